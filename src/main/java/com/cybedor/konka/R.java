@@ -1,0 +1,4 @@
+package com.cybedor.konka;
+
+public final class R {
+}

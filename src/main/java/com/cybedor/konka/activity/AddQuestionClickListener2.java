@@ -1,0 +1,37 @@
+package com.cybedor.konka.activity;
+
+import android.view.Gravity;
+import android.view.View;
+
+import com.cybedor.konka.R;
+
+/**
+ * 匿名选项与显示分享
+ */
+class AddQuestionClickListener2 implements View.OnClickListener {
+
+    /**
+     * The question screen whose anonymous flag and share popup this listener handles.
+     */
+    final AddQuestionActivity activity;
+
+    AddQuestionClickListener2(AddQuestionActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.add_answer:
+                // The flag is only ever set to "1" here; unchecking the box does not reset it.
+                if (activity.anonymousBox.isChecked()){
+                    activity.answerDetail.setAnonymous("1");
+                    activity.question.setAnonymous("1");
+                }
+                break;
+            case R.id.question_share_layout:
+                activity.popupWindow.showAtLocation(activity.rootLayout, Gravity.CENTER, 0, 0);
+                break;
+        }
+    }
+}

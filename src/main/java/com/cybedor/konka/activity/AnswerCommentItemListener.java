@@ -1,0 +1,48 @@
+package com.cybedor.konka.activity;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.adapter.OnItemActionListener;
+import com.cybedor.konka.bean.AnswerCommentBean;
+
+/**
+ * Sets up a reply from a comment tap; sub below 0 targets the top comment, otherwise that
+ * second-level reply.
+ */
+class AnswerCommentItemListener implements OnItemActionListener {
+
+	final AnswerCommentActivity activity;
+
+	AnswerCommentItemListener(AnswerCommentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAction(int p, Object item, int sub) {
+		AnswerCommentBean bean = ((AnswerCommentBean) item);
+		activity.replyPosition = p;
+
+		// Position -1 or a null item resets to a plain comment with no reply target.
+		if (p != -1 && item != null) {
+			// Focus flags and the soft keyboard are set so typing can start at once.
+			activity.commentInput.requestFocus();// 获得焦点
+			activity.commentInput.setFocusable(true);
+			activity.commentInput.setFocusableInTouchMode(true);
+			((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.commentInput, 0);
+			String hint = activity.getString(R.string.info_hint_reply);
+			if (sub < 0) {
+				activity.commentInput.setHint(String.format(hint, bean.getName7()));
+				activity.answer = bean;
+			} else {
+				activity.commentInput.setHint(String.format(hint, ((AnswerCommentBean) bean.getSecondCommentList().get(sub)).getName7()));
+				activity.answer = ((AnswerCommentBean) bean.getSecondCommentList().get(sub));
+			}
+		} else {
+			activity.commentInput.setHint(activity.getString(R.string.hint_danmu));
+			activity.answer = null;
+			activity.commentAdapter.setReplying(false);
+		}
+	}
+}

@@ -1,0 +1,65 @@
+package com.cybedor.konka.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.util.DialogUtil2;
+import com.cybedor.konka.util.IntentUtil;
+import com.cybedor.konka.util.ToastUtil;
+import com.cybedor.konka.util.UserSession;
+
+/**
+ * Handles the comment, like and report buttons on an answer. Comments open without login; likes
+ * and reports need a session.
+ */
+class AnswerInfoClickListener implements View.OnClickListener {
+    final AnswerInfoActivity activity;
+
+    AnswerInfoClickListener(AnswerInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The comment screen opens with no login check, and execution then falls through to the
+        // checks below.
+        if (v.getId() == R.id.btn_answer_info_comment) {
+            Bundle bundle = new Bundle();
+            bundle.putString(this.activity.getString(R.string.bundle_key_answer_id), this.activity.answerId);
+            IntentUtil.startActivityForResult(this.activity, AnswerCommentActivity.class, bundle, 27);
+        }
+        // Guest users are sent to login and both boxes are unchecked, undoing the tap's toggle.
+        if (!UserSession.isLoggedIn()) {
+            DialogUtil2.startLogin(this.activity);
+            ToastUtil.show(this.activity, this.activity.getString(R.string.message_login_hint));
+            this.activity.likeBox.setChecked(false);
+            this.activity.dislikeBox.setChecked(false);
+            return;
+        }
+        switch (v.getId()) {
+            case R.id.answer_like_box:
+                // When the answer is already liked, "0" is sent to undo the like; otherwise "1" is
+                // sent.
+                if ("1".equals(this.activity.detail.getLikeStatus())) {
+                    this.activity.deleteAnswer("0");
+                    return;
+                } else {
+                    this.activity.deleteAnswer("1");
+                    return;
+                }
+            case R.id.answer_report_box:
+                // When the answer is already reported, "0" is sent; otherwise "1" is sent.
+                // getReportStatus must not be null here.
+                if (this.activity.detail.getReportStatus().equals("1")) {
+                    this.activity.postAction(this.activity.answerId, "0");
+                    return;
+                } else {
+                    this.activity.postAction(this.activity.answerId, "1");
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+}

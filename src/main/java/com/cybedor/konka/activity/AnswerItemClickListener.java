@@ -1,0 +1,26 @@
+package com.cybedor.konka.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.util.IntentUtil;
+
+class AnswerItemClickListener implements AdapterView.OnItemClickListener {
+
+	final MyCollectActivity activity;
+	
+	AnswerItemClickListener(MyCollectActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Bundle bundle = new Bundle();
+		// Opens the first answer of the question; a question with no answers throws here.
+		bundle.putString(activity.getString(R.string.answerId), activity.questions.get(position).getAnswers().get(0).getAnswerId());
+		IntentUtil.start(activity, AnswerInfoActivity.class, bundle);
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.cybedor.konka.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.util.IntentUtil;
+
+/**
+ * Opens a tapped search-result row in QuestionInfoActivity, the same screen as an own question.
+ */
+class ArchivedQuestionItemClickListener implements AdapterView.OnItemClickListener {
+
+    final MyQuestionActivity activity;
+
+    ArchivedQuestionItemClickListener(MyQuestionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        // Shares selectedIndex and request code 41 with the own-question list, so results cannot
+        // tell the two lists apart.
+        activity.selectedIndex = arg2;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(activity.getString(R.string.extra_question), activity.articles.get(arg2));
+        IntentUtil.startActivityForResult(activity, QuestionInfoActivity.class, bundle, 41);
+    }
+}

@@ -1,0 +1,40 @@
+package com.cybedor.konka.activity;
+
+import java.util.Collection;
+
+import com.cybedor.konka.bean.NewsDetailBean;
+import com.cybedor.konka.bean.ResponseBean;
+import com.cybedor.konka.task.ProgressTask;
+import com.cybedor.konka.util.ToastUtil;
+
+/**
+ * Reloads the current page and replaces the list with it, then advances pageIndex.
+ */
+class ChannelRefreshTask extends ProgressTask {
+
+    final ChannelActivity activity;
+
+    ChannelRefreshTask(ChannelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public ResponseBean fetchResult() {
+        return activity.channelDataManager.loadInformations(activity.channelId, "" + activity.pageIndex, "10", "0");
+    }
+
+    @Override
+    public void onSuccess(ResponseBean commonBean) {
+        activity.channelList.clear();
+        // Here the response object is cast to a collection, unlike the HomeDataBean used by the
+        // other channel tasks.
+        activity.channelList.addAll((Collection<? extends NewsDetailBean>) commonBean.getObject());
+        activity.channelAdapter.notifyDataSetChanged();
+        activity.pageIndex++;
+    }
+
+    @Override
+    public void onFailure(ResponseBean commonBean) {
+        ToastUtil.show(activity, commonBean.getInfo());
+    }
+}

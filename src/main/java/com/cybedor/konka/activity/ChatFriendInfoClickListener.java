@@ -1,0 +1,41 @@
+package com.cybedor.konka.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.interf.TApplication;
+import com.cybedor.konka.util.IntentUtil;
+
+/**
+ * 点击聊天窗口人物信息的事件监听器
+ */
+class ChatFriendInfoClickListener implements View.OnClickListener {
+
+    /**
+     * Owning chat screen; it is also the activity that receives the result of the profile screen
+     * opened below.
+     */
+    final ChatActivity activity;
+
+    ChatFriendInfoClickListener(ChatActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Bundle bundle = new Bundle();
+        // Every field is read from the shared chatManager at click time, so the profile shows
+        // whichever conversation is current when tapped.
+        bundle.putString(activity.getString(R.string.FriendId), TApplication.chatManager.getNick());
+        bundle.putString(activity.getString(R.string.IntentId), TApplication.chatManager.getChatObjectId());
+        bundle.putString(activity.getString(R.string.ChatUserName), TApplication.chatManager.getUsername());
+        bundle.putString(activity.getString(R.string.PhoneNumber), TApplication.chatManager.getPhoneNumber());
+        bundle.putString(activity.getString(R.string.PortraitUrl), TApplication.chatManager.getPortrait());
+        bundle.putString(activity.getString(R.string.Email), TApplication.chatManager.getEmail());
+        // Request code 24 is what the chat screen must match in its result handling; the
+        // select-contacts listener uses 24 too.
+        IntentUtil.startActivityForResult(activity, ChatFriendInfoActivity.class, bundle, 24);
+    }
+}

@@ -1,0 +1,37 @@
+package com.cybedor.konka.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.util.DialogHelper;
+
+/**
+ * 聊天窗口底部拍照以及相册的事件监听器
+ */
+class ChatMenuItemClickListener implements AdapterView.OnItemClickListener {
+
+    final ChatActivity chatActivity;
+
+    ChatMenuItemClickListener(ChatActivity chatActivity) {
+        this.chatActivity = chatActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        // arg2 is the tapped position; iconIds must line up with the grid adapter's order or the
+        // wrong action runs.
+        switch (chatActivity.iconIds[arg2]) {
+        case R.drawable.image_selector:
+            // 选择图片
+            DialogHelper.showPhotoPickDialog(chatActivity);
+            break;
+        case R.drawable.camera_selector:
+            // 拍照
+            DialogHelper.openCamera(chatActivity);
+            break;
+        default:
+            break;
+        }
+    }
+}

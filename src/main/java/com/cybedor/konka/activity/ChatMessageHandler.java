@@ -1,0 +1,70 @@
+package com.cybedor.konka.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.ListView;
+
+import com.cybedor.konka.bean.ChatShowBean;
+import com.cybedor.konka.bean.ResponseBean;
+import com.cybedor.konka.interf.TApplication;
+
+import java.util.ArrayList;
+
+/**
+ * 消息处理
+ */
+class ChatMessageHandler extends Handler {
+
+    final ChatActivity chatActivity;
+
+    ChatMessageHandler(ChatActivity chatActivity) {
+        super();
+        this.chatActivity = chatActivity;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void handleMessage(Message message) {
+        // Message codes must match the senders: 3 loaded page, 4 own new message, 6 incoming
+        // message, 9 upload result, 18 emoji panel, 41 redraw.
+        switch (message.what) {
+        case 3:
+            ArrayList<ChatShowBean> array = (ArrayList<ChatShowBean>) message.obj;
+            chatActivity.onMessagesLoaded(message.arg1, message.arg2, array);
+            break;
+        case 4:
+            ChatShowBean bean1 = (ChatShowBean) message.obj;
+            chatActivity.appendMessage(bean1);
+            // Only types "22", "1" and "14" go on to the network send; others are shown only.
+            if ("22".equals(bean1.getMessageType())
+                    || "1".equals(bean1.getMessageType())
+                    || "14".equals(bean1.getMessageType())) {
+                chatActivity.sendMessage(bean1.getMessage(), bean1.getMessageType());
+            }
+            break;
+        case 6:
+            ChatShowBean bean2 = (ChatShowBean) message.obj;
+            chatActivity.appendMessage(bean2);
+            // The title follows the contact's nick unless a remark name is in use.
+            if (!chatActivity.useRemark) {
+                chatActivity.titleView.setTitle(TApplication.chatManager.getNick());
+            }
+            break;
+        case 9:
+            ResponseBean bean3 = (ResponseBean) message.obj;
+            chatActivity.handleUploadResult(bean3, message.arg1, message.arg2);
+            break;
+        case 18:
+            chatActivity.faceView.refresh();
+            break;
+        case 41:
+            chatActivity.chatAdapter.notifyDataSetChanged();
+            ListView listView = (ListView) chatActivity.listView.getRefreshableView();
+            // Selecting at the list size scrolls to the last row.
+            listView.setSelection(chatActivity.messages.size());
+            break;
+        default:
+            break;
+        }
+    }
+}

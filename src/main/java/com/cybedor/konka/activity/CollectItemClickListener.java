@@ -1,0 +1,34 @@
+package com.cybedor.konka.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.util.IntentUtil;
+
+import java.io.Serializable;
+
+class CollectItemClickListener implements AdapterView.OnItemClickListener {
+
+	final MyCollectActivity activity;
+	
+	CollectItemClickListener(MyCollectActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// page picks which search list the position indexes; other values ignore the click.
+		if (1 == activity.page) {
+			Bundle bundle1 = new Bundle();
+			bundle1.putSerializable(activity.getString(R.string.newsInfo), (Serializable) activity.collectedAnswers.get(position));
+			IntentUtil.start(activity, NewsContantActivity.class, bundle1);
+		} else if (2 == activity.page) {
+			Bundle bundle2 = new Bundle();
+			bundle2.putSerializable(activity.getString(R.string.answerId), activity.collectedQuestions.get(position).getAnswerId());
+			IntentUtil.start(activity, AnswerInfoActivity.class, bundle2);
+		}
+	}
+
+}

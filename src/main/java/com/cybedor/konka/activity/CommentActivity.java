@@ -1,0 +1,91 @@
+package com.cybedor.konka.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.EditText;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.bean.CommentBean;
+import com.cybedor.konka.bean.ResponseBean;
+import com.cybedor.konka.util.DialogUtil;
+import com.cybedor.konka.util.ToastUtil;
+import com.cybedor.konka.view.TitleView;
+
+/**
+ * 添加评论界面
+ * 
+ */
+public class CommentActivity extends BaseActivity {
+	TitleView titleView;
+	EditText commentEdit;
+	int position;
+	String content;
+	Handler handler = new CommentHandler(this);
+
+	@Override
+	protected int getLayoutResId() {
+		return R.layout.activity_comment;
+	}
+
+	/**
+	 * Only status "10000" returns the new comment, with its position and original text, to the
+	 * caller. Other statuses show the server info and keep the screen open.
+	 */
+	private void onCommentSubmitted(int position, ResponseBean response) {
+		DialogUtil.dismissProgress();
+		if (response.getStatus().equals("10000")) {
+			CommentBean comment = (CommentBean) response.getObject();
+			Intent data = new Intent();
+			data.putExtra(this.getString(R.string.position), position);
+			data.putExtra(this.getString(R.string.text), this.content);
+			data.putExtra(this.getString(R.string.content), comment.getCommentContent());
+			data.putExtra(this.getString(R.string.messageId), comment.getCommentId());
+			data.putExtra(this.getString(R.string.time), comment.getCommentTime());
+			this.setResult(RESULT_OK, data);
+			this.finish();
+		} else {
+			ToastUtil.show(this, response.getInfo());
+		}
+	}
+
+	@Override
+	protected void initViews() {
+		this.titleView = (TitleView) findViewById(R.id.title_view);
+		this.commentEdit = (EditText) findViewById(R.id.comment_content);
+	}
+
+	@Override
+	protected void initData() {
+		this.titleView.setTitle(R.string.title_comment);
+	}
+
+	@Override
+	protected void initListeners() {
+		this.commentEdit.addTextChangedListener(new CommentTextWatcher(this));
+		this.titleView.setDefaultBackBtn();
+		// Kept disabled at first; the text watcher turns it on and off as the text changes.
+		this.titleView.setRightBtnEnable(false);
+		this.titleView.setRightTextBtn(getString(R.string.confirm), new CommentSendClickListener(this));
+	}
+
+	@Override
+	protected void onAfterSetup() {
+		Bundle bundle = this.getIntent().getExtras();
+		if (null != bundle) {
+			// Position and text come from the caller; without extras they stay 0 and null.
+			this.position = bundle.getInt(this.getString(R.string.position));
+			this.content = bundle.getString(this.getString(R.string.text));
+		}
+	}
+
+	/**
+	 * Shows a progress dialog while the send thread runs. The result goes through the handler to
+	 * onCommentSubmitted.
+	 */
+	final void submitComment(final int position, String infoId, String from, String to,
+			String mobile, String content) {
+		DialogUtil.showProgress(this, getString(R.string.dialog_comment_send),
+				new CommentSendThread(this, infoId, from, to, mobile, content, position));
+	}
+}

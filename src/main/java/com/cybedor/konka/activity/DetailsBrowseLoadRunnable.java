@@ -1,0 +1,31 @@
+package com.cybedor.konka.activity;
+
+import com.cybedor.konka.api.FriendCircleApi;
+import com.cybedor.konka.bean.ApiMessage;
+import com.cybedor.konka.util.HandlerUtil;
+
+/**
+ * Sends a favour request on a worker thread and posts the result back with what code 11.
+ */
+class DetailsBrowseLoadRunnable implements Runnable {
+
+    final String topicKey;
+    final String pageKey;
+    final int position;
+    final DetailsBrowseActivity activity;
+
+    DetailsBrowseLoadRunnable(DetailsBrowseActivity detailsbrowseactivity, String s, String s1, int i) {
+        super();
+        activity = detailsbrowseactivity;
+        topicKey = s;
+        pageKey = s1;
+        position = i;
+    }
+
+    @Override
+    public void run() {
+        ApiMessage apimessage = (new FriendCircleApi()).addFavour(topicKey, pageKey);
+        // arg1 carries the page position so the handler updates the right photo.
+        HandlerUtil.sendMessageWithArgs(activity.handler, 11, position, 0, apimessage);
+    }
+}

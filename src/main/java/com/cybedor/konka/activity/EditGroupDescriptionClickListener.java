@@ -1,0 +1,44 @@
+package com.cybedor.konka.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.util.ToastUtil;
+
+/**
+ * Returns the edited group description as the result. An empty description is accepted and sent as
+ * an empty string.
+ */
+class EditGroupDescriptionClickListener implements View.OnClickListener {
+    final EditGroupDescriptionActivity activity;
+
+    EditGroupDescriptionClickListener(EditGroupDescriptionActivity editgroupdescriptionactivity) {
+        this.activity = editgroupdescriptionactivity;
+    }
+
+    @Override
+    public void onClick(View arg9) {
+        String s = this.activity.descriptionEdit.getText().toString().trim();
+        // The unchanged check is skipped for empty input, so clearing an already empty description
+        // still returns a result.
+        if (TextUtils.isEmpty(s)) {
+            s = "";
+        } else if (this.activity.originalDescription.equals(s)) {
+            ToastUtil.show(this.activity, this.activity.getString(R.string.group_description_no_changed));
+            return;
+        }
+
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
+                this.activity.descriptionEdit.getWindowToken(), 0);
+        Intent v1 = new Intent();
+        v1.putExtra(this.activity.getString(R.string.bundle_group_desc), s);
+        // -1 is RESULT_OK.
+        this.activity.setResult(-1, v1);
+        this.activity.finish();
+    }
+
+}

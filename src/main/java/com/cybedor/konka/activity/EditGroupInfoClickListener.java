@@ -1,0 +1,48 @@
+package com.cybedor.konka.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.util.IntentUtil;
+
+/**
+ * Opens the avatar picker or a sub-editor for the name, description or notice.
+ */
+class EditGroupInfoClickListener implements View.OnClickListener {
+
+    final EditGroupInfoActivity activity;
+
+    EditGroupInfoClickListener(EditGroupInfoActivity editgroupinfoactivity) {
+        super();
+        activity = editgroupinfoactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.chat_info_clear:
+                activity.showPickPhotoDialog(activity);
+                break;
+
+            case R.id.btn_add_group_name_llt:
+                Bundle bundle = new Bundle();
+                bundle.putString(activity.getString(R.string.bundle_group_name), activity.groupName);
+                // Request codes 16, 22 and 23 tell the three edit results apart in this activity.
+                IntentUtil.startActivityForResult(activity, EditGroupNameActivity.class, bundle, 16);
+                break;
+
+            case R.id.btn_add_selection_llt:
+                Bundle bundle2 = new Bundle();
+                bundle2.putString(activity.getString(R.string.bundle_group_desc), activity.groupDescription);
+                IntentUtil.startActivityForResult(activity, EditGroupDescriptionActivity.class, bundle2, 22);
+                break;
+
+            case R.id.btn_add_notice_llt:
+                Bundle bundle3 = new Bundle();
+                bundle3.putString(activity.getString(R.string.bundle_group_notice), activity.groupNotice);
+                IntentUtil.startActivityForResult(activity, EditGroupNoticeActivity.class, bundle3, 23);
+                break;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.cybedor.konka.activity;
+
+import android.content.Context;
+
+import com.cybedor.konka.api.RoomApi;
+import com.cybedor.konka.bean.ApiMessage;
+import com.cybedor.konka.task.ProgressTask;
+import com.cybedor.konka.util.ToastUtil;
+
+/**
+ * Uploads the group avatar behind a progress dialog; on success the returned object is stored as
+ * the new head.
+ */
+class EditGroupInfoSaveTask extends ProgressTask {
+    final EditGroupInfoActivity activity;
+    final String groupName;
+
+    EditGroupInfoSaveTask(EditGroupInfoActivity editgroupinfoactivity, Context context, String s, boolean flag, String s1) {
+        super(context, s, flag);
+        activity = editgroupinfoactivity;
+        groupName = s1;
+    }
+
+    @Override
+    public ApiMessage fetchResult() {
+        return (new RoomApi()).uploadGroupHead(activity.groupId, groupName);
+    }
+
+    @Override
+    public void onSuccess(ApiMessage v1) {
+        // The avatar is only refreshed after a successful upload; a failure shows the server
+        // message and keeps the old head.
+        activity.groupHead = v1.getObject().toString();
+        activity.onGroupHeadUpdated();
+    }
+
+    @Override
+    public void onFailure(ApiMessage v1) {
+        ToastUtil.show(activity, v1.getInfo());
+    }
+}

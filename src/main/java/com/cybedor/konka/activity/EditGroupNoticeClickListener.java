@@ -1,0 +1,39 @@
+package com.cybedor.konka.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.util.ToastUtil;
+
+/**
+ * Returns the edited group notice. Empty input is accepted and cleared to an empty string.
+ */
+class EditGroupNoticeClickListener implements View.OnClickListener {
+    final EditGroupNoticeActivity activity;
+
+    EditGroupNoticeClickListener(EditGroupNoticeActivity editgroupnoticeactivity) {
+        this.activity = editgroupnoticeactivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String s = this.activity.noticeEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(s)) {
+            s = "";
+        } else if (this.activity.originalNotice.equals(s)) {
+            ToastUtil.show(this.activity, this.activity.getString(R.string.group_description_no_changed));
+            return;
+        }
+
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.noticeEdit
+                .getWindowToken(), 0);
+        Intent v1 = new Intent();
+        v1.putExtra(this.activity.getString(R.string.bundle_group_notice), s);
+        this.activity.setResult(-1, v1);
+        this.activity.finish();
+    }
+}

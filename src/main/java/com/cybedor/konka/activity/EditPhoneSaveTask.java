@@ -1,0 +1,56 @@
+package com.cybedor.konka.activity;
+
+import android.content.Context;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.api.UserApi;
+import com.cybedor.konka.bean.ApiMessage;
+import com.cybedor.konka.database.LocalDao;
+import com.cybedor.konka.interf.TApplication;
+import com.cybedor.konka.task.ProgressTask;
+import com.cybedor.konka.util.ToastUtil;
+
+/**
+ * Sets the new number on the current user and uploads the user.
+ */
+class EditPhoneSaveTask extends ProgressTask {
+
+    final String phone;
+    final EditPhoneActivity activity;
+
+    EditPhoneSaveTask(EditPhoneActivity editphoneactivity, Context context, String s, boolean flag, String s1) {
+        super(context, s, flag);
+        activity = editphoneactivity;
+        phone = s1;
+    }
+
+    @Override
+    public ApiMessage fetchResult() {
+        // Type 0 writes the mobile field; any other type writes the phone field.
+        if (activity.type == 0)
+            TApplication.getCurrentUser().setMobile(phone);
+        else
+            TApplication.getCurrentUser().setPhone(phone);
+        return (new UserApi()).updateUserInfo(TApplication.getCurrentUser());
+    }
+
+    @Override
+    public void onSuccess(ApiMessage apimessage) {
+        (new LocalDao()).saveUser(TApplication.currentUser);
+        ToastUtil.show(activity, activity.getString(R.string.phone_verify_success));
+        activity.titleView.showProgress(false);
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(ApiMessage apimessage) {
+        // Put the previous number back on the user
+        if (activity.type == 0) {
+            TApplication.getCurrentUser().setMobile(activity.phone);
+            ToastUtil.show(activity, apimessage.getInfo());
+        } else {
+            TApplication.getCurrentUser().setPhone(activity.phone);
+            ToastUtil.show(activity, apimessage.getInfo());
+        }
+    }
+}

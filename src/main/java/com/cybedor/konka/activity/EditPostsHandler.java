@@ -1,0 +1,24 @@
+package com.cybedor.konka.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.cybedor.konka.bean.ApiMessage;
+
+class EditPostsHandler extends Handler {
+    final EditPostsActivity activity;
+
+    EditPostsHandler(EditPostsActivity editpostsactivity) {
+        activity = editpostsactivity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            // 15 is the publish-result code posted by the submit thread.
+            case 15:
+                activity.handlePublishResponse((ApiMessage) message.obj);
+                break;
+        }
+    }
+}

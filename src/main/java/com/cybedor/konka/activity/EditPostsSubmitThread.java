@@ -1,0 +1,47 @@
+package com.cybedor.konka.activity;
+
+import com.cybedor.konka.api.FriendCircleApi;
+import com.cybedor.konka.bean.ApiMessage;
+import com.cybedor.konka.bean.PublishImage;
+import com.cybedor.konka.util.HandlerUtil;
+
+/**
+ * Uploads the images, then publishes the post with a comma-joined url list, reporting as code 15.
+ */
+class EditPostsSubmitThread extends Thread {
+
+    final String topicKey;
+    final String title;
+    final String type;
+    final EditPostsActivity activity;
+
+    EditPostsSubmitThread(EditPostsActivity editpostsactivity, String s, String s1, String s2) {
+        super();
+        activity = editpostsactivity;
+        topicKey = s;
+        title = s1;
+        type = s2;
+    }
+
+    @Override
+    public void run() {
+        activity.uploadImages(activity.items);
+
+        // Join the uploaded image urls with commas, skipping the "add" placeholder
+        String imageUrl = "";
+        for (int i = 0; i < activity.items.size(); i++) {
+            PublishImage image = (PublishImage) activity.items.get(i);
+            if (!image.getImagePath().equals("add")) {
+                // A comma is added whenever the index is not 0, so a placeholder at index 0 leaves
+                // a leading comma, e.g. ",a,b".
+                if (i == 0)
+                    imageUrl += ((PublishImage) activity.items.get(i)).getImageUrl();
+                else
+                    imageUrl += "," + ((PublishImage) activity.items.get(i)).getImageUrl();
+            }
+        }
+
+        ApiMessage apimessage = (new FriendCircleApi()).addFriendCircle(topicKey, title, type, imageUrl);
+        HandlerUtil.sendMessage(activity.handler, 15, apimessage);
+    }
+}

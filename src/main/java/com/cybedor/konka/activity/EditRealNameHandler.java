@@ -1,0 +1,28 @@
+package com.cybedor.konka.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.cybedor.konka.bean.ApiMessage;
+
+/**
+ * Passes the save response from code 12 to the activity on the main thread.
+ */
+class EditRealNameHandler extends Handler {
+
+    final EditRealNameActivity activity;
+
+    EditRealNameHandler(EditRealNameActivity editrealnameactivity) {
+        super();
+        activity = editrealnameactivity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            case 12:
+                activity.handleSaveResponse((ApiMessage) message.obj);
+                break;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.cybedor.konka.activity;
+
+import com.cybedor.konka.api.UserApi;
+import com.cybedor.konka.bean.ApiMessage;
+import com.cybedor.konka.interf.TApplication;
+import com.cybedor.konka.util.HandlerUtil;
+
+/**
+ * Uploads the current user with the signature already applied.
+ */
+class EditSignatureThread extends Thread {
+
+    final EditSignatureActivity activity;
+
+    EditSignatureThread(EditSignatureActivity editsignatureactivity) {
+        super();
+        activity = editsignatureactivity;
+    }
+
+    @Override
+    public void run() {
+        ApiMessage apimessage = (new UserApi()).updateUserInfo(TApplication.currentUser);
+        // Code 12 is the message the signature handler listens for.
+        HandlerUtil.sendMessage(activity.handler, 12, apimessage);
+    }
+}

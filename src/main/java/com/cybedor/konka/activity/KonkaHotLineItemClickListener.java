@@ -1,0 +1,24 @@
+package com.cybedor.konka.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Tapping a contact opens the dialer with its number; the call is not placed.
+ */
+class KonkaHotLineItemClickListener implements AdapterView.OnItemClickListener {
+    final KonkaHotLineActivity activity;
+    KonkaHotLineItemClickListener(KonkaHotLineActivity a) {
+        activity = a;
+    }
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		// position indexes contacts, so the list view must show contacts, not filteredContacts.
+		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + activity.contacts.get(position).getPhone()));
+		activity.startActivity(intent);
+	}
+	
+}

@@ -1,0 +1,51 @@
+package com.cybedor.konka.activity;
+
+import android.annotation.SuppressLint;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.cybedor.konka.bean.HotlineBean;
+
+/**
+ * Filters hotline contacts as the user types, by name, full spelling or short spelling.
+ */
+class KonkaHotLineSearchWatcher implements TextWatcher {
+    final KonkaHotLineActivity activity;
+    KonkaHotLineSearchWatcher(KonkaHotLineActivity a) {
+        activity = a;
+    }
+
+	@SuppressLint("DefaultLocale")
+	@Override
+	public void afterTextChanged(Editable arg0) {
+		activity.filteredContacts.clear();
+		// The keyword is trimmed and upper-cased, so spellings must be stored in upper case to
+		// match.
+		String keyword = activity.searchEdit.getText().toString().trim().toUpperCase();
+		// An empty keyword shows every contact.
+		if (TextUtils.isEmpty(keyword)) {
+			activity.filteredContacts.addAll(activity.contacts);
+		} else {
+			for (int index = 0; index < activity.contacts.size(); index ++) {
+				HotlineBean contact = activity.contacts.get(index);
+				// A plain substring match: "ZS" matches any contact whose short spelling contains
+				// ZS.
+				if (contact.getName().indexOf(keyword) != -1 || 
+						contact.getFullSpell().indexOf(keyword) != -1 || contact.getShortSpell().indexOf(keyword) != -1) {
+					activity.filteredContacts.add(contact);
+				}
+			}
+		}
+		// Sections are rebuilt before notifying, so index letters match the filtered list.
+		activity.adapter.rebuildSections();
+		activity.adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {}
+
+	@Override
+	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {}
+	
+}

@@ -1,0 +1,34 @@
+package com.cybedor.konka.activity;
+
+import android.view.View;
+
+import com.cybedor.konka.interf.OnResultListener;
+
+/**
+ * onFailure carries the touched letter; onSuccess marks the touch ending and hides the overlay.
+ */
+class LetterIndexListener implements OnResultListener {
+
+    final ContactsActivity activity;
+
+    LetterIndexListener(ContactsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        activity.letterOverlay.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        activity.letterOverlay.setVisibility(View.VISIBLE);
+        activity.letterOverlay.setText(msg);
+        // Letters without contacts show in the overlay but do not scroll the list.
+        if (activity.adapter.letterIndex.containsKey(msg)) {
+            activity.listView
+                    .setSelection(activity.adapter.letterIndex.get(msg));
+        }
+    }
+
+}

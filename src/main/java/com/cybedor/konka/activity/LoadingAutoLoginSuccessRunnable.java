@@ -1,0 +1,16 @@
+package com.cybedor.konka.activity;
+
+import com.cybedor.konka.util.IntentUtil;
+
+class LoadingAutoLoginSuccessRunnable implements Runnable {
+    final LoadingLoginRequest task;
+    LoadingAutoLoginSuccessRunnable(LoadingLoginRequest r) {
+        task = r;
+    }
+
+    @Override
+    public void run() {
+    	IntentUtil.goTo(task.activity, MainActivity.class);
+        task.activity.showHelpIfFirstRun();
+    }
+}

@@ -1,0 +1,18 @@
+package com.cybedor.konka.activity;
+
+import com.cybedor.konka.util.IntentUtil;
+
+class LoadingGoMainDelayRunnable implements Runnable {
+    final LoadingActivity activity;
+
+    LoadingGoMainDelayRunnable(LoadingActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void run() {
+    	// Does the same as LoadingGoMainRunnable; only where it is posted differs.
+    	IntentUtil.goTo(activity, MainActivity.class);
+        activity.showHelpIfFirstRun();
+    }
+}

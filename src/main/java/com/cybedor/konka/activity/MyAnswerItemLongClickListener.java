@@ -1,0 +1,28 @@
+package com.cybedor.konka.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemLongClickListener;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.util.DialogHelper;
+
+class MyAnswerItemLongClickListener implements OnItemLongClickListener {
+	
+	final MyAnswerActivity activity;
+	
+	MyAnswerItemLongClickListener(MyAnswerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// The raw list position is passed here. The delete listener subtracts one for the header
+		// row.
+		DialogHelper.showConfirmDialog(activity, null, activity.getString(R.string.confirm_delete_answer), new MyAnswerDeleteConfirmListener(this, position));
+		// Returning false leaves the long press unconsumed, so a normal item click may also fire.
+		return false;
+	}
+
+}

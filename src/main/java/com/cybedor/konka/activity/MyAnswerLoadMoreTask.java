@@ -1,0 +1,46 @@
+package com.cybedor.konka.activity;
+
+import java.util.ArrayList;
+
+import com.cybedor.konka.api.QuestionApi;
+import com.cybedor.konka.bean.AnswerBean;
+import com.cybedor.konka.bean.ResponseBean;
+import com.cybedor.konka.interf.TApplication;
+import com.cybedor.konka.task.ProgressTask;
+import com.cybedor.konka.util.ToastUtil;
+
+/**
+ * Appends the next page only if it is non-empty. page is never incremented here, so the same page
+ * is requested again each time.
+ */
+class MyAnswerLoadMoreTask extends ProgressTask {
+	
+	final MyAnswerActivity activity;
+	
+	MyAnswerLoadMoreTask(MyAnswerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public ResponseBean fetchResult() {
+		return new QuestionApi().findAnswers(activity.userId, "10", String.valueOf(activity.page), TApplication.getCurrentUser().getUserId());
+	}
+
+	@Override
+	public void onSuccess(ResponseBean response) {
+		if (!((ArrayList<AnswerBean>) response.getObject()).isEmpty()) {
+			activity.answers.addAll((ArrayList<AnswerBean>) response.getObject());
+			activity.adapter.notifyDataSetChanged();
+			activity.pullView.onRefreshComplete();
+		} else {
+			activity.pullView.onRefreshComplete();
+		}
+	}
+
+	@Override
+	public void onFailure(ResponseBean response) {
+		activity.pullView.onRefreshComplete();
+		ToastUtil.show(activity, response.getInfo());
+	}
+
+}

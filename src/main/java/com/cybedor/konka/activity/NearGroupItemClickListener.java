@@ -1,0 +1,26 @@
+package com.cybedor.konka.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cybedor.konka.bean.GroupInfoBean;
+
+/**
+ * Looks up the tapped nearby group.
+ */
+class NearGroupItemClickListener implements AdapterView.OnItemClickListener {
+
+    final NearGroupActivity activity;
+
+    NearGroupItemClickListener(NearGroupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        // Positions past the data, such as footer rows, are ignored.
+        if (arg2 < activity.groups.size()) {
+            activity.queryGroupInfo(((GroupInfoBean) activity.groups.get(arg2)).getNumber());
+        }
+    }
+}

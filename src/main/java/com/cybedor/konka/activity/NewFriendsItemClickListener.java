@@ -1,0 +1,30 @@
+package com.cybedor.konka.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.bean.NewFriendBean;
+import com.cybedor.konka.util.IntentUtil;
+
+/**
+ * Opens the tapped request's member profile with member type 2.
+ */
+class NewFriendsItemClickListener implements AdapterView.OnItemClickListener {
+
+    final NewFriendsActivity activity;
+
+    NewFriendsItemClickListener(NewFriendsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        Bundle bundle = new Bundle();
+        // The key comes from a bare resource id rather than a named R constant.
+        bundle.putString(activity.getString(2131428230), ((NewFriendBean) activity.friendList.get(arg2)).getUsername());
+        bundle.putInt(activity.getString(R.string.extra_member_type), 2);
+        IntentUtil.startActivityWithBundle(activity, MemberInfoActivity.class, bundle);
+    }
+}

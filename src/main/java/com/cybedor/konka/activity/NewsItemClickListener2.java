@@ -1,0 +1,32 @@
+package com.cybedor.konka.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.util.IntentUtil;
+
+import java.io.Serializable;
+
+/**
+ * Opens the tapped news item in the detail screen.
+ */
+class NewsItemClickListener2 implements AdapterView.OnItemClickListener {
+
+    final NewsActivity activity;
+
+    NewsItemClickListener2(NewsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        // Positions past the list, such as the footer row, are ignored.
+        if (arg2 < activity.newsList.size()) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable(activity.getString(R.string.extra_news), (Serializable) activity.newsList.get(arg2));
+            IntentUtil.startActivityWithBundle(activity, NewsContantActivity.class, bundle);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.cybedor.konka.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.interf.TApplication;
+import com.cybedor.konka.util.HandlerUtil;
+
+/**
+ * 帖子详情菜单点击
+ */
+class PostsDetailsMenuClickListener implements OnClickListener {
+
+	final PostsDetailsActivity activity;
+
+	PostsDetailsMenuClickListener(final PostsDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		// Reports the post under the current user's name; the popup is dismissed whatever was
+		// tapped.
+		case R.id.more_popup_image1:// 举报
+			activity.report(TApplication.currentUser.getUserName(), activity.post.getId());
+			break;
+		case R.id.more_popup_image2:
+			// Sends message 12 with arg1 = 1 to the detail activity's handler.
+			HandlerUtil.sendMessage(activity.handler, 12, 1, 0);
+			break;
+		default:
+			break;
+		}
+		activity.morePopup.dismiss();
+	}
+}

@@ -1,0 +1,29 @@
+package com.cybedor.konka.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.util.IntentUtil;
+
+/**
+ * Opens the tapped question in QuestionInfoActivity.
+ */
+class QuestionItemClickListener implements AdapterView.OnItemClickListener {
+
+    final MyQuestionActivity activity;
+
+    QuestionItemClickListener(MyQuestionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        // Stored so the result handler for request code 41 can find which row was opened.
+        activity.selectedIndex = arg2;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(activity.getString(R.string.extra_question), activity.questions.get(arg2));
+        IntentUtil.startActivityForResult(activity, QuestionInfoActivity.class, bundle, 41);
+    }
+}

@@ -1,0 +1,27 @@
+package com.cybedor.konka.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.util.DialogHelper;
+
+/**
+ * Asks for confirmation before deleting the long-pressed question.
+ */
+class QuestionItemLongClickListener implements AdapterView.OnItemLongClickListener {
+
+    final MyQuestionActivity activity;
+
+    QuestionItemLongClickListener(MyQuestionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        DialogHelper.showMessageDialog(activity, null, activity.getString(R.string.alert_question_delete),
+                new QuestionDeleteConfirmListener(this, arg2));
+        // Returning false leaves the long press unconsumed, so a normal click may still follow.
+        return false;
+    }
+}

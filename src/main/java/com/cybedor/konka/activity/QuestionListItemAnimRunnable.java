@@ -1,0 +1,38 @@
+package com.cybedor.konka.activity;
+
+import android.widget.ImageView;
+
+import com.cybedor.konka.bean.QuestionTypeBean;
+
+/**
+ * 计算终点位置并播放动画
+ */
+class QuestionListItemAnimRunnable implements Runnable {
+
+	final ImageView imageView;
+	final int[] location;
+	final QuestionTypeBean item;
+	final int position;
+	final QuestionGridItemClickListener outer;
+
+	QuestionListItemAnimRunnable(final QuestionGridItemClickListener outer, final int position, final ImageView imageView, final int[] location, final QuestionTypeBean item) {
+		this.outer = outer;
+		this.position = position;
+		this.imageView = imageView;
+		this.location = location;
+		this.item = item;
+	}
+
+	@Override
+	public void run() {
+		try {
+			final int[] endLocation = new int[2];
+			// The end point is the newly added, last visible child of the target grid.
+			outer.activity.dragGrid.getChildAt(outer.activity.dragGrid.getLastVisiblePosition()).getLocationInWindow(
+					endLocation);
+			outer.activity.sizeAdapter.setRemovePosition(position);
+			outer.activity.animateToTarget(imageView, location, endLocation, item, outer.activity.sizeGrid);
+		} catch (final Exception e) {}
+	}
+
+}

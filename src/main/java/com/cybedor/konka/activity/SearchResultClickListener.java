@@ -1,0 +1,32 @@
+package com.cybedor.konka.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.Serializable;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.util.IntentUtil;
+
+class SearchResultClickListener implements AdapterView.OnItemClickListener
+{
+    final AudistyleSearchActivity activity;
+
+    SearchResultClickListener(AudistyleSearchActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+        long id)
+    {
+        activity.selectedIndex = position;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(activity.getString(R.string.pScanResults),
+            (Serializable) activity.results.get(position));
+        IntentUtil.startActivity(activity, AudistyleInfoActivity.class, bundle);
+    }
+}

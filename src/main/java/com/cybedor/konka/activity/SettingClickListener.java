@@ -1,0 +1,63 @@
+package com.cybedor.konka.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.bean.FunctionBean;
+import com.cybedor.konka.util.IntentUtil;
+import com.cybedor.konka.util.UserSession;
+
+/**
+ * Dispatches taps on the settings rows by view id; unknown ids do nothing.
+ */
+class SettingClickListener implements View.OnClickListener {
+
+	final SettingActivity activity;
+
+	SettingClickListener(SettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.setting_clear_btn:
+			activity.clearCache();
+			break;
+		case R.id.setting_check_version:
+			activity.setupStatusBar();
+			break;
+		case R.id.setting_suggest:
+			IntentUtil.startActivity(activity, SuggestActivity.class);
+			break;
+		case R.id.setting_private:
+			IntentUtil.startActivity(activity, PrivateSettingActivity.class);
+			break;
+		case R.id.setting_help:
+			IntentUtil.startActivity(activity, HelpActivity.class);
+			break;
+		case R.id.setting_about:
+			IntentUtil.startActivity(activity, AboutActivity.class);
+			break;
+		case R.id.setting_disclaimers:
+			IntentUtil.startActivity(activity, DisclaimersActivity.class);
+			break;
+		case R.id.setting_notice:
+			FunctionBean functionBean = new FunctionBean();
+			functionBean.setName(activity.getString(R.string.system_notice));
+			functionBean.setUrl("http://appadmin.example:8080/app-manage/sysnotice/appsysnoticeList.do");
+			Bundle extras = new Bundle();
+			extras.putSerializable(activity.getString(R.string.extra_data), functionBean);
+			IntentUtil.openActivityWithExtras(activity, WebBrowseActivity.class, extras);
+			break;
+		case R.id.setting_logout:
+			// Logout is followed at once by a tourist login, so a session always exists before
+			// MainActivity opens.
+			UserSession.logout();
+			UserSession.loginAsTourist();
+			IntentUtil.openActivity(activity, MainActivity.class);
+			break;
+		}
+	}
+}

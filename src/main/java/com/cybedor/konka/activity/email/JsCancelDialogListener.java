@@ -1,0 +1,25 @@
+package com.cybedor.konka.activity.email;
+
+import android.webkit.JsResult;
+
+import com.cybedor.konka.widget.ConfirmDialog;
+import com.cybedor.konka.widget.DialogClickListener;
+
+class JsCancelDialogListener implements DialogClickListener
+{
+	final SendMailWebChromeClient chromeClient;
+	final JsResult result;
+
+	JsCancelDialogListener(SendMailWebChromeClient chromeClient, JsResult result)
+	{
+		this.chromeClient = chromeClient;
+		this.result = result;
+	}
+
+	@Override
+	public void onButtonClick(ConfirmDialog dialog, int dialogAction, Object dialogData)
+	{
+		result.cancel();
+		dialog.dismiss();
+	}
+}

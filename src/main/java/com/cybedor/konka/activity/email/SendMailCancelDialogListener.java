@@ -1,0 +1,22 @@
+package com.cybedor.konka.activity.email;
+
+import com.cybedor.konka.widget.ConfirmDialog;
+import com.cybedor.konka.widget.DialogClickListener;
+
+class SendMailCancelDialogListener implements DialogClickListener
+{
+	final SendMailActivity sendMailActivity;
+
+	SendMailCancelDialogListener(SendMailActivity activity)
+	{
+		sendMailActivity = activity;
+	}
+
+	@Override
+	public void onButtonClick(ConfirmDialog dialog, int dialogAction, Object dialogData)
+	{
+		dialog.dismiss();
+
+		sendMailActivity.finish();
+	}
+}

@@ -1,0 +1,29 @@
+package com.cybedor.konka.activity.recruit;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.util.IntentUtil;
+
+/**
+ * Opens the company intro screen for the current job page.
+ */
+class OpenCompanyIntroListener implements View.OnClickListener {
+
+    final RecruitListActivity activity;
+
+    OpenCompanyIntroListener(RecruitListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Bundle bundle = new Bundle();
+        // The page id is passed under the shared intent parameter key, which the target screen
+        // reads.
+        bundle.putString(this.activity.getString(R.string.intent_param_object), this.activity.jobPage.getId());
+        IntentUtil.startActivity(this.activity.context, CompanyIntroducedActivity.class, bundle);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.cybedor.konka.activity.recruit;
+
+import com.cybedor.konka.widget.pullview.PullRefreshListener;
+
+class RecruitRefreshListener implements PullRefreshListener {
+
+	final RecruitListActivity activity;
+
+	RecruitRefreshListener(RecruitListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh() {
+		// Pull to refresh goes back to page 1 and clears the list; filters are sent empty.
+		activity.pageNo = 1;
+		activity.loadJobs(activity.sortType, "", "", "", "", 10, activity.pageNo, true);
+	}
+
+	@Override
+	public void onLoadMore() {
+		// Load more moves to the next page and adds to the list. The page number goes up before
+		// the request, even if it fails.
+		activity.pageNo++;
+		activity.loadJobs(activity.sortType, "", "", "", "", 10, activity.pageNo, false);
+	}
+}

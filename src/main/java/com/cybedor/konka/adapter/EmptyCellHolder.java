@@ -1,0 +1,4 @@
+package com.cybedor.konka.adapter;
+
+class EmptyCellHolder {
+}

@@ -1,0 +1,7 @@
+package com.cybedor.konka.adapter;
+
+/**
+ * 空白占位
+ */
+class EmptyPlaceholder2 {
+}

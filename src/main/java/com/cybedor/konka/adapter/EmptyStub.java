@@ -1,0 +1,8 @@
+package com.cybedor.konka.adapter;
+
+/**
+ * 空白占位
+ */
+class EmptyStub {
+	
+}

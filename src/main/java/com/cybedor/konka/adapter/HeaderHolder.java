@@ -1,0 +1,7 @@
+package com.cybedor.konka.adapter;
+
+/**
+ * An empty class with no fields or methods.
+ */
+class HeaderHolder {
+}

@@ -1,0 +1,34 @@
+package com.cybedor.konka.adapter;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cybedor.konka.bean.NewsCommentBean;
+import com.cybedor.konka.interf.TApplication;
+
+/**
+ * Same ownership rule as ItemLongClickListener, applied to one nested reply. Replies are cast to
+ * NewsCommentBean.
+ */
+class NestedItemLongClickListener implements AdapterView.OnItemLongClickListener {
+
+    final BaseItemAdapter2 adapter;
+    final int position;
+
+    NestedItemLongClickListener(BaseItemAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int childPosition, long id) {
+        if (((NewsCommentBean) adapter.items.get(position).getReplies().get(childPosition)).getUserId().equals(TApplication.getCurrentUser().getUserId())) {
+            adapter.showItemMenu(((NewsCommentBean) adapter.items.get(position).getReplies().get(childPosition)).getCommentId(), position, childPosition,
+                    ((NewsCommentBean) adapter.items.get(position).getReplies().get(childPosition)).getContent());
+        } else {
+            adapter.showCopyMenu(((NewsCommentBean) adapter.items.get(position).getReplies().get(childPosition)).getContent());
+        }
+        // Returning false also lets an item click fire after the long press.
+        return false;
+    }
+}

@@ -1,0 +1,11 @@
+package com.cybedor.konka.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {
+    Placeholder() {
+        super();
+        return;
+    }
+}

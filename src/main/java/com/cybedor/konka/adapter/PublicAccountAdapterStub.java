@@ -1,0 +1,8 @@
+package com.cybedor.konka.adapter;
+
+/**
+ * Holds no members and is not used by the adapters shown.
+ */
+class PublicAccountAdapterStub {
+
+}

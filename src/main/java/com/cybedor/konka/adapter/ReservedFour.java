@@ -1,0 +1,7 @@
+package com.cybedor.konka.adapter;
+
+/**
+ * Package-private class with no members.
+ */
+class ReservedFour {
+}

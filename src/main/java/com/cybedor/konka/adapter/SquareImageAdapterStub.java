@@ -1,0 +1,7 @@
+package com.cybedor.konka.adapter;
+
+/**
+ * Holds no members and is not used by the adapters shown.
+ */
+class SquareImageAdapterStub {
+}

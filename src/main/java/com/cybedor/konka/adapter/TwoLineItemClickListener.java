@@ -1,0 +1,20 @@
+package com.cybedor.konka.adapter;
+
+import android.view.View;
+
+/**
+ * Passes the row's first field to the adapter on click.
+ */
+class TwoLineItemClickListener implements View.OnClickListener {
+	final TwoLineItemView owner;
+
+	TwoLineItemClickListener(TwoLineItemView twolineitemview) {
+		super();
+		owner = twolineitemview;
+	}
+
+	@Override
+	public void onClick(View view) {
+		ChatAdapter2.access$3200(owner.chatAdapter, owner.key);
+	}
+}

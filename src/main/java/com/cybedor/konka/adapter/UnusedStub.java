@@ -1,0 +1,6 @@
+package com.cybedor.konka.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class UnusedStub {}

@@ -1,0 +1,30 @@
+package com.cybedor.konka.adapter;
+
+import android.view.View;
+
+import com.cybedor.konka.config.AppPaths;
+import com.cybedor.konka.util.DateUtils;
+
+//播放语音
+class VoiceClickListener implements View.OnClickListener {
+	/**
+	 * One tap stops any playing audio rather than switching to this clip.
+	 */
+	final VoiceItemView owner;
+
+	VoiceClickListener(VoiceItemView voiceitemview) {
+		super();
+		owner = voiceitemview;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Resolves the content name to a file in the voice directory before playing.
+		String s = DateUtils.getFilePath(owner.message.getContent(), AppPaths.voiceDir);
+		if (owner.chatAdapter.isPlaying()) {
+			owner.chatAdapter.stopPlaying();
+		} else {
+			ChatAdapter2.access$2900(owner.chatAdapter, owner.icon, s, owner.isSelf);
+		}
+	}
+}

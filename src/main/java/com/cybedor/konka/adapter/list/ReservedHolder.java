@@ -1,0 +1,5 @@
+package com.cybedor.konka.adapter.list;
+
+// 空类
+class ReservedHolder {
+}

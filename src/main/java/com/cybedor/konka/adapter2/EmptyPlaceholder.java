@@ -1,0 +1,7 @@
+package com.cybedor.konka.adapter2;
+
+/**
+ * Has no members.
+ */
+class EmptyPlaceholder {
+}

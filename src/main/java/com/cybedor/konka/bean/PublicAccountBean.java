@@ -1,0 +1,164 @@
+package com.cybedor.konka.bean;
+
+import com.cybedor.konka.interf.TApplication;
+import com.cybedor.konka.util.CryptoUtil;
+
+import org.json.JSONObject;
+
+/**
+ * 类说明：公众号
+ */
+public class PublicAccountBean extends BaseBean {
+
+	/**
+	 * This field holds the user number (see getUserNo/setUserNo); the location status is kept in
+	 * reportedLocationStatus2.
+	 */
+	private String reportedLocationStatus;	//用户No
+	private String reportedLocationStatus2;	// 上报位置状态
+	private String publicName;		 	// 公众号名字
+	private String publicLogo; 			// 公众号头像
+	private String publicIntroduce;		// 公众号介绍
+	private String focusStatus;		// 聚焦状态
+	private String certificationStatus; // 认证状态
+	private String receiveStatus;
+
+	public String getReceiveStatus() {
+		return receiveStatus;
+	}
+
+	/**
+	 * Writes reportedLocationStatus2, not the field of the same name.
+	 */
+	public void setReportedLocationStatus(String reportedLocationStatus) {
+		this.reportedLocationStatus2 = reportedLocationStatus;
+	}
+
+	@Override
+	protected void fromJson(JSONObject json) {
+		setUserNo(json.optString("c_user_no"));
+		setPublicName(json.optString("c_public_name"));
+		setPublicLogo(json.optString("c_public_logo"));
+		setPublicIntroduce(json.optString("c_public_introduce"));
+		setCertificationStatus(json.optString("c_certification_status"));
+		setFocusStatus(json.optString("c_focus_status"));
+		setReceiveStatus(json.optString("c_receive_status"));
+		setReportedLocationStatus(json.optString("c_reported_location_status"));
+	}
+
+	public String getReportedLocationStatus() {
+		return reportedLocationStatus2;
+	}
+
+	public void setReceiveStatus(String receiveStatus) {
+		this.receiveStatus = receiveStatus;
+	}
+
+	public String getPublicLogo() {
+		return publicLogo;
+	}
+
+	public void setPublicLogo(String publicLogo) {
+		this.publicLogo = publicLogo;
+	}
+
+	/**
+	 * Returns the field named reportedLocationStatus, which is where setUserNo stores the user
+	 * number.
+	 */
+	public String getUserNo() {
+		return reportedLocationStatus;
+	}
+
+	public void setUserNo(String userNo) {
+		this.reportedLocationStatus = userNo;
+	}
+
+	public String getPublicName() {
+		return publicName;
+	}
+
+	public void setPublicName(String publicName) {
+		this.publicName = publicName;
+	}
+
+	public String getPublicIntroduce() {
+		return publicIntroduce;
+	}
+
+	public void setPublicIntroduce(String publicIntroduce) {
+		this.publicIntroduce = publicIntroduce;
+	}
+
+	public String getFocusStatus() {
+		return focusStatus;
+	}
+
+	public void setCertificationStatus(String certificationStatus) {
+		this.certificationStatus = certificationStatus;
+	}
+
+	public void setFocusStatus(String focusStatus) {
+		this.focusStatus = focusStatus;
+	}
+
+	/**
+	 * This and the other Decrypted/Encrypted accessors use the current user's crypto key. They
+	 * need TApplication.currentUser to be set, and values only round-trip under that same key.
+	 */
+	public String getDecryptedReceiveStatus() {
+		return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.receiveStatus);
+	}
+
+	public void setEncryptedReceiveStatus(String receiveStatus) {
+		this.receiveStatus = CryptoUtil.encrypt(
+				TApplication.currentUser.getCryptoKey(), receiveStatus);
+	}
+
+	public String getDecryptedPublicLogo() {
+		return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.publicLogo);
+	}
+
+	public void setEncryptedPublicLogo(String publicLogo) {
+		this.publicLogo = CryptoUtil.encrypt(
+				TApplication.currentUser.getCryptoKey(), publicLogo);
+	}
+
+	public String getDecryptedPublicName() {
+		return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.publicName);
+	}
+
+	public void setEncryptedPublicName(String publicName) {
+		this.publicName = CryptoUtil.encrypt(
+				TApplication.currentUser.getCryptoKey(), publicName);
+	}
+
+	public String getDecryptedPublicIntroduce() {
+		return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.publicIntroduce);
+	}
+
+	public void setEncryptedPublicIntroduce(String publicIntroduce) {
+		this.publicIntroduce = CryptoUtil.encrypt(
+				TApplication.currentUser.getCryptoKey(), publicIntroduce);
+	}
+
+	public String getDecryptedCertificationStatus() {
+		return CryptoUtil
+				.decrypt(TApplication.currentUser.getCryptoKey(), this.certificationStatus);
+	}
+
+	public String getDecryptedFocusStatus() {
+		return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.focusStatus);
+	}
+
+	public void setEncryptedCertificationStatus(String certificationStatus) {
+		this.certificationStatus = CryptoUtil.encrypt(
+				TApplication.currentUser.getCryptoKey(), certificationStatus);
+	}
+
+	public void setEncryptedFocusStatus(String focusStatus) {
+		this.focusStatus = CryptoUtil.encrypt(
+				TApplication.currentUser.getCryptoKey(), focusStatus);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.cybedor.konka.fragment;
+
+import com.cybedor.konka.widget.ConfirmDialog;
+import com.cybedor.konka.widget.DialogClickListener;
+
+class ClearConfirmListener implements DialogClickListener {
+
+    final String userId;
+    final int position;
+    final MessageListFragment fragment;
+
+    ClearConfirmListener(MessageListFragment fragment, String userId, int position) {
+        this.fragment = fragment;
+        this.userId = userId;
+        this.position = position;
+    }
+
+    @Override
+    public void onButtonClick(ConfirmDialog dialog, int which, Object data) {
+
+        dialog.dismiss();
+        fragment.markRead(userId);
+        fragment.deleteConversation(userId, position);
+
+    }
+
+}

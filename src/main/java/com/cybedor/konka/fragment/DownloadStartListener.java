@@ -1,0 +1,25 @@
+package com.cybedor.konka.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands downloads to an external app via a view intent.
+ */
+class DownloadStartListener implements DownloadListener {
+	final WebViewFragment fragment;
+
+	DownloadStartListener(WebViewFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+			long contentLength) {
+		// Only plain http links are passed on; https and other schemes are ignored.
+		if (url != null && url.startsWith("http://")) {
+			fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		}
+	}
+}

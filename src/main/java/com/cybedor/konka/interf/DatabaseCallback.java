@@ -1,0 +1,9 @@
+package com.cybedor.konka.interf;
+
+import android.database.sqlite.SQLiteDatabase;
+
+public interface DatabaseCallback {
+	void onCreate2(SQLiteDatabase db);
+
+	void onUpgrade(SQLiteDatabase db, int oldv, int newv);
+}

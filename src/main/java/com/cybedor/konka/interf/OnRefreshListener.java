@@ -1,0 +1,5 @@
+package com.cybedor.konka.interf;
+
+public interface OnRefreshListener {
+	void onRefresh();
+}

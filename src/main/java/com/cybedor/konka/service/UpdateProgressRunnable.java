@@ -1,0 +1,22 @@
+package com.cybedor.konka.service;
+
+import com.cybedor.konka.util.HandlerUtil;
+
+/**
+ * 进度条计时任务
+ */
+class UpdateProgressRunnable implements Runnable {
+	final UpdateService service;
+
+	UpdateProgressRunnable(UpdateService service) {
+		this.service = service;
+	}
+
+	@Override
+	public void run() {
+		if (service.progress < 100) {
+			HandlerUtil.sendMessage(service.progressHandler, 0);
+			service.progressHandler.postDelayed(service.progressRunnable, 1000);
+		}
+	}
+}

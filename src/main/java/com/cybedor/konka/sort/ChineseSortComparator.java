@@ -1,0 +1,23 @@
+package com.cybedor.konka.sort;
+
+import com.cybedor.konka.bean.StaffBean;
+
+import java.text.Collator;
+import java.util.Comparator;
+import java.util.Locale;
+
+public class ChineseSortComparator implements Comparator {
+	private int collateByName(StaffBean o1, StaffBean o2) {
+		return Collator.getInstance(Locale.CHINA).compare(o1.getPinyin(),
+				o2.getPinyin());
+	}
+	public int compareItems(StaffBean o1, StaffBean o2) {
+		return collateByName(o1, o2);
+	}
+
+	@Override
+	public int compare(Object o1, Object o2) {
+		return compareItems((StaffBean) o1, (StaffBean) o2);
+	}
+
+}

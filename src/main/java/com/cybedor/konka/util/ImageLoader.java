@@ -1,0 +1,26 @@
+package com.cybedor.konka.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.cybedor.konka.interf.OnBitmapLoadedListener;
+
+import java.io.File;
+
+public class ImageLoader {
+
+    Bitmap bitmap;
+
+    public void loadImage(Context context, String url, OnBitmapLoadedListener callback) {
+    	File localFile = new File(url);
+    	String localPath = url;
+    	if (!localFile.exists()) {
+			localPath = DateUtils.getCachePath(url);
+		}
+
+        bitmap = null;
+
+        Thread loadImageThread = new Thread(new ImageLoadTask(this, localPath, url, context, callback));
+        loadImageThread.start();
+    }
+}

@@ -1,0 +1,94 @@
+package com.cybedor.konka.util;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.cybedor.konka.R;
+import com.cybedor.konka.api.PublicAccountApi;
+import com.cybedor.konka.bean.NewsItemBean;
+import com.cybedor.konka.bean.PublicAccountBean;
+import com.cybedor.konka.bean.SerializableStringBean;
+import com.cybedor.konka.database.LocalDao;
+import com.cybedor.konka.interf.TApplication;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+// 聊天 消息
+class IncomingMessageTask implements Runnable {
+	final ChatMessageHandler owner;
+	final Map message;
+	final PublicAccountBean sender;
+
+	IncomingMessageTask(final ChatMessageHandler owner, final Map map,
+			final PublicAccountBean sender) {
+		this.owner = owner;
+		this.message = map;
+		this.sender = sender;
+	}
+
+	@Override
+	public void run() {
+		String url = "";
+		SerializableStringBean bean = new SerializableStringBean();
+		bean.setValue2(message.get("FromUserName").toString());
+		bean.setValue8("1");
+		bean.setValue7("0");
+		bean.setValue10(DateUtils.format(
+				Long.parseLong(message.get("CreateTime").toString()) * 1000,
+				"yyyy-MM-dd HH:mm:ss"));
+		bean.setValue5(message.get("MsgType").toString());
+		if (sender != null) {
+			bean.setValue1(sender.getPublicLogo());
+		}
+		if (bean.getValue5().equals("text")) {
+			bean.setValue4(message.get("Content").toString());
+		} else if (bean.getValue5().equals("image")
+				|| bean.getValue5().equals("video")
+				|| bean.getValue5().equals("voice")) {
+			PublicAccountApi api = new PublicAccountApi();
+			url = api.getMediaFileUrl(message.get("MediaId").toString());
+		} else if (bean.getValue5().equals("news")) {
+			List<HashMap<String, Object>> mediaList = (List<HashMap<String, Object>>) message
+					.get("Articles");
+			StringBuffer sb = new StringBuffer();
+			for (int i = 0; i < mediaList.size(); i++) {
+				HashMap<String, Object> map = mediaList.get(i);
+				CrashLogger.log("devlog", "map==>>" + map);
+				NewsItemBean itemBean = new NewsItemBean();
+				itemBean.setTitle(map.get("Title").toString());
+				itemBean.setDescription(map.get("Description").toString());
+				if (map.containsKey("MaterialId")) {
+					itemBean.setMediaId(map.get("MaterialId").toString());
+				}
+				itemBean.setPicUrl(map.get("PicUrl").toString());
+				if (map.containsKey("Url")) {
+					itemBean.setUrl(map.get("Url").toString());
+				}
+				if (i == mediaList.size() - 1) {
+					sb.append(itemBean.toJsonString());
+				} else {
+					sb.append(itemBean.toJsonString() + "@#@");
+				}
+			}
+			bean.setValue4(sb.toString());
+		}
+
+		if (bean.getValue5().equals("voice")
+				|| bean.getValue5().equals("video")) {
+			owner.chatHelper.downloadMedia(bean.getValue5(), url);
+		}
+		if (!TextUtils.isEmpty(url)) {
+			bean.setValue4(url);
+		}
+		LocalDao dao = new LocalDao();
+		dao.saveAudistyleChatMessage(bean);
+		// 发送广播
+		Intent intent = new Intent();
+		intent.setAction("com.cybedor.konka.service.ChatService.audistyle.getmessage");
+		intent.putExtra(
+				TApplication.appContext.getString(R.string.intent_extra_chat_msg_key), bean);
+		TApplication.appContext.sendBroadcast(intent);
+	}
+}

@@ -1,0 +1,7 @@
+package com.cybedor.konka.view;
+
+/**
+ * Empty class with no members.
+ */
+class EmptyPlaceholder {
+}
