@@ -35,6 +35,6 @@ public class AboutActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleView.setDefaultBackBtn();
+		titleView.showBackButton();
 	}
 }

@@ -23,7 +23,7 @@ class AddContactThread extends Thread {
         ContactApi contactApi = new ContactApi();
         ResponseBean responseBean = contactApi.findFriends(name, TApplication
                 .getCurrentUser().getAccount(), null,null,null,null);
-        HandlerUtil.sendObjectMessage(activity.handler,
+        HandlerUtil.sendMessage(activity.handler,
                 7, responseBean);
     }
 }

@@ -65,8 +65,8 @@ public class AddGroupActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleView.setDefaultBackBtn();
-		titleView.setRightBtn(getString(R.string.sure),
+		titleView.showBackButton();
+		titleView.setRightButton(getString(R.string.sure),
 				new AddGroupClickListener(this));
 
 		listView.setOnItemClickListener(new GroupMemberClickListener(this));

@@ -204,7 +204,7 @@ public class AddQuestionActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleView3.setBackText(getString(R.string.back_text));
+		titleView3.setBackBtn(getString(R.string.back_text));
 		titleView3.setRightButton(getString(R.string.ok),
 				new AddQuestionClickListener(AddQuestionActivity.this));
 		contentEdit.setOnTouchListener(new EditTouchListener(
@@ -278,10 +278,10 @@ public class AddQuestionActivity extends BaseActivity {
 			AppPaths.photoName = System
 					.currentTimeMillis() + ".jpg";
 			bundle.putString(getString(R.string.image_path),
-					AppPaths.cameraPath);
+					AppPaths.cameraPhotoPath);
 			bundle.putString(getString(R.string.image_name),
 					AppPaths.photoName);
-			IntentUtil.startForResult(AddQuestionActivity.this,
+			IntentUtil.startActivityForResult(AddQuestionActivity.this,
 					ImagePreviewActivity.class, bundle, 15);
 		} else if (requestCode == 29
 				&& resultCode == RESULT_OK) {

@@ -3,7 +3,7 @@ package com.cybedor.konka.activity;
 import android.view.View;
 
 import com.cybedor.konka.R;
-import com.cybedor.konka.util.DialogUtil2;
+import com.cybedor.konka.util.DialogHelper;
 import com.cybedor.konka.util.ToastUtil;
 import com.cybedor.konka.util.UserSession;
 
@@ -20,7 +20,7 @@ class AddQuestionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!UserSession.isLoggedIn()) {
-            DialogUtil2.showLoginDialog(activity);
+            DialogHelper.showLoginDialog(activity, false);
             ToastUtil.show(activity, activity.getString(R.string.please_login_first));
         } else {
             activity.submit();

@@ -72,7 +72,7 @@ public class  AlbumCoverActivity extends BaseActivity {
 	}
 	@Override
 	protected void initListeners() {
-		titleView6.setDefaultBack();
+		titleView6.showBackButton();
 		gridView.setOnItemClickListener(new AlbumCoverItemClickListener(
 				AlbumCoverActivity.this));
 	}

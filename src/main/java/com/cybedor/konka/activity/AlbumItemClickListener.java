@@ -60,7 +60,7 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
           functionBean.setEnabled(false);
 
           bundle.putSerializable(activity.getString(R.string.intent_key_function_selected), functionBean);
-          IntentUtil.startActivity(activity, WebBrowseActivity.class, bundle);
+          IntentUtil.startActivityWithBundle(activity, WebBrowseActivity.class, bundle);
         } else {
           // Posts with images and any other share flag open the image browser with the raw row
           // position, not position - 1.

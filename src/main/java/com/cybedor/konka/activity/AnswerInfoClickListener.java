@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.cybedor.konka.R;
-import com.cybedor.konka.util.DialogUtil2;
+import com.cybedor.konka.util.DialogHelper;
 import com.cybedor.konka.util.IntentUtil;
 import com.cybedor.konka.util.ToastUtil;
 import com.cybedor.konka.util.UserSession;
@@ -31,7 +31,7 @@ class AnswerInfoClickListener implements View.OnClickListener {
         }
         // Guest users are sent to login and both boxes are unchecked, undoing the tap's toggle.
         if (!UserSession.isLoggedIn()) {
-            DialogUtil2.startLogin(this.activity);
+            DialogHelper.showLoginDialog(this.activity, false);
             ToastUtil.show(this.activity, this.activity.getString(R.string.message_login_hint));
             this.activity.likeBox.setChecked(false);
             this.activity.dislikeBox.setChecked(false);

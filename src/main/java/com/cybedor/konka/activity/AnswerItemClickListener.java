@@ -20,7 +20,7 @@ class AnswerItemClickListener implements AdapterView.OnItemClickListener {
 		Bundle bundle = new Bundle();
 		// Opens the first answer of the question; a question with no answers throws here.
 		bundle.putString(activity.getString(R.string.answerId), activity.questions.get(position).getAnswers().get(0).getAnswerId());
-		IntentUtil.start(activity, AnswerInfoActivity.class, bundle);
+		IntentUtil.startActivityWithBundle(activity, AnswerInfoActivity.class, bundle);
 	}
 
 }

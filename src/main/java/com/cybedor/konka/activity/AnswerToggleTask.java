@@ -52,6 +52,6 @@ class AnswerToggleTask extends ProgressTask {
         } else {
             activity.dislikeBox.setChecked(true);
         }
-        ToastUtil.showError(activity, response.getInfo());
+        ToastUtil.show(activity, response.getInfo());
     }
 }

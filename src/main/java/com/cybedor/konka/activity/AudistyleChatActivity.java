@@ -134,7 +134,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
             listView = (ListView)this.messageList.getRefreshableView();
             listView.setSelection(count - 1);
             // Ends the pull-to-refresh animation on both the empty and the non-empty path.
-            this.messageList.d();
+            this.messageList.onRefreshComplete();
             if(count > 0) {
                 ++this.pagesLoaded;
             } else {
@@ -171,7 +171,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
         this.messages.add(message);
         // The pattern uses "hh" (12-hour clock), so 09:05 and 21:05 on the same day give the same
         // key.
-        String time = DateUtils.formatDate(message.getSendTime(), "yyyy-MM-dd hh:mm");
+        String time = DateUtils.format(message.getSendTime(), "yyyy-MM-dd hh:mm");
         if(!this.messageAdapter.timeIndex.containsKey(time)) {
             this.messageAdapter.timeIndex.put(time, this.messages.size() - 1);
         }
@@ -431,17 +431,17 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
     }
 
     @Override
-    public void onPullUpToRefresh() {}
+    public void onLoadMore() {}
 
     @Override
-    public void onPullDownToRefresh() {
+    public void onRefresh() {
         // A pull that arrives while a load is running just ends the spinner, and it reuses the "no
         // history" toast.
         if(!this.loading) {
             this.loadMessages(1, true);
         } else {
             ToastUtil.show(this, this.getString(R.string.common_history_null));
-            this.messageList.d();
+            this.messageList.onRefreshComplete();
         }
 
     }
@@ -453,10 +453,10 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
         if(requestCode == 10 && resultCode == -1) {
                 Bundle bundle;
                 (bundle = new Bundle()).putString(this.getString(R.string.common_to_image), AppPaths.cameraPhotoPath);
-                AppPaths.imageName = System.currentTimeMillis() + ".jpg";
-                bundle.putString(this.getString(R.string.common_to_imgname), AppPaths.imageName);
+                AppPaths.photoName = System.currentTimeMillis() + ".jpg";
+                bundle.putString(this.getString(R.string.common_to_imgname), AppPaths.photoName);
                 bundle.putBoolean(this.getString(R.string.common_singimage), true);
-                IntentUtil.startForResult(this, ImagePreviewActivity.class, bundle, 15);
+                IntentUtil.startActivityForResult(this, ImagePreviewActivity.class, bundle, 15);
         } else if(requestCode == 29 && resultCode == -1) {
             if(data != null) {
                 String images = data.getExtras().getString(this.getString(R.string.common_to_image));
@@ -484,10 +484,10 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
                             this.sendMediaMessage(paths[index], "image", false);
                             // The rewrite to the thumbnail path happens after the upload and the
                             // array is not read again, so it affects nothing that is sent.
-                            paths[index] = paths[index].replace(AppPaths.imageDir, AppPaths.thumbnailDir);
+                            paths[index] = paths[index].replace(AppPaths.imageDir, AppPaths.thumbDir);
                         } else {
                             this.sendMediaMessage(paths[index], "image", false);
-                            paths[index] = paths[index].replace(AppPaths.imageDir, AppPaths.thumbnailDir);
+                            paths[index] = paths[index].replace(AppPaths.imageDir, AppPaths.thumbDir);
                         }
                     }
                 } else if(!TextUtils.isEmpty(content)) {
@@ -503,7 +503,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
                 CrashLogger.debug("content====>" + data.getExtras().getString(this.getString(R.string.common_to_content)));
                 // The existence check uses the name set in request 10, while the message and
                 // upload use the thumbnail values returned by the preview.
-                if((new File(AppPaths.imageDir + AppPaths.imageName)).exists()) {
+                if((new File(AppPaths.imageDir + AppPaths.photoName)).exists()) {
                     this.sendTypedMessage(thumbName, "image", data.getExtras().getString(this.getString(R.string.common_to_content)));
                     this.sendMediaMessage(thumbImage, "image", false);
                 } else {
@@ -546,7 +546,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
                     } else {
                         // Copies the file as "<path without extension>.t". lastIndexOf(46) looks
                         // for '.', so a path with no dot throws.
-                        String copied = DateUtils.copyFile(filePath.substring(0, filePath.lastIndexOf(46)) + ".t", AppPaths.fileDir);
+                        String copied = DateUtils.copyFile(filePath.substring(0, filePath.lastIndexOf(46)) + ".t", AppPaths.FILE_DIR);
                         this.sendTypedMessage(copied, "4", "");
                     }
                 } else {
@@ -598,13 +598,13 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
                     if((double)event.getY() > Math.ceil(0.0D) && (double)event.getX() > (double)this.locationOnScreen[0]) {
                         this.holdToTalkButton.setTextColor(this.getResources().getColor(R.color.chat_edt_color));
                         this.holdToTalkButton.setText(this.getString(R.string.chat_voice_hint3));
-                        this.voiceRecorder.startRecording();
+                        this.voiceRecorder.startRecord();
                     }
                     break;
                 case 1:
                     // locationOnScreen is only set on a down event, so an up with no earlier down
                     // throws here.
-                    this.voiceRecorder.stopRecording();
+                    this.voiceRecorder.stopRecord();
                     this.holdToTalkButton.setTextColor(this.getResources().getColor(R.color.chat_voice_color));
                     this.holdToTalkButton.setText(this.getString(R.string.chat_voice_hint));
                     // Only send recordings longer than one second

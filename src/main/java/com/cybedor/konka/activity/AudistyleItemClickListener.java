@@ -26,6 +26,6 @@ class AudistyleItemClickListener implements AdapterView.OnItemClickListener
         Bundle bundle = new Bundle();
         bundle.putSerializable(activity.getString(R.string.pScanResults),
             audistyle);
-        IntentUtil.startActivity(activity, AudistyleChatActivity.class, bundle);
+        IntentUtil.startActivityWithBundle(activity, AudistyleChatActivity.class, bundle);
     }
 }

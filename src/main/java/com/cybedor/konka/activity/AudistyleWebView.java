@@ -63,7 +63,7 @@ public class AudistyleWebView extends BaseActivity {
     @Override
     protected void initData() {
     	setupStatusBar();
-    	titleView.setRightBtnEnable(false);
+    	titleView.setRightButtonEnabled(false);
     	shareDialog.setShareText(shareText);
     	if (!TextUtils.isEmpty(hiddenMarker)) {
 			webView.setVisibility(View.INVISIBLE);
@@ -72,15 +72,15 @@ public class AudistyleWebView extends BaseActivity {
         	shareDialog.setShareUrl(url);
         	loadUrl(url);
         } else {
-        	titleView.setRightBtnEnable(false);
+        	titleView.setRightButtonEnabled(false);
         	ToastUtil.show(AudistyleWebView.this, getString(R.string.error_url));
         }
     }
 
     @Override
     protected void initListeners() {
-        titleView.setLeftIconButton(R.drawable.btn_close_webview, new WebViewFinishListener(this));
-        titleView.setRightIconButton(R.drawable.btn_share_normal, new ShowPopupListener(this));
+        titleView.setLeftButton(R.drawable.btn_close_webview, new WebViewFinishListener(this));
+        titleView.setRightButton(R.drawable.btn_share_normal, new ShowPopupListener(this));
         shareDialog.setOnclick(shareClickListener);
         webView.setWebViewClient(new UrlOverrideClient(AudistyleWebView.this));
     }

@@ -24,7 +24,7 @@ final PostsDetailsActivity activity;
         // An 11-character token ending at the cursor that passes the validator is deleted whole;
         // otherwise one character goes.
         String temp = str.substring(lastIndex - 11, lastIndex);
-        if (EmailValidator.isValid(temp)) {
+        if (EmailValidator.isEmojiTag(temp)) {
           activity.inputEdit.getText().delete(lastIndex - 11, lastIndex);
           return;
         }

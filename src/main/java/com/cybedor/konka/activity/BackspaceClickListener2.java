@@ -23,7 +23,7 @@ class BackspaceClickListener2 implements View.OnClickListener {
         if (end >= 1) {
             // Example: cursor at 15 with a tag in 4..15 deletes those 11 characters; otherwise one
             // character.
-            if (end >= 11 && EmailValidator.isFaceTag(mobileNo.substring(end - 11, end))) {
+            if (end >= 11 && EmailValidator.isEmojiTag(mobileNo.substring(end - 11, end))) {
                 activity.inputEdit.getText().delete(end - 11, end);
             } else {
                 activity.inputEdit.getText().delete(end - 1, end);

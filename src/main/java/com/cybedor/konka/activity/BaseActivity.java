@@ -203,8 +203,8 @@ public abstract class BaseActivity extends Activity
             setTranslucentStatus(true);
             systemBarManager = new SystemBarHelper(this);
             systemBarManager.setTintEnabled(true);
-            systemBarManager.setStatusBarColor(R.color.bb_bg_color);
-            systemBarManager.applyStatusBar(false,this);
+            systemBarManager.setTintColor(R.color.bb_bg_color);
+            systemBarManager.applyTint(false,this);
         }
     }
 
@@ -235,7 +235,7 @@ public abstract class BaseActivity extends Activity
         else if ("com.cybedor.konka.service.ChatService.disconnect"
             .equals(intent.getAction()))
         {
-            DialogUtil.dismissAll();
+            DialogUtil.dismissProgress();
             ToastUtil.show(this, getString(R.string.DISCONNECT_NOTICE));
         }
     }

@@ -34,7 +34,7 @@ public abstract class BaseActivity2 extends FragmentActivity {
      */
     private void initSystemBar() {
         if (Build.VERSION.SDK_INT >= 19) {
-            setTranslucent(true);
+            setTranslucentStatus(true);
             systemBarManager = new SystemBarHelper(this);
             systemBarManager.setTintEnabled(true);
             systemBarManager.setTintColor(2131230744);
@@ -70,7 +70,7 @@ public abstract class BaseActivity2 extends FragmentActivity {
                 "com.cybedor.konka.service.ChatService.warning_out_login")) {
             DialogHelper.showLoginDialog(BaseActivity2.this, true);
         } else if ("com.cybedor.konka.service.ChatService.disconnect".equals(intent.getAction())) {
-            DialogUtil.dismissDialog();
+            DialogUtil.dismissProgress();
             ToastUtil.show(this, getString(2131427952));
         }
     }
@@ -193,7 +193,7 @@ public abstract class BaseActivity2 extends FragmentActivity {
 
     // 接手透明状态栏
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    protected void setTranslucent(boolean on) {
+    protected void setTranslucentStatus(boolean on) {
         Window window = getWindow();
         WindowManager.LayoutParams winParams = window.getAttributes();
         final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;

@@ -39,6 +39,6 @@ public class BindEmailActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         titleView.showBackButton();
-        titleView.setRightTextButton(getString(R.string.capital_begin_text_ok), new BindEmailClickListener(this));
+        titleView.setRightButton(getString(R.string.capital_begin_text_ok), new BindEmailClickListener(this));
     }
 }

@@ -22,7 +22,7 @@ class BirthdayPickListener implements DialogClickListener {
         // yyyy-MM-dd.
         TApplication.currentUser.setBirthday(data.toString());
         if (AppInfo.isBlank(data.toString())) {
-            this.activity.activity.birthdayText.setText(DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd"));
+            this.activity.activity.birthdayText.setText(DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd"));
         } else {
             this.activity.activity.birthdayText.setText(data.toString());
         }

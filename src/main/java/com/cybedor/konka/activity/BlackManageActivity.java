@@ -37,7 +37,7 @@ public class BlackManageActivity extends BaseActivity{
      * 获取黑名单数据
      */
     private void loadBlackList() {
-        DialogUtil.showProgressDialog(this, getString(R.string.dialog_message_loading_black), new BlackManageRefreshTask(this));
+        DialogUtil.showProgress(this, getString(R.string.dialog_message_loading_black), new BlackManageRefreshTask(this));
     }
 
     @Override

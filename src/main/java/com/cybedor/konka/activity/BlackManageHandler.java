@@ -20,7 +20,7 @@ class BlackManageHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 7:
-                DialogUtil.dismissDialog();
+                DialogUtil.dismissProgress();
                 // The letter index is rebuilt before notifying, so section jumps match the new
                 // data.
                 activity.blackAdapter.rebuildIndex();

@@ -25,6 +25,6 @@ class BlackManageRefreshTask extends CancellableTask {
         // The filter is reset to the full list, so any search text is ignored until it changes
         // again.
         activity.filteredUsers.addAll(activity.allBlackUsers);
-        HandlerUtil.send(activity.handler, 7);
+        HandlerUtil.sendMessage(activity.handler, 7);
     }
 }

@@ -27,7 +27,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
             Bundle bundle = new Bundle();
             NewsDetailBean bean = activity.channelList.get(position - 1);
             bundle.putSerializable(activity.getString(2131428156), (Serializable) bean);
-            IntentUtil.startActivity(activity, NewsContantActivity.class, bundle);
+            IntentUtil.startActivityWithBundle(activity, NewsContantActivity.class, bundle);
         }
     }
 }

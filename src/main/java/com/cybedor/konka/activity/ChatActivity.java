@@ -304,7 +304,7 @@ public class ChatActivity extends BaseActivity {
     protected void appendMessage(ChatShowBean rchat) {
         messages.add(rchat);
         String dateString =
-                DateUtils.formatTime(rchat.getSendTime(), "yyyy-MM-dd hh:mm");
+                DateUtils.format(rchat.getSendTime(), "yyyy-MM-dd hh:mm");
         if (!chatAdapter.timeIndexMap.containsKey(dateString)) {
             chatAdapter.timeIndexMap.put(dateString, messages.size() - 1);
         }
@@ -313,9 +313,9 @@ public class ChatActivity extends BaseActivity {
     }
 
     protected void handleFaceSelected(FaceBean bean) {
-        if (FaceView.GROUP_STICKER.equals(bean.getGroup())) {
+        if (FaceView.EXPRESSION_GROUP.equals(bean.getGroup())) {
             sendMessageTask(bean.getName(), "14", "0", "");
-        } else if (FaceView.GROUP_EMOJI.equals(bean.getGroup())) {
+        } else if (FaceView.EMOJI_GROUP.equals(bean.getGroup())) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), bean.getResId());
             ImageSpan span = new ImageSpan(ChatActivity.this, bitmap);
             String replyLore = bean.getName();
@@ -324,7 +324,7 @@ public class ChatActivity extends BaseActivity {
             // characters long or setSpan throws.
             spanStr.setSpan(span, 0, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             inputEdit.append(spanStr);
-        } else if (FaceView.GROUP_IMAGE.equals(bean.getGroup())) {
+        } else if (FaceView.IMAGE_GROUP.equals(bean.getGroup())) {
             // Image faces are shown locally first, then uploaded as a single-image batch (mode 1,
             // type 3), so handleUploadResult sends at once.
             sendMessageTask(bean.getCode(), "3", "0", "");
@@ -514,7 +514,7 @@ public class ChatActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         CrashLogger.debug("requestCode" + requestCode);
         if (requestCode == 30 && resultCode == RESULT_OK) {
-            HandlerUtil.sendEmptyMessage(handler, 18);
+            HandlerUtil.sendMessage(handler, 18);
         } else if (requestCode == 24 && resultCode == RESULT_OK) {
             if (data != null) {
                 ArrayList<String> good_array = data.getStringArrayListExtra(getString(R.string.intent_key_list_friend_portrait));
@@ -540,11 +540,11 @@ public class ChatActivity extends BaseActivity {
             Bundle getValue = new Bundle();
             // The temp name is based on the current time, so each capture gets its own file.
             // Request 15 later checks for this file under imageDir.
-            AppPaths.tempImageName = System.currentTimeMillis() + ".jpg";
-            getValue.putString(getString(R.string.intent_post_temp_urls), AppPaths.cameraImageDir);
-            getValue.putString(getString(R.string.intent_post_files), AppPaths.tempImageName);
+            AppPaths.photoName = System.currentTimeMillis() + ".jpg";
+            getValue.putString(getString(R.string.intent_post_temp_urls), AppPaths.cameraPhotoPath);
+            getValue.putString(getString(R.string.intent_post_files), AppPaths.photoName);
             getValue.putBoolean(getString(R.string.intent_transfer_extra), true);
-            IntentUtil.startForResult(this, ImagePreviewActivity.class, getValue, 15);
+            IntentUtil.startActivityForResult(this, ImagePreviewActivity.class, getValue, 15);
         } else if (requestCode == 29 && resultCode == RESULT_OK) {
             if (data != null) {
                 String urls = data.getExtras().getString(getString(R.string.intent_post_temp_urls));
@@ -567,10 +567,10 @@ public class ChatActivity extends BaseActivity {
                     for (int i = 0; i < uris.length; i++) {
                         if (i == uris.length - 1) {
                             sendFileWithType(uris[i], 1, 3);
-                            uris[i] = uris[i].replace(AppPaths.imageDir, AppPaths.imageCacheDir);
+                            uris[i] = uris[i].replace(AppPaths.imageDir, AppPaths.thumbDir);
                         } else {
                             sendFileWithType(uris[i], 0, 3);
-                            uris[i] = uris[i].replace(AppPaths.imageDir, AppPaths.imageCacheDir);
+                            uris[i] = uris[i].replace(AppPaths.imageDir, AppPaths.thumbDir);
                         }
                     }
 
@@ -584,7 +584,7 @@ public class ChatActivity extends BaseActivity {
                 String url = data.getExtras().getString(getString(R.string.intent_post_send_file));
                 String msg = data.getExtras().getString(getString(R.string.intent_post_shown_file));
                 CrashLogger.debug("content====>" + data.getExtras().getString(getString(R.string.intent_post_send_remark)));
-                if (new File(AppPaths.imageDir + AppPaths.tempImageName).exists()) {
+                if (new File(AppPaths.imageDir + AppPaths.photoName).exists()) {
                     String content = data.getExtras().getString(getString(R.string.intent_post_send_remark));
                     sendMessageTask(msg, "3", "0", content);
                     sendFileWithType(url, 1, 3);
@@ -625,7 +625,7 @@ public class ChatActivity extends BaseActivity {
                     // Replaces the extension with ".t"; a path with no '.' gives index -1, and
                     // substring then throws.
                     String url = path.substring(0, index) + ".t";
-                    String out = DateUtils.buildPath(url, AppPaths.videoDir);
+                    String out = DateUtils.getFilePath(url, AppPaths.videoDir);
                     sendMediaFile(path, out, 1, 4);
                     sendMessageTask(out, "4", "0", "");
                 } else {
@@ -652,7 +652,7 @@ public class ChatActivity extends BaseActivity {
         // the system handle the key as well.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (returnToMain) {
-                IntentUtil.start(this, MainActivity.class);
+                IntentUtil.startActivity(this, MainActivity.class);
             } else {
                 finish();
             }

@@ -26,7 +26,7 @@ class ChatBackClickListener implements View.OnClickListener {
         } else {
             chatActivity.finish();
         }
-        chatActivity.titleView.showMenu(false);
+        chatActivity.titleView.setExpanded(false);
         // The transition applies to whichever path was taken above.
         chatActivity.overridePendingTransition(R.anim.activity_next_in, R.anim.activity_next_out);
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.cybedor.konka.util.EmailValidator;
 
 /**
- * Deletes one character before the cursor. If the 11 characters before the cursor form a phone
- * number, it removes all of them at once.
+ * Deletes one character before the cursor. If the 11 characters before the cursor form an emoji
+ * tag, it removes all of them at once.
  */
 class ChatBackspaceListener implements View.OnClickListener{
 
@@ -22,7 +22,7 @@ class ChatBackspaceListener implements View.OnClickListener{
         // substring may not match the span being deleted.
         String text = activity.inputEdit.getText().toString().trim();
         if(cursorStart >= 1){
-            if(cursorStart >= 11 && EmailValidator.isPhone(text.substring(cursorStart - 11, cursorStart))){
+            if(cursorStart >= 11 && EmailValidator.isEmojiTag(text.substring(cursorStart - 11, cursorStart))){
                 activity.inputEdit.getText().delete(cursorStart - 11,cursorStart);
             }else{
                 activity.inputEdit.getText().delete(cursorStart - 1,cursorStart);

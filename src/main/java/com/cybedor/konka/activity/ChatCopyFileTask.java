@@ -22,7 +22,7 @@ class ChatCopyFileTask implements Runnable {
     @Override
     public void run() {
         File faceCollectFile = new File(path);
-        String localPath = AppPaths.CHAT_FILE_DIR + faceCollectFile.getName();
+        String localPath = AppPaths.FILE_DIR + faceCollectFile.getName();
         File doalFile = new File(localPath);
         new DirectoryUtils();
         DirectoryUtils.copyFile(faceCollectFile, doalFile);

@@ -37,6 +37,6 @@ class ChatCopyUploadTask implements Runnable {
             responseBean = new ResponseBean();
             responseBean.setStatus("805");
         }
-        HandlerUtil.send(activity.handler, 9, type, id, responseBean);
+        HandlerUtil.sendMessage(activity.handler, 9, type, id, responseBean);
     }
 }

@@ -2,13 +2,13 @@ package com.cybedor.konka.activity;
 
 import com.cybedor.konka.bean.FaceBean;
 import com.cybedor.konka.util.DialogHelper;
-import com.cybedor.konka.view.FaceClickListener;
+import com.cybedor.konka.view.CircleEventListener;
 import com.cybedor.konka.view.FaceView;
 
 /**
- * Long-press style menu, only for faces in the delete group. Other faces do nothing here.
+ * Long-press menu, only for saved pictures (the image group). Other faces do nothing here.
  */
-class ChatFaceListener implements FaceClickListener {
+class ChatFaceListener implements CircleEventListener {
 
     final ChatActivity activity;
 
@@ -18,7 +18,7 @@ class ChatFaceListener implements FaceClickListener {
 
     @Override
     public void onFaceClick(FaceBean faceBean) {
-        if (FaceView.DELETE_GROUP.equals(faceBean.getGroup())) {
+        if (FaceView.IMAGE_GROUP.equals(faceBean.getGroup())) {
             String[] items = activity.getResources().getStringArray(2131165199);
             DialogHelper.showListDialog(activity, items, new ChatFaceMenuListener(this, faceBean));
         }

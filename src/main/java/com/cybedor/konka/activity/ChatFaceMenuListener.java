@@ -33,7 +33,7 @@ class ChatFaceMenuListener implements DialogClickListener {
                  if(file.exists()){
                      file.delete();
                      ToastUtil.show(listener.activity, listener.activity.getString(2131427615));
-                     listener.activity.faceView.reload();
+                     listener.activity.faceView.refresh();
                  }
                 break;
         }

@@ -43,13 +43,13 @@ public class ChatFriendInfoActivity extends BaseActivity {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setTitle(getString(R.string.chat_message_delete_alert));
         dialog.setMessage(getString(R.string.chat_clear_row));
-        dialog.setOnConfirmListener(new FriendInfoConfirmDialogListener(this));
-        dialog.setNegativeButton(getString(R.string.cancel), new FriendInfoDismissDialogListener(this));
+        dialog.setConfirmListener(new FriendInfoConfirmDialogListener(this));
+        dialog.setCancelButton(getString(R.string.cancel), new FriendInfoDismissDialogListener(this));
         dialog.show();
     }
 
     final void showClearDialog() {
-        DialogUtil.showLoading(this, getString(R.string.chat_message_clear_wait),
+        DialogUtil.showProgress(this, getString(R.string.chat_message_clear_wait),
                 new FriendInfoLoadTask(this));
 
     }
@@ -89,7 +89,7 @@ public class ChatFriendInfoActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        titleView.setDefaultBackBtn();
+        titleView.showBackButton();
         clearRow.setOnClickListener(new FriendInfoSelectContactsClickListener(this));
         editNameRow.setOnClickListener(new FriendInfoClickListener(this));
     }

@@ -26,7 +26,7 @@ class ChatLinkHandler implements CategoryPickListener {
             Bundle bundle = new Bundle();
             bundle.putString(activity.getString(R.string.web_url),
                     menuBean.getUrl());
-            IntentUtil.startActivity(activity, AudistyleWebView.class, bundle);
+            IntentUtil.startActivityWithBundle(activity, AudistyleWebView.class, bundle);
         } else if (!TextUtils.isEmpty(menuBean.getMenuType())
                 && "click".equals(menuBean.getMenuType())) {
             LocationBean2 messageInfo = activity.buildMessage("event",

@@ -26,7 +26,7 @@ class ChatListScrollListener implements AbsListView.OnScrollListener {
         if (chatActivity.photoGrid.isShown()) {
             chatActivity.photoGrid.setVisibility(View.GONE);
         }
-        chatActivity.titleView.showMenu(false);
+        chatActivity.titleView.setExpanded(false);
     }
 
     @Override

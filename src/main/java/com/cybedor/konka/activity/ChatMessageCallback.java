@@ -12,7 +12,7 @@ class ChatMessageCallback implements CircleEventListener {
     }
 
     @Override
-    public void onFaceSelected(FaceBean face) {
+    public void onFaceClick(FaceBean face) {
         // Face selections are handed straight to the activity.
         activity.showFaceSelection(face);
     }

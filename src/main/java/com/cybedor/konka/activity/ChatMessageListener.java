@@ -15,7 +15,7 @@ class ChatMessageListener implements CircleEventListener {
     }
 
     @Override
-    public void onFaceSelected(FaceBean faceBean) {
+    public void onFaceClick(FaceBean faceBean) {
         activity.handleFaceSelected(faceBean);
     }
 }

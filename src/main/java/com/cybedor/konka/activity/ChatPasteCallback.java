@@ -30,8 +30,8 @@ class ChatPasteCallback implements OnRefreshListener {
         try {
             // Matches tags like [emoji_012]: exactly three digits inside brackets.
             String regular = "\\[emoji_[0-9]{3}\\]";
-            SpannableString ss = EmojiSpanner.getEmojiSpannable(
-                    chatActivity, EmojiSpanner.EMOJIS,
+            SpannableString ss = EmojiSpanner.toSpannable(
+                    chatActivity, EmojiSpanner.emojiSize,
                     chatActivity.inputEdit.getText().toString(), regular);
             // Replacing the whole text resets the cursor, so it is placed again below.
             chatActivity.inputEdit.setText(ss);

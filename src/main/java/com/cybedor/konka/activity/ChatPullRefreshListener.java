@@ -13,7 +13,7 @@ public class ChatPullRefreshListener implements PullRefreshListener{
     }
 
     @Override
-    public void onHeaderRefresh() {
+    public void onRefresh() {
         // A refresh while a page is loading is refused and the pull indicator is closed at once,
         // so it does not stay spinning.
         if (!chatActivity.loading) {
@@ -26,7 +26,7 @@ public class ChatPullRefreshListener implements PullRefreshListener{
     }
 
     @Override
-    public void onFooterRefresh() {
+    public void onLoadMore() {
         
     }
 }

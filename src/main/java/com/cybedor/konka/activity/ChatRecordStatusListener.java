@@ -15,7 +15,7 @@ class ChatRecordStatusListener implements RecordListener {
     }
 
     @Override
-    public void onStateChanged(int state, String path, double amplitude, long duration) {
+    public void onRecordState(int state, String path, double amplitude, long duration) {
         // States: 0 prepared, 1 recording with level, 2 finished.
         switch (state) {
         // 准备录音

@@ -27,7 +27,7 @@ class ChatScrollListener2 implements AbsListView.OnScrollListener {
                 RecordPlayer.setPause(false);
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-                if (activity.listView.canPlayVoice()) {
+                if (activity.listView.isAtBottom()) {
                     RecordPlayer.setPause(false);
                 } else {
                     RecordPlayer.setPause(true);

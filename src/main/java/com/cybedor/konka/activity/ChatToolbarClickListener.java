@@ -29,7 +29,7 @@ public class ChatToolbarClickListener implements View.OnClickListener{
             if (chatActivity.faceView.isShown()) {
                 chatActivity.faceView.setVisibility(View.GONE);
             } else {
-                chatActivity.titleView.showMenu(false);
+                chatActivity.titleView.setExpanded(false);
                 chatActivity.faceView.setVisibility(View.VISIBLE);
                 chatActivity.photoGrid.setVisibility(View.GONE);
             }

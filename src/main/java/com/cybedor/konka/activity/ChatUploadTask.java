@@ -32,6 +32,6 @@ class ChatUploadTask implements Runnable {
             CrashLogger.log("upLoadFile", "exists");
         }
         ResponseBean commonBean = contactApi.uploadFile(path);
-        HandlerUtil.send(activity.handler, 9, type, id, commonBean);
+        HandlerUtil.sendMessage(activity.handler, 9, type, id, commonBean);
     }
 }

@@ -121,10 +121,10 @@ public class CircleActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		this.titleView.setDefaultBackBtn();
+		this.titleView.showBackButton();
 		this.titleView.setExtraImageBtn(R.drawable.friend_top_register_button_selected, new CircleSearchClickListener(this));
 		this.headerAvatar.setOnClickListener(new PersonalAlbumClickListener(this));
-		this.titleView.setRightImageBtn(R.drawable.friend_top_register_button_selected, new EditPostsLongClickListener(this));
+		this.titleView.setRightButton(R.drawable.friend_top_register_button_selected, new EditPostsLongClickListener(this));
 		this.sendButton.setOnClickListener(new SendPostClickListener(this));
 		this.faceView.setSelectEnable(false);
 		this.faceButton.setOnClickListener(new TogglePanelClickListener(this));
@@ -172,9 +172,9 @@ public class CircleActivity extends BaseActivity {
 			// opens. For example, 1700000000000 gives "1700000000000.jpg".
 			Bundle bundle = new Bundle();
 			AppPaths.photoName = System.currentTimeMillis() + ".jpg";
-			bundle.putString(this.getString(R.string.photo_path), AppPaths.photoPath);
+			bundle.putString(this.getString(R.string.photo_path), AppPaths.cameraPhotoPath);
 			bundle.putString(this.getString(R.string.photo_name), AppPaths.photoName);
-			IntentUtil.startForResult(this, ImagePreviewActivity.class, bundle, 15);
+			IntentUtil.startActivityForResult(this, ImagePreviewActivity.class, bundle, 15);
 		} else if (requestCode == 29 && resultCode == RESULT_OK) {
 			if (data != null) {
 				String path = data.getExtras().getString(this.getString(R.string.photo_path));
@@ -182,17 +182,17 @@ public class CircleActivity extends BaseActivity {
 				Bundle bundle = new Bundle();
 				bundle.putString(this.getString(R.string.photo_path), path);
 				bundle.putString(this.getString(R.string.content), content);
-				IntentUtil.startForResult(this, EditPostsActivity.class, bundle, 20);
+				IntentUtil.startActivityForResult(this, EditPostsActivity.class, bundle, 20);
 			}
 		} else if (requestCode == 15 && resultCode == RESULT_OK) {
 			if (data != null) {
 				String photoName = data.getExtras().getString(this.getString(R.string.preview_path));
-				File path = new File(AppPaths.photoDir + AppPaths.photoName);
+				File path = new File(AppPaths.imageDir + AppPaths.photoName);
 				if (path.exists()) {
 					Bundle bundle = new Bundle();
 					bundle.putString(this.getString(R.string.photo_file), photoName);
 					bundle.putString(this.getString(R.string.content), "");
-					IntentUtil.startForResult(this, EditPostsActivity.class, bundle, 20);
+					IntentUtil.startActivityForResult(this, EditPostsActivity.class, bundle, 20);
 				} else {
 					ToastUtil.show(this, getString(R.string.toast_failed_images));
 				}

@@ -17,7 +17,7 @@ class ClearCacheDialogListener implements DialogClickListener {
 	}
 
 	@Override
-	public void onConfirm(ConfirmDialog sender, int index, Object tag) {
+	public void onClick(ConfirmDialog sender, int index, Object tag) {
 		// The task is queued before the dialog closes; it is not cancelable.
 		PoolExecutor.execute(new ClearCacheTask(this, activity, activity.getString(R.string.deal_in), false));
 		sender.dismiss();

@@ -25,8 +25,8 @@ class ClearCacheTask extends ProgressTask {
 
 	@Override
 	public ResponseBean fetchResult() {
-		DirectoryUtils.delete(new File(AppPaths.CACHE_DIR));
-		DirectoryUtils.clear();
+		DirectoryUtils.delete(new File(AppPaths.cacheDir));
+		DirectoryUtils.clearCache();
 		// Always reports status "10000", so onFailure is not reached from this fetch.
 		return new ResponseBean("10000", "", "");
 	}

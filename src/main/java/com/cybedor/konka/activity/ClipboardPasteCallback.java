@@ -26,7 +26,7 @@ class ClipboardPasteCallback implements OnRefreshListener {
 		activity.contentEdit.append(cManager.getText());
 		try {
 			SpannableString str = EmojiSpanner.toSpannable(activity,
-		    		EmojiSpanner.EMOJIS,
+		    		EmojiSpanner.emojiSize,
 		    		activity.contentEdit.getText().toString(),
 		    		"\\[emoji_[0-9]{3}\\]");
 		    activity.contentEdit.setText(str);

@@ -23,11 +23,11 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
 		if (1 == activity.page) {
 			Bundle bundle1 = new Bundle();
 			bundle1.putSerializable(activity.getString(R.string.newsInfo), (Serializable) activity.collectedAnswers.get(position));
-			IntentUtil.start(activity, NewsContantActivity.class, bundle1);
+			IntentUtil.startActivityWithBundle(activity, NewsContantActivity.class, bundle1);
 		} else if (2 == activity.page) {
 			Bundle bundle2 = new Bundle();
 			bundle2.putSerializable(activity.getString(R.string.answerId), activity.collectedQuestions.get(position).getAnswerId());
-			IntentUtil.start(activity, AnswerInfoActivity.class, bundle2);
+			IntentUtil.startActivityWithBundle(activity, AnswerInfoActivity.class, bundle2);
 		}
 	}
 

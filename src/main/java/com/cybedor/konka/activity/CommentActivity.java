@@ -63,10 +63,10 @@ public class CommentActivity extends BaseActivity {
 	@Override
 	protected void initListeners() {
 		this.commentEdit.addTextChangedListener(new CommentTextWatcher(this));
-		this.titleView.setDefaultBackBtn();
+		this.titleView.showBackButton();
 		// Kept disabled at first; the text watcher turns it on and off as the text changes.
-		this.titleView.setRightBtnEnable(false);
-		this.titleView.setRightTextBtn(getString(R.string.confirm), new CommentSendClickListener(this));
+		this.titleView.setRightButtonEnabled(false);
+		this.titleView.setRightButton(getString(R.string.confirm), new CommentSendClickListener(this));
 	}
 
 	@Override

@@ -40,17 +40,17 @@ class CommentPageLoadTask extends ProgressTask {
             // Reads the response object a second time; the content is the same list held in data.
             activity.commentList.addAll((ArrayList<NewsCommentBean>) response.getObject());
             activity.adapter.notifyDataSetChanged();
-            activity.listView.finishLoading();
+            activity.listView.onRefreshComplete();
         } else{
             // Nothing to add; only the loading indicator is stopped.
-            activity.listView.finishLoading();
+            activity.listView.onRefreshComplete();
         }
     }
 
     @Override
     public void onFailure(ResponseBean response) {
         ToastUtil.show(activity, response.getInfo());
-        activity.listView.finishLoading();
+        activity.listView.onRefreshComplete();
 
     }
 }

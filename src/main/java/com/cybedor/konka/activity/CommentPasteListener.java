@@ -26,7 +26,7 @@ class CommentPasteListener implements OnRefreshListener {
         try {
             // Re-spans the whole text, turning tokens shaped like [emoji_ and three digits into
             // image spans.
-            SpannableString spannableString = EmojiSpanner.span(activity, EmojiSpanner.emojiMap,
+            SpannableString spannableString = EmojiSpanner.toSpannable(activity, EmojiSpanner.emojiSize,
                     activity.inputEdit.getText().toString(), "\\[emoji_[0-9]{3}\\]");
 
             activity.inputEdit.setText(spannableString);

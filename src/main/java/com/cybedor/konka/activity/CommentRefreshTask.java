@@ -37,7 +37,7 @@ class CommentRefreshTask extends ProgressTask {
         activity.commentList.addAll((ArrayList<NewsCommentBean>) response.getObject());
         activity.adapter.notifyDataSetChanged();
         // Called on success and failure alike, so the pull indicator always stops.
-        activity.listView.finishLoading();
+        activity.listView.onRefreshComplete();
 
         activity.page++;
     }
@@ -45,7 +45,7 @@ class CommentRefreshTask extends ProgressTask {
     @Override
     public void onFailure(ResponseBean response) {
         ToastUtil.show(activity, response.getInfo());
-        activity.listView.finishLoading();
+        activity.listView.onRefreshComplete();
 
     }
 }

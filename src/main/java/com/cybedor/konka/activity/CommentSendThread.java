@@ -34,7 +34,7 @@ class CommentSendThread extends Thread {
         ResponseBean response = friendCircleApi.addFriendCircleComment(name, groupId,
         		extra1, extra2, extra3);
         // requestCode travels in arg1 so the handler knows which item the result belongs to.
-        HandlerUtil.sendArgsObjectMessage(activity.handler, 17, requestCode, 0, response);
+        HandlerUtil.sendMessage(activity.handler, 17, requestCode, 0, response);
     }
 
 }

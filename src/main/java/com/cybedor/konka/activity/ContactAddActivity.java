@@ -56,7 +56,7 @@ public class ContactAddActivity extends BaseActivity implements View.OnClickList
 				// is.
 				bundle.putSerializable(this.getString(R.string.userList), searchUsers);
 				bundle.putSerializable(this.getString(R.string.existNames), this.selectedNames);
-				IntentUtil.startWithBundle(this, SearchFriendResultActivity.class, bundle);
+				IntentUtil.startActivityWithBundle(this, SearchFriendResultActivity.class, bundle);
 			}
 		}
 	}
@@ -83,7 +83,7 @@ public class ContactAddActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	protected void initListeners() {
-		this.titleView.setDefaultBackBtn();
+		this.titleView.showBackButton();
 		this.clearIcon.setOnClickListener(this);
 		this.searchByPhoneView.setOnClickListener(this);
 		this.searchByNearbyView.setOnClickListener(this);
@@ -103,10 +103,10 @@ public class ContactAddActivity extends BaseActivity implements View.OnClickList
 			}
 			break;
 		case R.id.contact_add_search_by_phone:
-			IntentUtil.start(ContactAddActivity.this, PhoneContactActivity.class);
+			IntentUtil.startActivity(ContactAddActivity.this, PhoneContactActivity.class);
 			break;
 		case R.id.contact_add_search_by_nearby:
-			IntentUtil.start(ContactAddActivity.this, AudistyleSearchActivity.class);
+			IntentUtil.startActivity(ContactAddActivity.this, AudistyleSearchActivity.class);
 			break;
 		default:
 			break;

@@ -28,7 +28,7 @@ public class ContactAddInfoActivity extends BaseActivity implements View.OnClick
 	@Override
 	protected void initData() {
 		this.titleView.setTitle(this.getString(R.string.titlebar_add_contact));
-		this.titleView.setDefaultBackBtn();
+		this.titleView.showBackButton();
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 	@Override
 	protected void initData() {
 		this.titleView.setTitle(this.getString(R.string.my_contact));
-		this.titleView.setDefaultBackBtn();
+		this.titleView.showBackButton();
 		this.nameView.setVisibility(View.VISIBLE);
 		this.firstRow.setVisibility(View.VISIBLE);
 		this.secondRow.setVisibility(View.VISIBLE);

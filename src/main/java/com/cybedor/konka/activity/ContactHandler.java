@@ -23,7 +23,7 @@ class ContactHandler extends Handler {
         PhoneContactActivity.onContactsLoaded(activity, (ResponseBean) message.obj);
         break;
       case 15:
-        DialogUtil.dismissLoading();
+        DialogUtil.dismissProgress();
         activity.fillList();
         break;
     }

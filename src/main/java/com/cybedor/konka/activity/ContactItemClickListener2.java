@@ -30,7 +30,7 @@ class ContactItemClickListener2 implements AdapterView.OnItemClickListener {
         bundle.putString(activity.getString(R.string.intent_key_user_id), content.getUserName());
         // Contacts in state 1 always open the profile with user type 2.
         bundle.putInt(activity.getString(R.string.intent_key_user_type), 2);
-        IntentUtil.startActivity(activity, MemberInfoActivity.class, bundle);
+        IntentUtil.startActivityWithBundle(activity, MemberInfoActivity.class, bundle);
         break;
       case 2:
 
@@ -54,7 +54,7 @@ class ContactItemClickListener2 implements AdapterView.OnItemClickListener {
           // 1:其他用户
           bundle.putInt(activity.getString(R.string.intent_key_user_type), 1);
         }
-        IntentUtil.startActivity(activity, MemberInfoActivity.class, bundle);
+        IntentUtil.startActivityWithBundle(activity, MemberInfoActivity.class, bundle);
         break;
     }
 

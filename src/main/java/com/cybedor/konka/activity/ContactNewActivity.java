@@ -50,7 +50,7 @@ public class ContactNewActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	protected void initListeners() {
-		this.titleView.setDefaultBackBtn();
+		this.titleView.showBackButton();
 		this.titleView.setExtraImageBtn(R.drawable.module_address_book_group_selected,
 				new ContactNewRightClickListener(this));
 	}

@@ -219,8 +219,8 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
         dialog.setTitle(context.getString(R.string.warm_tips));
         dialog.setMessage(context
                 .getString(R.string.contact_confirm_delete_friend));
-        dialog.setPositiveListener(new DeleteFriendListener(this, userId));
-        dialog.setNegativeListener(new DismissListener(this));
+        dialog.setConfirmListener(new DeleteFriendListener(this, userId));
+        dialog.setCancelListener(new DismissListener(this));
         dialog.show();
     }
 

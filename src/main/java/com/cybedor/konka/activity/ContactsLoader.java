@@ -49,7 +49,7 @@ class ContactsLoader extends PreloadTask {
 
             }
             // The filtered contacts are what onSuccess reads back through getObject.
-            responseBean.describeFields(contacts);
+            responseBean.setObject(contacts);
             activity.refreshView();
         }
         return responseBean;
@@ -108,6 +108,6 @@ class ContactsLoader extends PreloadTask {
     @Override
     public void onFailure(ResponseBean response) {
         // Shows the server message; the lists keep their previous contents.
-        ToastUtil.showToast(activity.context, response.getInfo());
+        ToastUtil.show(activity.context, response.getInfo());
     }
 }

@@ -26,7 +26,7 @@ class CountNewFriendsRunnable implements Runnable {
                 count);
         intent.setAction("com.cybedor.konka.messagetab.newfriendtips");
         activity.context.sendBroadcast(intent);
-        HandlerUtil.sendArgsMessage(
+        HandlerUtil.sendMessage(
                 activity.handler, 11, count, 0);
     }
 

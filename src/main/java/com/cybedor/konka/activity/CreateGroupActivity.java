@@ -99,7 +99,7 @@ public class CreateGroupActivity extends BaseActivity {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setTitle(getString(R.string.warm_tips));
         dialog.setMessage(message);
-        dialog.setSingleButtonListener(new CreateGroupInviteDialogListener(this, type));
+        dialog.setConfirmListener(new CreateGroupInviteDialogListener(this, type));
         dialog.show();
     }
 

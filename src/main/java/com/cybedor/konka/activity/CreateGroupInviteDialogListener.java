@@ -21,7 +21,7 @@ class CreateGroupInviteDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onItemClick(ConfirmDialog dialog, int which, Object arg2) {
+    public void onClick(ConfirmDialog dialog, int which, Object arg2) {
         dialog.dismiss();
         if (mode == 0) {
             Bundle bundle = new Bundle();
@@ -31,7 +31,7 @@ class CreateGroupInviteDialogListener implements DialogClickListener {
             bundle.putString(activity.getString(R.string.bundle_group_member_count), activity.group.getId());
             bundle.putString(activity.getString(R.string.bundle_group_name), activity.groupName);
             bundle.putString(activity.getString(R.string.bundle_group_type), activity.groupType);
-            IntentUtil.startActivityWithExtras(activity, SelectContactsActivity.class, bundle);
+            IntentUtil.startActivityWithBundle(activity, SelectContactsActivity.class, bundle);
             // Finishing here keeps the create screen off the back stack once contact picking
             // starts.
             activity.finish();

@@ -3,7 +3,7 @@ package com.cybedor.konka.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.cybedor.konka.bean.ApiMessage;
+import com.cybedor.konka.bean.ResponseBean;
 
 /**
  * Main-thread receiver for the favour result; it unpacks arg1 as the position and obj as the
@@ -22,7 +22,7 @@ class DetailsBrowseHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 11:
-                activity.handleFavourResult(message.arg1, (ApiMessage) message.obj);
+                activity.handleFavourResult(message.arg1, (ResponseBean) message.obj);
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package com.cybedor.konka.activity;
 
 import com.cybedor.konka.api.FriendCircleApi;
-import com.cybedor.konka.bean.ApiMessage;
+import com.cybedor.konka.bean.ResponseBean;
 import com.cybedor.konka.util.HandlerUtil;
 
 /**
@@ -24,8 +24,8 @@ class DetailsBrowseLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        ApiMessage apimessage = (new FriendCircleApi()).addFavour(topicKey, pageKey);
+        ResponseBean apimessage = (new FriendCircleApi()).addFavour(topicKey, pageKey);
         // arg1 carries the page position so the handler updates the right photo.
-        HandlerUtil.sendMessageWithArgs(activity.handler, 11, position, 0, apimessage);
+        HandlerUtil.sendMessage(activity.handler, 11, position, 0, apimessage);
     }
 }

@@ -21,12 +21,12 @@ class DetailsBrowseOptionDialogListener implements DialogClickListener {
 	}
 
 	@Override
-	public void onItemClick(ConfirmDialog dialog, int which, Object event) {
+	public void onClick(ConfirmDialog dialog, int which, Object event) {
 		String s;
 		switch (which) {
 		case 0:
 			// Only a photo already in the local cache can be saved
-			s = DateUtils.getImageCachePath(((PostPhoto) optionsListener.activity.photoList
+			s = DateUtils.getCachePath(((PostPhoto) optionsListener.activity.photoList
 					.get(optionsListener.activity.viewPager.getCurrentItem())).getUrl());
 			// Saving copies from the cache path, so an uncached photo cannot be saved.
 			if (new File(s).exists()) {

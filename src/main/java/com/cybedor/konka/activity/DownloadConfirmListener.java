@@ -22,7 +22,7 @@ class DownloadConfirmListener implements DialogClickListener {
 	}
 
 	@Override
-	public void onDialogClick(ConfirmDialog dialog, int which, Object tag) {
+	public void onClick(ConfirmDialog dialog, int which, Object tag) {
 		Intent intent = new Intent();
 		intent.putExtra(activity.context.getString(R.string.bundle_object), item);
 		// The service is found by this action string, so it must match the service's intent

@@ -37,7 +37,7 @@ public class EditGroupDescriptionActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         titleView.showBackButton();
-        titleView.setRightText(getString(R.string.action_save),
+        titleView.setRightButton(getString(R.string.action_save),
                 new EditGroupDescriptionClickListener(this));
     }
 

@@ -138,12 +138,12 @@ public class EditGroupInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Portrait chain: camera (10) and album (11) both lead to crop, and crop (12) uploads.
-        // Camera and crop share PORTRAIT_TEMP_PATH.
+        // Camera and crop share tempPhotoPath.
         if (requestCode == 12
                 && resultCode == RESULT_OK) { //剪切完成
             // Without a crop output file nothing is shown or uploaded.
-            if (new File(AppPaths.PORTRAIT_TEMP_PATH).exists()) {
-                Bitmap bitmap = BitmapFactory.decodeFile(AppPaths.PORTRAIT_TEMP_PATH);
+            if (new File(AppPaths.tempPhotoPath).exists()) {
+                Bitmap bitmap = BitmapFactory.decodeFile(AppPaths.tempPhotoPath);
                 if (bitmap != null) {
                     // Decoding can return null; rounding (radius 10) is applied only to a decoded
                     // bitmap.
@@ -151,11 +151,11 @@ public class EditGroupInfoActivity extends BaseActivity {
                             10);
                 }
                 portraitView.setImageBitmap(bitmap);
-                uploadPortrait(AppPaths.PORTRAIT_TEMP_PATH);
+                uploadPortrait(AppPaths.tempPhotoPath);
             }
         } else if (requestCode == 10
                 && resultCode == RESULT_OK) { //拍照后剪切
-            Uri uri = Uri.fromFile(new File(AppPaths.PORTRAIT_TEMP_PATH));
+            Uri uri = Uri.fromFile(new File(AppPaths.tempPhotoPath));
             cropPortrait(uri);
         } else if (requestCode == 11
                 && resultCode == RESULT_OK) {   //从相册选择后剪切
@@ -215,7 +215,7 @@ public class EditGroupInfoActivity extends BaseActivity {
         // With return-data false, the result goes to the output file rather than into the result
         // intent.
         croper.putExtra("return-data", false);
-        croper.putExtra("output", Uri.fromFile(new File(AppPaths.PORTRAIT_TEMP_PATH)));
+        croper.putExtra("output", Uri.fromFile(new File(AppPaths.tempPhotoPath)));
         startActivityForResult(croper, 12);
     }
 

@@ -3,7 +3,7 @@ package com.cybedor.konka.activity;
 import android.content.Context;
 
 import com.cybedor.konka.api.RoomApi;
-import com.cybedor.konka.bean.ApiMessage;
+import com.cybedor.konka.bean.ResponseBean;
 import com.cybedor.konka.task.ProgressTask;
 import com.cybedor.konka.util.ToastUtil;
 
@@ -22,12 +22,12 @@ class EditGroupInfoSaveTask extends ProgressTask {
     }
 
     @Override
-    public ApiMessage fetchResult() {
+    public ResponseBean fetchResult() {
         return (new RoomApi()).uploadGroupHead(activity.groupId, groupName);
     }
 
     @Override
-    public void onSuccess(ApiMessage v1) {
+    public void onSuccess(ResponseBean v1) {
         // The avatar is only refreshed after a successful upload; a failure shows the server
         // message and keeps the old head.
         activity.groupHead = v1.getObject().toString();
@@ -35,7 +35,7 @@ class EditGroupInfoSaveTask extends ProgressTask {
     }
 
     @Override
-    public void onFailure(ApiMessage v1) {
+    public void onFailure(ResponseBean v1) {
         ToastUtil.show(activity, v1.getInfo());
     }
 }

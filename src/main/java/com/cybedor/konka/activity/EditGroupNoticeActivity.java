@@ -38,7 +38,7 @@ public class EditGroupNoticeActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         titleView.showBackButton();
-        titleView.setRightText(getString(R.string.action_save),
+        titleView.setRightButton(getString(R.string.action_save),
                 new EditGroupNoticeClickListener(this));
     }
 

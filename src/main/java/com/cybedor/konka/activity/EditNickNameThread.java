@@ -1,7 +1,7 @@
 package com.cybedor.konka.activity;
 
 import com.cybedor.konka.api.UserApi;
-import com.cybedor.konka.bean.ApiMessage;
+import com.cybedor.konka.bean.ResponseBean;
 import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.util.HandlerUtil;
 
@@ -19,7 +19,7 @@ class EditNickNameThread extends Thread {
 
     @Override
     public void run() {
-        ApiMessage apimessage = (new UserApi()).updateUserInfo(TApplication.currentUser);
+        ResponseBean apimessage = (new UserApi()).updateUserInfo(TApplication.currentUser);
         // Code 12 is the message the nickname handler listens for.
         HandlerUtil.sendMessage(activity.handler, 12, apimessage);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.api.UserApi;
-import com.cybedor.konka.bean.ApiMessage;
+import com.cybedor.konka.bean.ResponseBean;
 import com.cybedor.konka.database.LocalDao;
 import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.task.ProgressTask;
@@ -25,7 +25,7 @@ class EditPhoneSaveTask extends ProgressTask {
     }
 
     @Override
-    public ApiMessage fetchResult() {
+    public ResponseBean fetchResult() {
         // Type 0 writes the mobile field; any other type writes the phone field.
         if (activity.type == 0)
             TApplication.getCurrentUser().setMobile(phone);
@@ -35,15 +35,15 @@ class EditPhoneSaveTask extends ProgressTask {
     }
 
     @Override
-    public void onSuccess(ApiMessage apimessage) {
+    public void onSuccess(ResponseBean apimessage) {
         (new LocalDao()).saveUser(TApplication.currentUser);
         ToastUtil.show(activity, activity.getString(R.string.phone_verify_success));
-        activity.titleView.showProgress(false);
+        activity.titleView.setLoading(false);
         activity.finish();
     }
 
     @Override
-    public void onFailure(ApiMessage apimessage) {
+    public void onFailure(ResponseBean apimessage) {
         // Put the previous number back on the user
         if (activity.type == 0) {
             TApplication.getCurrentUser().setMobile(activity.phone);

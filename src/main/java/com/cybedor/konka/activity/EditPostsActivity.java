@@ -163,10 +163,10 @@ public class EditPostsActivity extends BaseActivity {
         if (requestCode == 10 && resultCode == RESULT_OK) {
             Bundle bundle = new Bundle();
             AppPaths.photoName = System.currentTimeMillis() + ".jpg";
-            bundle.putString(getString(R.string.images), AppPaths.captureFile);
+            bundle.putString(getString(R.string.images), AppPaths.cameraPhotoPath);
             bundle.putString(getString(R.string.save_name), AppPaths.photoName);
 
-            IntentUtil.startForResult(EditPostsActivity.this, ImagePreviewActivity.class, bundle, 15);
+            IntentUtil.startActivityForResult(EditPostsActivity.this, ImagePreviewActivity.class, bundle, 15);
 
         } else if (requestCode == 29 && resultCode == RESULT_OK) {
 

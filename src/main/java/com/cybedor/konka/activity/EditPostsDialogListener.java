@@ -14,7 +14,7 @@ class EditPostsDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onItemClick(ConfirmDialog dialog, int which, Object obj) {
+    public void onClick(ConfirmDialog dialog, int which, Object obj) {
         dialog.dismiss();
     }
 }

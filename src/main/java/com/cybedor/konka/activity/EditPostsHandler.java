@@ -3,7 +3,7 @@ package com.cybedor.konka.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.cybedor.konka.bean.ApiMessage;
+import com.cybedor.konka.bean.ResponseBean;
 
 class EditPostsHandler extends Handler {
     final EditPostsActivity activity;
@@ -17,7 +17,7 @@ class EditPostsHandler extends Handler {
         switch (message.what) {
             // 15 is the publish-result code posted by the submit thread.
             case 15:
-                activity.handlePublishResponse((ApiMessage) message.obj);
+                activity.handlePublishResponse((ResponseBean) message.obj);
                 break;
         }
     }

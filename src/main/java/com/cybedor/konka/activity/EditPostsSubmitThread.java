@@ -1,8 +1,8 @@
 package com.cybedor.konka.activity;
 
 import com.cybedor.konka.api.FriendCircleApi;
-import com.cybedor.konka.bean.ApiMessage;
-import com.cybedor.konka.bean.PublishImage;
+import com.cybedor.konka.bean.ResponseBean;
+import com.cybedor.konka.bean.UploadImageBean;
 import com.cybedor.konka.util.HandlerUtil;
 
 /**
@@ -30,18 +30,18 @@ class EditPostsSubmitThread extends Thread {
         // Join the uploaded image urls with commas, skipping the "add" placeholder
         String imageUrl = "";
         for (int i = 0; i < activity.items.size(); i++) {
-            PublishImage image = (PublishImage) activity.items.get(i);
+            UploadImageBean image = (UploadImageBean) activity.items.get(i);
             if (!image.getImagePath().equals("add")) {
                 // A comma is added whenever the index is not 0, so a placeholder at index 0 leaves
                 // a leading comma, e.g. ",a,b".
                 if (i == 0)
-                    imageUrl += ((PublishImage) activity.items.get(i)).getImageUrl();
+                    imageUrl += ((UploadImageBean) activity.items.get(i)).getImageUrl();
                 else
-                    imageUrl += "," + ((PublishImage) activity.items.get(i)).getImageUrl();
+                    imageUrl += "," + ((UploadImageBean) activity.items.get(i)).getImageUrl();
             }
         }
 
-        ApiMessage apimessage = (new FriendCircleApi()).addFriendCircle(topicKey, title, type, imageUrl);
+        ResponseBean apimessage = (new FriendCircleApi()).addFriendCircle(topicKey, title, type, imageUrl);
         HandlerUtil.sendMessage(activity.handler, 15, apimessage);
     }
 }

@@ -3,7 +3,7 @@ package com.cybedor.konka.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.cybedor.konka.bean.ApiMessage;
+import com.cybedor.konka.bean.ResponseBean;
 
 /**
  * Handles the publish result, code 15, on the main thread.
@@ -19,7 +19,7 @@ class EditPostsTextHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 15:
-                activity.handlePublishResponse((ApiMessage) message.obj);
+                activity.handlePublishResponse((ResponseBean) message.obj);
                 break;
         }
     }

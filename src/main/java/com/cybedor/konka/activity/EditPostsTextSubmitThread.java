@@ -1,7 +1,7 @@
 package com.cybedor.konka.activity;
 
 import com.cybedor.konka.api.FriendCircleApi;
-import com.cybedor.konka.bean.ApiMessage;
+import com.cybedor.konka.bean.ResponseBean;
 import com.cybedor.konka.util.HandlerUtil;
 
 /**
@@ -25,7 +25,7 @@ class EditPostsTextSubmitThread extends Thread {
 
     @Override
     public void run() {
-        ApiMessage apimessage = (new FriendCircleApi()).addFriendCircle(topicKey, title, type, content);
+        ResponseBean apimessage = (new FriendCircleApi()).addFriendCircle(topicKey, title, type, content);
         HandlerUtil.sendMessage(activity.handler, 15, apimessage);
     }
 }

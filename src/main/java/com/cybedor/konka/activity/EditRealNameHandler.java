@@ -3,7 +3,7 @@ package com.cybedor.konka.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.cybedor.konka.bean.ApiMessage;
+import com.cybedor.konka.bean.ResponseBean;
 
 /**
  * Passes the save response from code 12 to the activity on the main thread.
@@ -21,7 +21,7 @@ class EditRealNameHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 12:
-                activity.handleSaveResponse((ApiMessage) message.obj);
+                activity.handleSaveResponse((ResponseBean) message.obj);
                 break;
         }
     }

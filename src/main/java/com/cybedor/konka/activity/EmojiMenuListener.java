@@ -13,7 +13,7 @@ class EmojiMenuListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(ConfirmDialog dialog, int which, Object target) {
+    public void onClick(ConfirmDialog dialog, int which, Object target) {
         switch (which) {
             // Both choices send the value and then load history for the same value, so the two
             // calls must agree.

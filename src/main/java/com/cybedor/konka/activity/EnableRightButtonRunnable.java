@@ -13,7 +13,7 @@ class EnableRightButtonRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		parent.activity.titleView.setRightBtnEnable(true);
+		parent.activity.titleView.setRightButtonEnabled(true);
 	}
 
 }

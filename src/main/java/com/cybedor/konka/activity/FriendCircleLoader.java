@@ -70,7 +70,7 @@ class FriendCircleLoader extends PrefetchTask {
 
     @Override
     public void onFailure(ResponseBean response) {
-        ToastUtil.showToast(activity, response.getInfo());
+        ToastUtil.show(activity, response.getInfo());
         activity.progressBar.setVisibility(View.GONE);
         activity.adapter.finishLoading();
     }

@@ -25,6 +25,6 @@ class FriendInfoLoadTask extends CancellableTask {
         // The chat list entry goes with the friend so no orphan conversation remains.
         dao.deleteChatListItem(activity.friendId);
         // Code 40 must match FriendInfoMessageHandler.
-        HandlerUtil.sendEmptyMessage(activity.handler, 40);
+        HandlerUtil.sendMessage(activity.handler, 40);
     }
 }

@@ -39,7 +39,7 @@ public class GroupChatActivity extends ChatActivity {
             bean.setUsername(username);
             bean.setNoteName(sign);
             bean.setUserNo(secret);
-            bean.setSendTime(AppInfo.currentTime());
+            bean.setSendTime(AppInfo.getCurrentTime());
             if ("3".equals(mediaType) || "2".equals(mediaType)) {
                 bean.setImgNotes(imgNotes);
             }
@@ -107,11 +107,11 @@ public class GroupChatActivity extends ChatActivity {
             deleteLocalGroup(intent.getStringExtra(getString(R.string.room_id)));
             finish();
             ToastUtil.show(GroupChatActivity.this, getString(R.string.room_has_been_delete));
-            IntentUtil.start(GroupChatActivity.this, MessageActivity.class);
+            IntentUtil.startActivity(GroupChatActivity.this, MessageActivity.class);
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.removednotice")) {
             deleteLocalGroup(intent.getStringExtra(getString(R.string.room_id)));
             ToastUtil.show(GroupChatActivity.this, getString(R.string.group_been_kicked));
-            IntentUtil.start(GroupChatActivity.this, MessageActivity.class);
+            IntentUtil.startActivity(GroupChatActivity.this, MessageActivity.class);
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.downloadfinish")) {
             boolean isSuccess = intent.getBooleanExtra(getString(R.string.download_success), true);
             if (isSuccess) {
@@ -182,7 +182,7 @@ public class GroupChatActivity extends ChatActivity {
     @Override
     protected void initTitleRightButton() {
         // 右边按钮
-        titleView.setRightImageButton(R.drawable.post_btn_more, new OpenGroupInfoListener(GroupChatActivity.this));
+        titleView.setRightButton(R.drawable.post_btn_more, new OpenGroupInfoListener(GroupChatActivity.this));
     }
 
     @Override

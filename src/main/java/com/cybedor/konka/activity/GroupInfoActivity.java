@@ -80,7 +80,7 @@ public class GroupInfoActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleView.initBackButton();
+		titleView.showBackButton();
 		dismissButton.setOnClickListener(clickListener);
 		exitButton.setOnClickListener(clickListener);
 	}

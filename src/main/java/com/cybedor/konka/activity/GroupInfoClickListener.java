@@ -90,7 +90,7 @@ class GroupInfoClickListener implements View.OnClickListener {
                     // Chat type "1" tells the picker it is inviting to a group; no result is
                     // expected.
                     bundle1.putString(groupInfo.getString(R.string.ChatType), "1");
-                    IntentUtil.startActivityWithExtras(groupInfo, SelectContactsActivity.class, bundle1);
+                    IntentUtil.startActivityWithBundle(groupInfo, SelectContactsActivity.class, bundle1);
                 }
             }
             break;

@@ -37,7 +37,7 @@ class GroupInfoClickListener2 implements OnClickListener {
                             && !TextUtils.isEmpty(activity.groupInfo.getOwner().getJid())) {
                         // The loading dialog stays up until the broadcast's result closes it; this
                         // handler does not dismiss it.
-                        DialogUtil.showLoading(activity, activity.getString(R.string.system_loading));
+                        DialogUtil.showProgress(activity, activity.getString(R.string.system_loading));
                         Intent intent = new Intent();
                         intent.setAction("com.cybedor.konka.service.ChatService.addgroup");
                         intent.putExtra(TApplication.appContext.getString(R.string.room_id), activity.groupInfo
@@ -53,7 +53,7 @@ class GroupInfoClickListener2 implements OnClickListener {
                     } else {
                         // Without an owner jid nothing is sent, and the user only sees an error
                         // toast.
-                        ToastUtil.showToast(activity, activity.getString(R.string.error_data));
+                        ToastUtil.show(activity, activity.getString(R.string.error_data));
                     }
                 }
                 break;
@@ -77,7 +77,7 @@ class GroupInfoClickListener2 implements OnClickListener {
                     // Settings are saved before opening the chat so GroupChatActivity reads this
                     // group.
                     UserSettingsStore.saveUserSettings(TApplication.chatManager);
-                    IntentUtil.openActivity(activity, GroupChatActivity.class);
+                    IntentUtil.startActivity(activity, GroupChatActivity.class);
                 }
                 break;
             default:

@@ -24,6 +24,6 @@ class GroupInfoExitTask extends CancellableTask {
         dao.deleteChatMessages(groupInfo.groupId);
         dao.deleteChatListItem(groupInfo.groupId);
         // Code 4 must match GroupInfoMessageHandler's exit-done case.
-        HandlerUtil.sendEmptyMessage(groupInfo.handler, 4);
+        HandlerUtil.sendMessage(groupInfo.handler, 4);
     }
 }

@@ -33,7 +33,7 @@ class GroupInfoLoader extends PreloadTask {
 
     @Override
     public void onFailure(ResponseBean response) {
-        ToastUtil.showToast(activity, response.getInfo());
+        ToastUtil.show(activity, response.getInfo());
     }
 
     @Override

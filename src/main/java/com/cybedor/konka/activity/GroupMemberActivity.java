@@ -182,8 +182,8 @@ public class GroupMemberActivity extends BaseActivity {
 		ConfirmDialog dialog = new ConfirmDialog(this);
 		dialog.setTitle(getString(R.string.alert_delete_group_title));
 		dialog.setMessage(getString(R.string.group_member_removeconfirm));
-		dialog.setOnConfirmListener(new GroupMemberDialogConfirmListener(this));
-		dialog.setNegativeButton(getString(R.string.action_cancel),
+		dialog.setConfirmListener(new GroupMemberDialogConfirmListener(this));
+		dialog.setCancelButton(getString(R.string.action_cancel),
 				new GroupMemberDialogCancelListener(this));
 		dialog.show();
 	}
@@ -203,7 +203,7 @@ public class GroupMemberActivity extends BaseActivity {
 		// Only permission "1" shows the edit button; the permission from the server response
 		// replaces the one from the intent.
 		if ("1".equals(permission)) {
-			titleView.setRightTextButton(editLabel, new GroupMemberEditToggleListener(this));
+			titleView.setRightButton(editLabel, new GroupMemberEditToggleListener(this));
 		}
 	}
 

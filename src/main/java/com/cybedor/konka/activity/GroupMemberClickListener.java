@@ -33,6 +33,6 @@ class GroupMemberClickListener implements AdapterView.OnItemClickListener
         {
             bundle.putInt(activity.getString(R.string.memberState), 2);
         }
-        IntentUtil.startActivity(activity, GroupInfoActivity.class, bundle);
+        IntentUtil.startActivityWithBundle(activity, GroupInfoActivity.class, bundle);
     }
 }

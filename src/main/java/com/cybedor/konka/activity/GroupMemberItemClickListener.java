@@ -34,16 +34,16 @@ class GroupMemberItemClickListener implements OnItemClickListener {
                 // Value 5 opens the user's own profile and value 1 opens another member's.
                 if (TApplication.currentUser.getUsername().equals(activity.members.get(position).getUserName())) {
                     bundle.putInt(activity.getString(R.string.boolcontact), 5);
-                    IntentUtil.startActivity(activity, MemberInfoActivity.class, bundle);
+                    IntentUtil.startActivityWithBundle(activity, MemberInfoActivity.class, bundle);
                 } else {
                     bundle.putInt(activity.getString(R.string.boolcontact), 1);
-                    IntentUtil.startActivity(activity, MemberInfoActivity.class, bundle);
+                    IntentUtil.startActivityWithBundle(activity, MemberInfoActivity.class, bundle);
                 }
             }
         } else {
             // The current user cannot select themselves for removal.
             if (TApplication.currentUser.getUsername().equals(activity.members.get(position).getUserName())) {
-                ToastUtil.showToast(activity, activity.getString(R.string.ToastGroupOwner));
+                ToastUtil.show(activity, activity.getString(R.string.ToastGroupOwner));
             } else {
                 if (activity.memberAdapter.selectedItems.containsKey(position)) {
                     // Integer.valueOf makes this remove by key; an int argument would match the

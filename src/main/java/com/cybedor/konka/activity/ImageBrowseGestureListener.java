@@ -23,11 +23,11 @@ class ImageBrowseGestureListener implements GestureDetector.OnDoubleTapListener 
             // way the next double tap goes.
             if (activity.tapped) {
                 activity.browseView.resetZoom();
-                activity.browseView.applyZoom();
+                activity.browseView.refreshDisplay();
                 activity.tapped = false;
             } else {
                 activity.browseView.zoomIn();
-                activity.browseView.applyZoom();
+                activity.browseView.refreshDisplay();
                 activity.tapped = true;
             }
         }

@@ -3,7 +3,7 @@ package com.cybedor.konka.activity;
 import java.io.File;
 
 import com.cybedor.konka.R;
-import com.cybedor.konka.d.AppPaths;
+import com.cybedor.konka.config.AppPaths;
 import com.cybedor.konka.util.CrashLogger;
 import com.cybedor.konka.util.DateUtils;
 import com.cybedor.konka.util.ToastUtil;
@@ -19,7 +19,7 @@ class ImageBrowseMenuItemListener implements DialogClickListener {
         clickListener = l;
     }
 	@Override
-	public void onItemClick(ConfirmDialog dialog, int index, Object object) {
+	public void onClick(ConfirmDialog dialog, int index, Object object) {
 		switch (index) {
 		case 0:
 			// The current pager item indexes imageUrls, so both must stay in the same order.
@@ -48,7 +48,7 @@ class ImageBrowseMenuItemListener implements DialogClickListener {
             if (pfile.exists()){
                 // Mode 0 reports through fixed success or failure messages and marks the result as
                 // changed.
-                clickListener.activity.downloadImage(pcPath, AppPaths.IMAGE_SAVE_DIR,0);
+                clickListener.activity.downloadImage(pcPath, AppPaths.imageSavePath,0);
             }else {
                 ToastUtil.show(clickListener.activity,clickListener.activity.getString(R.string.image_save_failure));
             }

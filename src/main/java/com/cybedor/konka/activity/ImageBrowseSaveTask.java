@@ -33,7 +33,7 @@ class ImageBrowseSaveTask implements Runnable {
 			if (mode == 0) {
 				// Mode 0 sends codes 10 or 11; any other mode sends code 16 carrying the message
 				// text.
-				HandlerUtil.sendEmptyMessage(activity.handler, 10);
+				HandlerUtil.sendMessage(activity.handler, 10);
 				// resultChanged is set from this worker thread and read later by the back button.
 				activity.resultChanged = true;
 			} else {
@@ -43,7 +43,7 @@ class ImageBrowseSaveTask implements Runnable {
 
 		} else {
 			if (mode == 0) {
-				HandlerUtil.sendEmptyMessage(activity.handler, 11);
+				HandlerUtil.sendMessage(activity.handler, 11);
 			} else {
 				HandlerUtil.sendMessage(activity.handler, 16, activity.getString(R.string.image_save_error));
 			}

@@ -19,7 +19,7 @@ class ImageMenuListener implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(ConfirmDialog dialog, int which, Object target) {
+    public void onClick(ConfirmDialog dialog, int which, Object target) {
         switch (which) {
             // 0 shows the face; 1 deletes the face file and refreshes the panel, doing nothing if
             // the file is gone.

@@ -144,7 +144,7 @@ public class ImagePreviewActivity extends BaseActivity implements GestureDetecto
 		ImagePreviewClickListener clickListener = new ImagePreviewClickListener(this);
 		confirmButton.setOnClickListener(clickListener);
 		cancelButton.setOnClickListener(clickListener);
-		titleView.initBackButton();
+		titleView.showBackButton();
 	}
 
 	@Override
@@ -316,8 +316,8 @@ public class ImagePreviewActivity extends BaseActivity implements GestureDetecto
 		Intent data = new Intent();
 		// The path and URL share fileName with different prefixes, so the caller gets both the
 		// local copy and the upload location.
-		data.putExtra(getString(R.string.mykey_filepath), AppPaths.filePathPrefix + fileName);
-		data.putExtra(getString(R.string.mykey_fileurl), AppPaths.fileUrlPrefix + fileName);
+		data.putExtra(getString(R.string.mykey_filepath), AppPaths.imageDir + fileName);
+		data.putExtra(getString(R.string.mykey_fileurl), AppPaths.thumbDir + fileName);
 		data.putExtra(getString(R.string.mykey_description), descriptionInput.getText()
 				.toString().trim());
 		setResult(Activity.RESULT_OK, data);

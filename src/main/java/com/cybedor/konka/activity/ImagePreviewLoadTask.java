@@ -19,6 +19,6 @@ class ImagePreviewLoadTask implements Runnable {
 		String imageFile = new TextEncoder().download(activity.imageUrl, activity.fileName);
 		// The bitmap is null if the download or decoding failed; the handler checks for that.
 		activity.bitmap = BitmapFactory.decodeFile(imageFile);
-		HandlerUtil.sendEmptyMessage(activity.handler, 9);
+		HandlerUtil.sendMessage(activity.handler, 9);
 	}
 }

@@ -47,7 +47,7 @@ class InfoClickListener implements View.OnClickListener {
                 Bundle mBundle = new Bundle();
                 mBundle.putString(activity.getString(R.string.web_url),
                         finishRegisterUrl.toString());
-                IntentUtil.startActivity(activity, AudistyleWebView.class,
+                IntentUtil.startActivityWithBundle(activity, AudistyleWebView.class,
                         mBundle);
 
                 break;
@@ -78,7 +78,7 @@ class InfoClickListener implements View.OnClickListener {
                 function.setEnabled(true);
                 mBundle.putSerializable(activity.getString(R.string.data),
                         function);
-                IntentUtil.startActivity(activity, WebBrowseActivity.class,
+                IntentUtil.startActivityWithBundle(activity, WebBrowseActivity.class,
                         mBundle);
                 break;
             }

@@ -39,11 +39,11 @@ class JoinGroupTask extends ProgressTask {
 
         // 刷新界面
         activity.fetchGroupInfo();
-        ToastUtil.showToast(activity, activity.getString(R.string.base_add_success));
+        ToastUtil.show(activity, activity.getString(R.string.base_add_success));
     }
 
     @Override
     public void onFailure(ResponseBean response) {
-        ToastUtil.showToast(activity, response.getInfo());
+        ToastUtil.show(activity, response.getInfo());
     }
 }

@@ -18,9 +18,9 @@ class KeyboardHideListener implements KeyboardVisibilityListener {
    * both.
    */
   @Override
-  public void onVisibilityChanged(int left, int top, int right, int bottom) {
+  public void onSizeChanged(int left, int top, int right, int bottom) {
     // 高度差大于140,软件盘已经弹出
-    if (bottom - top > DensityUtil.dp2px(activity, 140.0F)) {
+    if (bottom - top > DensityUtil.dip2px(activity, 140.0F)) {
       // 当表情显示,设置不显示
       if (activity.faceView.isShown()) {
         activity.faceView.setVisibility(View.GONE);

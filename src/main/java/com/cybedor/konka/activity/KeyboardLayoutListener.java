@@ -18,7 +18,7 @@ class KeyboardLayoutListener implements ScrollChangeListener {
 
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
-        if (oldt - t > DensityUtil.dipToPx(activity, 140.0F)) {
+        if (oldt - t > DensityUtil.dip2px(activity, 140.0F)) {
             if (activity.faceView.isShown()) {
                 activity.faceView.setVisibility(View.GONE);
             }

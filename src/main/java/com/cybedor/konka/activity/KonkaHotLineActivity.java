@@ -94,7 +94,7 @@ public class KonkaHotLineActivity extends BaseActivity{
 	
     @Override
     protected void initListeners() {
-    	titleView.initBackBtn();
+    	titleView.showBackButton();
 		listView.setOnItemClickListener(new KonkaHotLineItemClickListener(this));
 		searchEdit.addTextChangedListener(new KonkaHotLineSearchWatcher(this));
 		// The letter index is made visible and given its listener here. It is set up last, after

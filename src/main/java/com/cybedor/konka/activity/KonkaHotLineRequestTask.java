@@ -59,7 +59,7 @@ class KonkaHotLineRequestTask extends PrefetchTask {
 	public void onRefreshSuccess(ResponseBean response) {
 		activity.contacts.clear();
 		// An unchecked cast; a response of another type fails here with ClassCastException.
-		activity.contacts.addAll(((ListBean<HotlineBean>) response.getObject()).getList());
+		activity.contacts.addAll(((ListBean<HotlineBean>) response.getObject()).getModelList());
 		ChineseDescriptionComparator comparator = new ChineseDescriptionComparator();
 		Collections.sort(activity.contacts, comparator);
     	activity.filteredContacts.clear();

@@ -22,6 +22,6 @@ class LoadContactsTask extends CancellableTask {
         activity.selectedNames.clear();
         LocalDao localDao = new LocalDao();
         activity.selectedNames.addAll(localDao.getFriendUsernames());
-        HandlerUtil.sendEmptyMessage(activity.handler, 8);
+        HandlerUtil.sendMessage(activity.handler, 8);
     }
 }

@@ -10,7 +10,7 @@ class LoadingAutoLoginSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-    	IntentUtil.goTo(task.activity, MainActivity.class);
+    	IntentUtil.startActivity(task.activity, MainActivity.class);
         task.activity.showHelpIfFirstRun();
     }
 }

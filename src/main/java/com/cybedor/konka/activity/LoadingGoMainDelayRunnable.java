@@ -12,7 +12,7 @@ class LoadingGoMainDelayRunnable implements Runnable {
     @Override
     public void run() {
     	// Does the same as LoadingGoMainRunnable; only where it is posted differs.
-    	IntentUtil.goTo(activity, MainActivity.class);
+    	IntentUtil.startActivity(activity, MainActivity.class);
         activity.showHelpIfFirstRun();
     }
 }

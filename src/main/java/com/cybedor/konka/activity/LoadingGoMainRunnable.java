@@ -12,7 +12,7 @@ class LoadingGoMainRunnable implements Runnable {
     @Override
     public void run() {
     	// Opens the main screen and then the help screen if this is the first run.
-    	IntentUtil.goTo(activity, MainActivity.class);
+    	IntentUtil.startActivity(activity, MainActivity.class);
         activity.showHelpIfFirstRun();
     }
 }

@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		    String password = passwordEdit.getText().toString().trim(); 
 		    if (TextUtils.isEmpty(account)) {
 		    	ToastUtil.show(this, getString(R.string.account_can_not_empty));
-		    } else if (TextUtils.isEmpty(password) || !EmailValidator.isPasswordValid(password)) {
+		    } else if (TextUtils.isEmpty(password) || !EmailValidator.isValidPassword(password)) {
 		    	ToastUtil.show(this, getString(R.string.password_format_error));
 		    } else {
 		    	rs = true;
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		// back_view is not registered in initListeners; this case fires only if a click on it
 		// reaches this listener.
 		case R.id.back_view:
-			IntentUtil.back(this);
+			IntentUtil.goBack(this);
 			break;
 		case R.id.login_btn:
 			if (validateInput()) {
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			function.setUrl("http://portal.example:8080/manage/esb/jsp/user/forgotPass.jsp");
 			function.setEnabled(false);
 			bundle.putSerializable(getString(R.string.function_item), function);
-			IntentUtil.startActivityWithExtras(this, WebBrowseActivity.class, bundle);
+			IntentUtil.startActivityWithBundle(this, WebBrowseActivity.class, bundle);
 			break;
 		default:
 			break;

@@ -46,7 +46,7 @@ class LoginRequest extends PrefetchTask {
         DirectoryUtils.initDirectories();
         // The chat service starts after the directories are created.
         activity.startService(new Intent().setClass(activity, ChatService.class));
-        IntentUtil.open(activity, MainActivity.class);
+        IntentUtil.startActivity(activity, MainActivity.class);
         // Closes any loading screen still open, so going back does not return to it.
         LoadingActivity.finishLoading();
     }

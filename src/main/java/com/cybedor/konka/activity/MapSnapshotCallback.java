@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.cybedor.konka.R;
-import com.cybedor.konka.d.Constants;
+import com.cybedor.konka.config.AppPaths;
 import com.cybedor.konka.util.TextEncoder;
 
 class MapSnapshotCallback implements BaiduMap.SnapshotReadyCallback {
@@ -23,9 +23,9 @@ class MapSnapshotCallback implements BaiduMap.SnapshotReadyCallback {
 		if (null != bitmap) {
 			// Millisecond time names the file, for example 1700000000000.jpg.
 			String fileName = System.currentTimeMillis() + ".jpg";
-			TextEncoder.saveBitmap(Constants.imageDir, fileName, bitmap);
+			TextEncoder.saveBitmap(AppPaths.imageDir, fileName, bitmap);
 			
-			String imagePath = Constants.imageDir + fileName;
+			String imagePath = AppPaths.imageDir + fileName;
 			Intent intent = new Intent();
 			intent.putExtra(activity.getString(R.string.photoInfo), imagePath);
 			intent.putExtra(activity.getString(R.string.locationInfo), activity.locationInfo);

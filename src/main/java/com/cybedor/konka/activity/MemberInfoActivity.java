@@ -140,7 +140,7 @@ public class MemberInfoActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         // The flag is put as true so the browser opens in the mode this key selects.
         bundle.putBoolean(getString(2131428156), true);
-        IntentUtil.startActivity(this, ImageBrowseActivity.class, bundle, 30);
+        IntentUtil.startActivityForResult(this, ImageBrowseActivity.class, bundle, 30);
 
     }
 
@@ -465,7 +465,7 @@ public class MemberInfoActivity extends BaseActivity {
         } else if ("1".equals(type)) {
             relationState = 2;
         }
-        titleView39.setMenuButton(getString(2131427686), new MemberMenuListener(this));
+        titleView39.setRightButton(getString(2131427686), new MemberMenuListener(this));
     }
 
     /**

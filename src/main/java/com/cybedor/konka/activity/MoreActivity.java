@@ -95,7 +95,7 @@ public class MoreActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        this.titleView.setTextButton(getString(2131427896), new CancelEditListener(this));
+        this.titleView.setRightButton(getString(2131427896), new CancelEditListener(this));
         gridView.setOnChangeListener(new ItemMoveListener(this));// 拖动监听
         gridView.setOnItemClickListener(new FunctionItemClickListener(this));// 点击监听
     }
@@ -136,7 +136,7 @@ public class MoreActivity extends BaseActivity {
      */
     protected void launchFunction(String packageName, String activityName, String actionName, FunctionBean function) {
         // Starts the app only when installed; otherwise asks to download it.
-        if(AppUtil.isInstalled(packageName)){
+        if(AppUtil.isAppInstalled(packageName)){
             exec(packageName, activityName);
         } else {
             // 未安装时弹出确认框

@@ -16,7 +16,7 @@ import com.cybedor.konka.bean.FunctionBean;
 import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.task.PoolExecutor;
 import com.cybedor.konka.util.IntentUtil;
-import com.cybedor.konka.util.LoginPromptUtil;
+import com.cybedor.konka.util.DialogHelper;
 import com.cybedor.konka.util.UserSession;
 
 /**
@@ -140,7 +140,7 @@ class MoreActivityItemClickListener implements OnItemClickListener {
 								}
 							}
 						} else {
-							LoginPromptUtil.show(activity.context);
+							DialogHelper.showLoginDialog(activity.context, false);
 						}
 
 						break;

@@ -41,7 +41,7 @@ public class MoreFunctionActivity extends BaseActivity {
                 }
             }
         }
-        CacheManager.save(this, TApplication.getCurrentUser().getUserId(), 0, getString(2131428407), retStr);
+        CacheManager.saveValue(this, TApplication.getCurrentUser().getUserId(), 0, getString(2131428407), retStr);
     }
 
     @Override

@@ -14,7 +14,7 @@ class MyAnswerDeleteConfirmListener implements DialogClickListener {
 	}
 
 	@Override
-	public void onDialogClick(ConfirmDialog dialog, int which, Object tag) {
+	public void onClick(ConfirmDialog dialog, int which, Object tag) {
 		// Position - 1 removes the header row. For example, adapter position 3 maps to answers
 		// index 2.
 		owner.activity.deleteAnswer(owner.activity.answers.get(position - 1).getAnswerId(), position - 1);

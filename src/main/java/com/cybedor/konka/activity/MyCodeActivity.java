@@ -51,13 +51,13 @@ public class MyCodeActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleView.setupBack();
+		titleView.showBackButton();
 	}
 
 	private Bitmap setupStatusBar() throws WriterException,
 			UnsupportedEncodingException {
 		// 生成二维码
-		int size = DensityUtil.dpToPx(this, 300.0F);
+		int size = DensityUtil.dip2px(this, 300.0F);
 		// This reads currentUser directly, so a null current user fails here with an exception
 		// that neither catch block handles.
 		Bitmap bitmap = EncoderQECode.Create2DCode(TApplication

@@ -99,9 +99,9 @@ public class MyCollectActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        titleView.setupBack();
+        titleView.showBackButton();
         titleView.setRightBtnVisibility(View.GONE);
-        titleView.setRightBtn(getString(R.string.btn_cancel), new MyCollectCancelClickListener(this));// 取消键
+        titleView.setRightButton(getString(R.string.btn_cancel), new MyCollectCancelClickListener(this));// 取消键
         clearButton.setOnClickListener(new SearchClickListener2(this));// 清空按钮
         searchEditText.setEditTextOnTouch(new TouchShowListener(this));// 编辑框状态变化监听
         touchView.setOnTouchListener(new TouchHideListener(this));// 触屏隐藏搜索

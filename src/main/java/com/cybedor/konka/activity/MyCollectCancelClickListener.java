@@ -16,7 +16,7 @@ class MyCollectCancelClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		 activity.titleView.setEditMode(false);
+		 activity.titleView.setExpanded(false);
 		 activity.titleView.setRightBtnVisibility(View.GONE);
 	     activity.touchView.setVisibility(View.GONE);
 	     activity.emptyView.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class MyLocationActivity extends BaseActivity {
         mapView = (MapView) findViewById(R.id.bmap_view);
         locationListView = (ListView) findViewById(R.id.lv_mylocation_around);
         locateButton = (Button) findViewById(R.id.btn_mylocation_locate);
-        titleView.setRightBtnEnable(false);
+        titleView.setRightButtonEnabled(false);
         locationInfo = new LocationBean();
     }
 
@@ -103,8 +103,8 @@ public class MyLocationActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        titleView.setupBack();
-        titleView.setRightBtn(getString(R.string.tv_btn_snapshot), new MapSnapshotClickListener(this));// 截屏监听
+        titleView.showBackButton();
+        titleView.setRightButton(getString(R.string.tv_btn_snapshot), new MapSnapshotClickListener(this));// 截屏监听
         locationListView.setOnItemClickListener(new LocationItemClickListener(this));// 周边地点的监听
         locateButton.setOnClickListener(new LocateClickListener(this));// 回到当前位置的监听
     }

@@ -87,9 +87,9 @@ public class MyQuestionActivity extends BaseActivity implements PullRefreshListe
 
 	@Override
 	protected void initListeners() {
-		titleView.setupBack();
+		titleView.showBackButton();
 		titleView.setRightBtnVisibility(View.GONE);
-		titleView.setRightBtn(getString(R.string.btn_cancel),
+		titleView.setRightButton(getString(R.string.btn_cancel),
 				new ClearSearchClickListener(this));// 清空检索监听
 		touchView.setOnTouchListener(new QuestionTouchHideListener(this));// 触屏隐藏搜索
 		searchEditText.setOnTouchListener(new QuestionTouchShowListener(this));// 编辑框状态变化监听

@@ -79,7 +79,7 @@ public class NearGroupActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleView.setupBack();
+		titleView.showBackButton();
 		((ListView) listView.getRefreshableView())
 				.setOnItemClickListener(new NearGroupItemClickListener(this));// 活动条目监听
 		listView.setOnRefreshListener(new NearGroupPullListener(this));// 设置下拉更新监听
@@ -94,7 +94,7 @@ public class NearGroupActivity extends BaseActivity {
 		} else {
 			bundle.putInt(getString(R.string.app_group_menu_type), modeJoin);
 		}
-		IntentUtil.startActivity(this, GroupInfoActivity.class, bundle);
+		IntentUtil.startActivityWithBundle(this, GroupInfoActivity.class, bundle);
 	}
 
 	// 搜索群组

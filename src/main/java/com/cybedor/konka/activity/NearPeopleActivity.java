@@ -71,7 +71,7 @@ public class NearPeopleActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleView.setupBack();// 加载返回按钮
+		titleView.showBackButton();// 加载返回按钮
 		((ListView) listView.getRefreshableView())
 				.setOnItemClickListener(new NearPeopleItemClickListener(this));// 条目监听
 		listView.setOnRefreshListener(new NearPeoplePullListener(this));// 设置下拉更新监听
@@ -97,7 +97,7 @@ public class NearPeopleActivity extends BaseActivity {
 		} else if("6".equals(sourceType)){
 			bundle.putInt(getString(R.string.app_menu_type), 9);
 		}
-		IntentUtil.startActivity(this, MemberInfoActivity.class, bundle);
+		IntentUtil.startActivityWithBundle(this, MemberInfoActivity.class, bundle);
 	}
 
 	// 加载成员详情

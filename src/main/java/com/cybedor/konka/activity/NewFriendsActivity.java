@@ -35,7 +35,7 @@ public class NewFriendsActivity extends BaseActivity {
 		ConfirmDialog dialog = new ConfirmDialog(this);
 		dialog.setTitle(getString(R.string.systemNotice));
 		dialog.setMessage(message);
-		dialog.setCancelButtonListener(new NewFriendsCancelListener(this));
+		dialog.setCancelListener(new NewFriendsCancelListener(this));
 		dialog.show();
 	}
 
@@ -84,7 +84,7 @@ public class NewFriendsActivity extends BaseActivity {
 	@Override
 	protected void initListeners() {
 		titleBar.setBackBtn(new NewFriendsBackListener(this));
-		titleBar.setRightBtn(R.drawable.btn_icon_plus,
+		titleBar.setRightButton(R.drawable.btn_icon_plus,
 				new NewFriendsAddListener(this));
 		listView.setOnItemClickListener(new NewFriendsItemClickListener(this));
 		listView.setOnItemLongClickListener(new NewFriendsItemLongClickListener(this));

@@ -15,7 +15,7 @@ class NewFriendsCancelListener implements DialogClickListener {
     }
 
     @Override
-    public void onConfirm(ConfirmDialog dialog, int which, Object data) {
+    public void onClick(ConfirmDialog dialog, int which, Object data) {
         dialog.dismiss();
     }
 }

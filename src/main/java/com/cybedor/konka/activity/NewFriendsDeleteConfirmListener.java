@@ -18,7 +18,7 @@ class NewFriendsDeleteConfirmListener implements DialogClickListener {
     }
 
     @Override
-    public void onConfirm(ConfirmDialog dialog, int which, Object data) {
+    public void onClick(ConfirmDialog dialog, int which, Object data) {
         // Read before remove, because the index no longer points to this entry afterwards.
         parent.activity.loadFriendInfo(((NewFriendBean) parent.activity.friendList.get(position)).getDisplayName());
         parent.activity.friendList.remove(position);

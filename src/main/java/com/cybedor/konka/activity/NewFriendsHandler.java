@@ -31,7 +31,7 @@ class NewFriendsHandler extends Handler {
 
             case 11:
                 // Message 11 ends a load and dismisses the progress dialog.
-                DialogUtil.dismiss();
+                DialogUtil.dismissProgress();
                 activity.adapter.notifyDataSetChanged();
                 break;
 

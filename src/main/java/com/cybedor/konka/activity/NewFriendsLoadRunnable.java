@@ -20,6 +20,6 @@ class NewFriendsLoadRunnable implements Runnable {
         activity.friendList.clear();
 
         activity.friendList.addAll(new LocalDao().getNewFriends(0));
-        HandlerUtil.sendEmptyMessage(activity.handler, 11);
+        HandlerUtil.sendMessage(activity.handler, 11);
     }
 }

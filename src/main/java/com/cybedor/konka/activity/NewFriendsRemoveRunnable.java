@@ -20,6 +20,6 @@ class NewFriendsRemoveRunnable implements Runnable {
     public void run() {
         new LocalDao().deleteNewFriendByJid(name);
         activity.friendList.clear();
-        HandlerUtil.sendEmptyMessage(activity.handler, 17);
+        HandlerUtil.sendMessage(activity.handler, 17);
     }
 }

@@ -92,7 +92,7 @@ public class NewsActivity extends BaseActivity implements PullRefreshListener {
 
 	@Override
 	protected void initListeners() {
-		titleBar.initBackBtn();
+		titleBar.showBackButton();
 
 		listView.setOnScrollListener(new NewsScrollListener(this));
 		((ListView) listView.getRefreshableView())

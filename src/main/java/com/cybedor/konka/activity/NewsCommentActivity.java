@@ -94,7 +94,7 @@ public class NewsCommentActivity extends BaseActivity implements
 
 	@Override
 	protected void initListeners() {
-		titleBar.initBackBtn();
+		titleBar.showBackButton();
 		inputEdit.setOnClipboardListener(new CommentPasteListener(this));
 		bindListeners();
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.interf.TApplication;
-import com.cybedor.konka.util.DialogUtil2;
+import com.cybedor.konka.util.DialogHelper;
 import com.cybedor.konka.util.ToastUtil;
 import com.cybedor.konka.util.UserSession;
 
@@ -52,11 +52,11 @@ class NewsCommentSubmitListener implements View.OnClickListener {
                     }
                 }
             } else {
-                ToastUtil.showWarning(activity, activity.getString(R.string.reply_no_null));
+                ToastUtil.show(activity, activity.getString(R.string.reply_no_null));
             }
         } else {
 
-            DialogUtil2.showLoginDialog(activity);
+            DialogHelper.showLoginDialog(activity, false);
             ToastUtil.show(activity, activity.getString(R.string.not_login));
         }
     }

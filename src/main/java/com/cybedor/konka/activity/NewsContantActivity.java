@@ -139,7 +139,7 @@ public class NewsContantActivity extends BaseActivity {
 		dataService = new InformationApi();
 		titleBar.setTitle(getString(R.string.news_details_title));
 		// The loading indicator stays on until a task turns it off.
-		titleBar.showLoading(true);
+		titleBar.setLoading(true);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setDomStorageEnabled(true);
@@ -171,7 +171,7 @@ public class NewsContantActivity extends BaseActivity {
 		File file = null;
 		FileOutputStream out = null;
 		try {
-			file = new File(AppPaths.htmlDir + newsId + ".html");
+			file = new File(AppPaths.cacheDir + newsId + ".html");
 			// An existing file is removed and recreated; FileOutputStream would truncate it
 			// anyway.
 			if (file.exists()) {
@@ -198,7 +198,7 @@ public class NewsContantActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleBar.initBackBtn();
+		titleBar.showBackButton();
 
 		NewsContantClickListener clickListener = new NewsContantClickListener(
 				NewsContantActivity.this);

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.cybedor.konka.R;
-import com.cybedor.konka.util.DialogUtil2;
+import com.cybedor.konka.util.DialogHelper;
 import com.cybedor.konka.util.IntentUtil;
 import com.cybedor.konka.util.ToastUtil;
 import com.cybedor.konka.util.UserSession;
@@ -30,7 +30,7 @@ class NewsContantClickListener implements View.OnClickListener{
 
         //判断登录
         if (!UserSession.isLoggedIn()) {
-            DialogUtil2.showLoginDialog(activity);
+            DialogHelper.showLoginDialog(activity, false);
             ToastUtil.show(activity, activity.getString(R.string.not_login));
             // Both check boxes are unchecked because a click has already toggled them before the
             // login prompt.

@@ -23,7 +23,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 		// Indexes answers, so the clicked list must be backed by answers with the same order; the
 		// bean must be Serializable.
 		bundle.putSerializable(activity.getString(R.string.newsInfo), (Serializable) activity.answers.get(position));
-		IntentUtil.start(activity, NewsContantActivity.class, bundle);
+		IntentUtil.startActivityWithBundle(activity, NewsContantActivity.class, bundle);
 	}
 
 }

@@ -50,7 +50,7 @@ public class NocticeActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleView.initTitleBtn();
+		titleView.showBackButton();
 		listView.setOnRefreshListener(new NocticeRefreshListener(this));
 	}
 

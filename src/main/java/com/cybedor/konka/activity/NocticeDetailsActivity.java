@@ -47,7 +47,7 @@ public class NocticeDetailsActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleView.initTitleBtn();
+		titleView.showBackButton();
 		actionText.setOnClickListener(new NocticeDetailsTrainClickListener(this));
 	}
 	

@@ -30,7 +30,7 @@ class NocticeDetailsTrainClickListener implements View.OnClickListener {
         item.setDetailUrl(activity.notice.getDetailUrl());
 
         bundle.putSerializable(activity.getString(R.string.extra_bean),item);
-        IntentUtil.startActivity(activity.context, TrainDetailsActivity.class, bundle);
+        IntentUtil.startActivityWithBundle(activity.context, TrainDetailsActivity.class, bundle);
 
     }
 

@@ -49,13 +49,13 @@ class NocticeLoadTask extends ProgressTask {
         if (data != null && data.size() > 0) {
             activity.noticeList.addAll(data);
         }
-        activity.listView.finishLoading();
+        activity.listView.onRefreshComplete();
         activity.adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onFailure(ResponseBean response) {
         ToastUtil.show(activity.context,response.getInfo());
-        activity.listView.finishLoading();
+        activity.listView.onRefreshComplete();
     }
 }

@@ -54,7 +54,7 @@ public class NotifacationTransitActivity extends BaseActivity {
                 CrashLogger.log("\u6b64\u523b\u7684id" + TApplication.chatObjectInfo.getChatObjectId());
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(getString(R.string.bundle_has_message), true);
-                IntentUtil.startWithBundle(this, GroupChatActivity.class, bundle);
+                IntentUtil.startActivityWithBundle(this, GroupChatActivity.class, bundle);
             }
             
         }

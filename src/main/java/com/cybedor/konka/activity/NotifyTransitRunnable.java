@@ -70,7 +70,7 @@ class NotifyTransitRunnable implements Runnable {
         // Settings are saved before the chat screen opens, so it can read the new target.
         UserSettingsStore.saveUserSettings(TApplication.chatManager);
 
-        IntentUtil.startActivity(activity, ChatActivity.class, bundle);
+        IntentUtil.startActivityWithBundle(activity, ChatActivity.class, bundle);
     }
 
 }

@@ -122,7 +122,7 @@ public class OfficialChatActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleBar.initBackBtn();
+		titleBar.showBackButton();
 		sendButton.setOnClickListener(new OfficialChatSendClickListener(this));
 	}
 	

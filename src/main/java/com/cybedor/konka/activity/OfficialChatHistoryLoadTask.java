@@ -37,7 +37,7 @@ class OfficialChatHistoryLoadTask extends DataTask {
             activity.sendMessage("welcome", false);
         }
         activity.adapter.notifyDataSetChanged();
-        activity.listView.finishLoading();
+        activity.listView.onRefreshComplete();
 
         // On later pages, an empty list shows a no-data toast.
         if (activity.page != 0 && activity.messageList.size() == 0) {

@@ -26,7 +26,7 @@ public class OfficialChatPullListener implements PullRefreshListener {
             activity.setupStatusBar();
         } else {
             ToastUtil.show(activity, activity.getString(R.string.no_data_available_now));
-            activity.listView.finishLoading();
+            activity.listView.onRefreshComplete();
         }
     }
 

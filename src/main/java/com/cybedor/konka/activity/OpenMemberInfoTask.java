@@ -49,6 +49,6 @@ class OpenMemberInfoTask implements Runnable {
 
         // The room member flag is always false here.
         bundle.putBoolean(activity.getString(R.string.room_member), false);
-        IntentUtil.startActivityWithAnim(activity, MemberInfoActivity.class, bundle);
+        IntentUtil.startActivityWithBundle(activity, MemberInfoActivity.class, bundle);
     }
 }

@@ -23,7 +23,7 @@ class PasteCallback implements OnRefreshListener {
         activity.inputEdit.append(clipboard.getText());
 
         try {
-            SpannableString spannableString = EmojiSpanner.span(activity, EmojiSpanner.emojiResources, activity.inputEdit.getText().toString(),
+            SpannableString spannableString = EmojiSpanner.toSpannable(activity, EmojiSpanner.emojiSize, activity.inputEdit.getText().toString(),
                     "\\[emoji_[0-9]{3}\\]");
             activity.inputEdit.setText(spannableString);
             // The cursor goes to the end, since resetting the text would otherwise move it.

@@ -117,7 +117,7 @@ public class PersonalAlbumActivity extends BaseActivity{
 		// Built before the extras are read, with the current time so it sorts as the newest entry.
 		newPost = new com.cybedor.konka.bean.CircleBean();
 		newPost.setImages("takePhoto");
-		newPost.setTime(DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+		newPost.setTime(DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
 		Bundle bundle = getIntent().getExtras();
 		if(bundle != null){
 			userId = bundle.getString(getString(R.string.result_user_id));
@@ -169,10 +169,10 @@ public class PersonalAlbumActivity extends BaseActivity{
 			// A camera capture gets a timestamped file name, for example 1700000000000.jpg, which
 			// is stored in AppPaths so the code-15 result can find the saved file.
 			Bundle bundle = new Bundle();
-			AppPaths.saveFileName = System.currentTimeMillis()+".jpg";
-			bundle.putString(getString(R.string.origin_path), AppPaths.cameraImagePath);
-			bundle.putString(getString(R.string.save_path), AppPaths.saveFileName);
-			IntentUtil.startForResult(this, ImagePreviewActivity.class, bundle, 15);
+			AppPaths.photoName = System.currentTimeMillis()+".jpg";
+			bundle.putString(getString(R.string.origin_path), AppPaths.cameraPhotoPath);
+			bundle.putString(getString(R.string.save_path), AppPaths.photoName);
+			IntentUtil.startActivityForResult(this, ImagePreviewActivity.class, bundle, 15);
 		}
 		else if ((requestCode == 29) && (resultCode == RESULT_OK)){
 			if( data != null){
@@ -181,7 +181,7 @@ public class PersonalAlbumActivity extends BaseActivity{
 				Bundle bundle = new Bundle();
 				bundle.putString(getString(R.string.origin_path), path);
 				bundle.putString(getString(R.string.result_content), content);
-				IntentUtil.startForResult(this, EditPostsActivity.class, bundle, 20);
+				IntentUtil.startActivityForResult(this, EditPostsActivity.class, bundle, 20);
 			}
 		}
 		else if ((requestCode == 15) && (resultCode == RESULT_OK)){
@@ -190,12 +190,12 @@ public class PersonalAlbumActivity extends BaseActivity{
 				String content = data.getExtras().getString(getString(R.string.photo_content));
 				// The preview result is accepted only if the file named under code 10 now exists
 				// in the save directory.
-				File picFile = new File(AppPaths.saveDir+AppPaths.saveFileName);
+				File picFile = new File(AppPaths.imageDir+AppPaths.photoName);
 				if(picFile.exists()){
 					Bundle bundle = new Bundle();
 					bundle.putString(getString(R.string.edit_pic_url), picUrl);
 					bundle.putString(getString(R.string.edit_content), content);
-					IntentUtil.startForResult(this, EditPostsActivity.class, bundle, 20);
+					IntentUtil.startActivityForResult(this, EditPostsActivity.class, bundle, 20);
 				}else
 				{
 					ToastUtil.show(PersonalAlbumActivity.this, getString(R.string.image_exception));
@@ -264,7 +264,7 @@ public class PersonalAlbumActivity extends BaseActivity{
     					AlbumDetailsBean albumBean = new AlbumDetailsBean();
     					albumBean.setBean(bean);
     					albumBean.setImgPath(pics[j]);
-    					albumBean.setDate(DateUtils.convertDate(bean.getTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日  HH:mm"));
+    					albumBean.setDate(DateUtils.format(bean.getTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日  HH:mm"));
     					albumBean.setPosition((j+1)+"/"+pics.length);
     					albumBean.setThumPath(DateUtils.getThumbPath(pics[j]));
     					TApplication.chatSessions.add(albumBean);
@@ -272,7 +272,7 @@ public class PersonalAlbumActivity extends BaseActivity{
 				}
 			}			
 		}		
-		IntentUtil.start(this, DetailsBrowseActivity.class);
+		IntentUtil.startActivity(this, DetailsBrowseActivity.class);
 	}
 
 	static void access$2700(PersonalAlbumActivity activity, int position, ResponseBean responseBean) {

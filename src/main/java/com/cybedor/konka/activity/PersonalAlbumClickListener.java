@@ -32,7 +32,7 @@ class PersonalAlbumClickListener implements View.OnClickListener {
                 TApplication.currentUser.getAvatar());
         data.putString(activity.getString(R.string.param_user_phone),
                 TApplication.currentUser.getPhone());
-        IntentUtil.startActivityWithBundleForResult(activity, PersonalAlbumActivity.class,
+        IntentUtil.startActivityForResult(activity, PersonalAlbumActivity.class,
                 data, 31);
     }
 

@@ -52,7 +52,7 @@ public class PhoneContactActivity extends BaseActivity{
 
 	@Override
 	protected void initListeners() {
-		titleView53.enableBackButton();
+		titleView53.showBackButton();
 		listView.setOnItemClickListener(new ContactItemClickListener2(this));
 		searchEdit.addTextChangedListener(new ContactSearchWatcher2(this));
 	}
@@ -65,12 +65,12 @@ public class PhoneContactActivity extends BaseActivity{
 			fillList();
 		}else
 		{
-			DialogUtil.showDialog(PhoneContactActivity.this,getString(R.string.data_load),new ContactReloadCallback(this));
+			DialogUtil.showProgress(PhoneContactActivity.this,getString(R.string.data_load),new ContactReloadCallback(this));
 		}
 	}
 
 	private void promptReload() {
-		DialogUtil.showDialog(PhoneContactActivity.this,getString(R.string.data_load), new ContactSyncCallback(this));
+		DialogUtil.showProgress(PhoneContactActivity.this,getString(R.string.data_load), new ContactSyncCallback(this));
 	}
 	
 	/**
@@ -96,7 +96,7 @@ public class PhoneContactActivity extends BaseActivity{
 	
 	private void onContactsLoaded(ResponseBean responseBean) {
 		// Dismissed first, so the dialog closes whatever the status.
-		DialogUtil.dismiss();
+		DialogUtil.dismissProgress();
 		if(responseBean.getStatus().equals("10000")){
 			contacts.clear();
 			contacts.addAll(TApplication.contactList);

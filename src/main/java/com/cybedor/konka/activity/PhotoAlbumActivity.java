@@ -100,7 +100,7 @@ public class PhotoAlbumActivity extends BaseActivity{
 
 	@Override
 	protected void initData() {
-		DialogUtil.showProgressDialog(PhotoAlbumActivity.this, getString(R.string.data_load));
+		DialogUtil.showProgress(PhotoAlbumActivity.this, getString(R.string.data_load));
 		new PhotoQueryTask(this).execute();
 	}
 

@@ -31,7 +31,7 @@ class PhotoQueryTask extends AsyncTask<String, Integer, ArrayList<PhotoAlbumBean
     activity.adapter = new AlbumAdapter(activity.albums, activity.gridView.getContext());
     activity.gridView.setAdapter(activity.adapter);
 
-    DialogUtil.dismissLoading();
+    DialogUtil.dismissProgress();
   }
 
 }

@@ -53,14 +53,14 @@ public class PhotoSelectActivity extends BaseActivity{
 	
 	final void promptExit(){
 
-		DialogUtil.showDialog(PhotoSelectActivity.this,
+		DialogUtil.showProgress(PhotoSelectActivity.this,
 				getString(R.string.photo_selected_exception),
 				new PhotoSelectExitCallback(this));		
 	}
 
 	@Override
 	protected void initListeners() {
-		titleView54.enableBackButton();
+		titleView54.showBackButton();
 		// The listener must exist before the adapter is built in initData, because the adapter
 		// receives it at construction. This relies on initListeners running first.
 		selectListener = new PhotoSelectListener(this);

@@ -23,7 +23,7 @@ class PhotoSelectHandler extends Handler {
     switch (message.what) {
       case 20:
         // Loading closes before the check so an error toast never leaves it showing.
-        DialogUtil.dismissLoading();
+        DialogUtil.dismissProgress();
 
         // An empty result keeps the screen open and shows an error.
         if (TextUtils.isEmpty(message.obj.toString())) {

@@ -43,7 +43,7 @@ public class PlayVideoActivity extends BaseActivity{
 
 	@Override
 	protected void initListeners() {
-		titleView55.enableBackButton();		
+		titleView55.showBackButton();		
 	}
 	
 	@Override

@@ -189,7 +189,7 @@ public class PostsDetailsActivity extends BaseActivity
       localBundle.putString(getString(2131428203), this.post.getPortrait());
       localBundle.putString(getString(2131428220), this.post.getStatus());
       localBundle.putString(getString(2131428164), this.post.getEmployeeFlag());
-      IntentUtil.startActivity(this, PersonalAlbumActivity.class, localBundle);
+      IntentUtil.startActivityWithBundle(this, PersonalAlbumActivity.class, localBundle);
     }
     else
     {
@@ -217,7 +217,7 @@ public class PostsDetailsActivity extends BaseActivity
   {
     this.contentView.setText(this.post.getContent());
     this.authorView.setText(this.post.getNickName());
-    this.timeView.setText(DateUtils.format(this.post.getTime()));
+    this.timeView.setText(DateUtils.formatDisplayTime(this.post.getTime()));
     String[] arrayOfString1;
     if (!TextUtils.isEmpty(this.post.getImages()))
     {
@@ -368,7 +368,7 @@ public class PostsDetailsActivity extends BaseActivity
   @Override
   protected void initListeners()
   {
-    this.titleView.setDefaultBackBtn();
+    this.titleView.showBackButton();
     this.submitButton.setOnClickListener(new PostsSubmitClickListener(this));
     this.postView.setOnSizeChangListener(new PostsSizeChangeListener(this));
     this.faceToggleButton.setOnClickListener(new PostsFaceToggleListener(this));

@@ -26,7 +26,7 @@ public class PrivateSettingActivity extends BaseActivity
 
   private void handleSaveResult(ResponseBean paramResponseBean, int paramInt)
   {
-    DialogUtil.dismissLoading();
+    DialogUtil.dismissProgress();
     // On success the stored user setting is updated from pendingValue according to which switch
     // was saved: 2, 3 or 4.
     if ("10000".equals(paramResponseBean.getStatus()))
@@ -70,7 +70,7 @@ public class PrivateSettingActivity extends BaseActivity
 
   private void confirmSave(boolean paramBoolean, int paramInt)
   {
-    DialogUtil.showConfirm(this, getString(2131428321), new PrivateSettingSaveThread(this, paramBoolean, paramInt));
+    DialogUtil.showProgress(this, getString(2131428321), new PrivateSettingSaveThread(this, paramBoolean, paramInt));
   }
 
   private void setupStatusBar()
@@ -122,7 +122,7 @@ public class PrivateSettingActivity extends BaseActivity
   @Override
   protected void initListeners()
   {
-    this.titleView.setDefaultBackBtn();
+    this.titleView.showBackButton();
     this.showPhoneCheck.setOnClickListener(new PrivateSettingFirstSwitchListener(this));
     this.notifyCheck.setOnClickListener(new PrivateSettingSecondSwitchListener(this));
     this.friendCheck.setOnClickListener(new PrivateSettingThirdSwitchListener(this));

@@ -40,7 +40,7 @@ class ProgressChromeClient extends WebChromeClient
             webView.shareDialog.setShareText(title);
         }
 
-        webView.webTitleView.setRightBtnEnable(true);
+        webView.webTitleView.setRightButtonEnabled(true);
         super.onReceivedTitle(view, title);
     }
 }

@@ -23,8 +23,8 @@ import android.widget.ScrollView;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.cybedor.konka.adapter.DragGridAdapter;
-import com.cybedor.konka.adapter.QuestionPagerAdapter;
-import com.cybedor.konka.adapter.SizeGridAdapter;
+import com.cybedor.konka.adapter.FragmentTabAdapter;
+import com.cybedor.konka.adapter.QuestionTypeAdapter;
 import com.cybedor.konka.bean.QuestionTypeBean;
 import com.cybedor.konka.fragment.QuestionListFragment;
 import com.cybedor.konka.fragment.SearchFragment;
@@ -41,14 +41,14 @@ import com.cybedor.konka.view.TitleView;
 
 import java.util.ArrayList;
 
-public class QuestionActivity extends BaseFragmentActivity
+public class QuestionActivity extends BaseActivity2
 {
   private QuestionMenuView menuView;
   TagPopupView popupGrid;
   DragGridView dragGrid;
   CaculSizeGridView sizeGrid;
   ViewPager pager;
-  private QuestionPagerAdapter pagerAdapter;
+  private FragmentTabAdapter pagerAdapter;
   HorizontalScrollView tabScrollView;
   RadioGroup tabGroup;
   Button actionButton;
@@ -62,7 +62,7 @@ public class QuestionActivity extends BaseFragmentActivity
   ArrayList<QuestionTypeBean> dragItems = new ArrayList();
   ArrayList<QuestionTypeBean> sizeItems = new ArrayList();
   DragGridAdapter dragAdapter;
-  SizeGridAdapter sizeAdapter;
+  QuestionTypeAdapter sizeAdapter;
   View shadowView;
   PopupWindow sortPopup;
   SparseArray<View> tabButtons;
@@ -83,7 +83,7 @@ public class QuestionActivity extends BaseFragmentActivity
     return localView;
   }
 
-  private ImageView captureView(View paramView)
+  ImageView getAnimationImage(View paramView)
   {
     paramView.destroyDrawingCache();
     paramView.setDrawingCacheEnabled(true);
@@ -118,7 +118,7 @@ public class QuestionActivity extends BaseFragmentActivity
     localAnimationSet.setAnimationListener(new QuestionAnimationListener(this, localViewGroup, localView, paramGridView));
   }
 
-  private void loadQuestions(String paramString1, String paramString2)
+  void loadLocalTypes(String paramString1, String paramString2)
   {
     TaskExecutor.execute(new QuestionListLoadTask(this, paramString1, paramString2));
   }
@@ -148,7 +148,7 @@ public class QuestionActivity extends BaseFragmentActivity
     // Only one default category is loaded before the list request for the current user.
     localQuestionTypeBean.setTypeId("ff80808148a73c0b0148afe343480004");
     this.menuItems.add(localQuestionTypeBean);
-    loadQuestions("1", this.currentUserId);
+    loadLocalTypes("1", this.currentUserId);
   }
 
   final void showLoading()
@@ -182,7 +182,7 @@ public class QuestionActivity extends BaseFragmentActivity
       localFragment.setArguments(localBundle);
       this.fragments.add(localFragment);
     }
-    this.pagerAdapter = new QuestionPagerAdapter(getSupportFragmentManager(), this.fragments);
+    this.pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), this.fragments);
     this.pager.setAdapter(this.pagerAdapter);
     this.pagerAdapter.notifyDataSetChanged();
     // Opens on page 1, the first type list, rather than the search page.
@@ -241,12 +241,12 @@ public class QuestionActivity extends BaseFragmentActivity
     // Logged-in users are identified by account id and everyone else by the guest id; the list
     // request uses this id.
     if (UserSession.isLoggedIn())
-      this.currentUserId = TApplication.getCurrentUser().getAccountId();
+      this.currentUserId = TApplication.getCurrentUser().getUserId();
     else
-      this.currentUserId = TApplication.guestId;
+      this.currentUserId = TApplication.defaultUserId;
     this.dragAdapter = new DragGridAdapter(this, this.dragItems);
     this.dragGrid.setAdapter(this.dragAdapter);
-    this.sizeAdapter = new SizeGridAdapter(this, this.sizeItems);
+    this.sizeAdapter = new QuestionTypeAdapter(this, this.sizeItems);
     this.sizeGrid.setAdapter(this.sizeAdapter);
     loadDefaultItems();
   }
@@ -254,7 +254,7 @@ public class QuestionActivity extends BaseFragmentActivity
   @Override
   protected void initListeners()
   {
-    this.titleView.setDefaultBackBtn();
+    this.titleView.showBackButton();
     this.titleView.setRightButton(2130838219, new QuestionAddClickListener(this));
     // menuView is only created in initSystemBar, so initViews must run before this listener is
     // set; it replaces the listener that was set there.

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.cybedor.konka.R;
-import com.cybedor.konka.util.DialogUtil2;
+import com.cybedor.konka.util.DialogHelper;
 import com.cybedor.konka.util.IntentUtil;
 import com.cybedor.konka.util.UserSession;
 import com.cybedor.konka.view.MoveClickListener;
@@ -24,14 +24,14 @@ class QuestionAddButtonListener implements MoveClickListener {
 	}
 
 	@Override
-	public void onAddClicked() {
+	public void onClick() {
 		// Guests get the login dialog; nothing happens before the pager exists.
 		if (!UserSession.isLoggedIn()) {
-			DialogUtil2.showLoginDialog(activity);
+			DialogHelper.showLoginDialog(activity, false);
 		} else if (activity.pager != null) {
 			// 准备发送
 			if (activity.pager.getCurrentItem() == 1 || activity.pager.getCurrentItem() == 0) {
-				activity.titleView.showDropDown(false);
+				activity.titleView.setExpanded(false);
 				// 显示发贴菜单
 				activity.popupWindow.showAtLocation(activity.shadowView, Gravity.CENTER, 0, 0);
 				activity.moveImage.setVisibility(View.GONE);
@@ -39,7 +39,7 @@ class QuestionAddButtonListener implements MoveClickListener {
 				Bundle bundle = new Bundle();
 				bundle.putSerializable(activity.getString(R.string.question_tag),
 						(Serializable) activity.dragItems.get(activity.pager.getCurrentItem() - 1));
-				IntentUtil.openWithExtras(activity, AddQuestionActivity.class, bundle);
+				IntentUtil.startActivityWithBundle(activity, AddQuestionActivity.class, bundle);
 			}
 		}
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.cybedor.konka.R;
-import com.cybedor.konka.util.DialogUtil2;
+import com.cybedor.konka.util.DialogHelper;
 import com.cybedor.konka.util.ToastUtil;
 import com.cybedor.konka.util.UserSession;
 
@@ -23,7 +23,7 @@ class QuestionAddClickListener implements OnClickListener {
 	public void onClick(View v) {
 		//判断是否有登陆
 		if (!UserSession.isLoggedIn()) {
-			DialogUtil2.showLoginDialog(activity);
+			DialogHelper.showLoginDialog(activity, false);
 			ToastUtil.show(activity, activity.getString(R.string.login_or_register_hint));
 		} else {
 			// Toggles the side menu; the title drop-down is closed before opening so both are not
@@ -33,7 +33,7 @@ class QuestionAddClickListener implements OnClickListener {
 				activity.slidingMenu.setOpen(false);
 			} else {
 				// 打开侧菜单
-				activity.titleView.showDropDown(false);
+				activity.titleView.setExpanded(false);
 				activity.slidingMenu.setOpen(true);
 			}
 		}

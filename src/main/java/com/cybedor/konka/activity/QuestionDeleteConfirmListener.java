@@ -17,7 +17,7 @@ class QuestionDeleteConfirmListener implements DialogClickListener {
     }
 
     @Override
-    public void onConfirm(ConfirmDialog dialog, int which, Object data) {
+    public void onClick(ConfirmDialog dialog, int which, Object data) {
         // The position is read when confirmed, so if the list changed meanwhile it may point to a
         // different question.
         parent.activity.deleteQuestion(parent.activity.questions.get(position).getQuestionId(), position);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.cybedor.konka.R;
-import com.cybedor.konka.util.DialogUtil2;
+import com.cybedor.konka.util.DialogHelper;
 import com.cybedor.konka.util.IntentUtil;
 import com.cybedor.konka.util.ToastUtil;
 import com.cybedor.konka.util.UserSession;
@@ -23,7 +23,7 @@ class QuestionInfoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!UserSession.isLoggedIn()) {
-			DialogUtil2.showLoginDialog(activity);
+			DialogHelper.showLoginDialog(activity, false);
 			ToastUtil.show(activity, activity.getString(R.string.not_login));
 			return;
 

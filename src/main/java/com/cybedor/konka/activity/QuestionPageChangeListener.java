@@ -27,7 +27,7 @@ class QuestionPageChangeListener implements OnPageChangeListener {
 			activity.emptyView.setVisibility(View.GONE);
 		} else {
 
-			activity.titleView.showDropDown(false);
+			activity.titleView.setExpanded(false);
 			activity.moveImage.setVisibility(View.VISIBLE);
 			position -= 1;
 			activity.tabGroup.check(position);

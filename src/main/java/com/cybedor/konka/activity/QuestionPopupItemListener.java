@@ -21,13 +21,13 @@ class QuestionPopupItemListener implements CategoryClickListener {
 	}
 
 	@Override
-	public void onPopupItemSelected(AdapterView<?> parent, View view, int position, QuestionTypeBean item) {
+	public void onCategoryClick(AdapterView<?> parent, View view, int position, QuestionTypeBean item) {
 		// Position -1 opens nothing; the popup is dismissed in every case.
 		if (-1 != position) {
 			if (activity.popupWindow != null) {
 				Bundle bundle = new Bundle();
 				bundle.putSerializable(activity.getString(R.string.question_tag), item);
-				IntentUtil.openWithExtras(activity, AddQuestionActivity.class, bundle);
+				IntentUtil.startActivityWithBundle(activity, AddQuestionActivity.class, bundle);
 			}
 		}
 		activity.popupWindow.dismiss();

@@ -23,21 +23,21 @@ class RecordStateListener implements RecordListener {
                 activity.recordingIcon.setVisibility(View.VISIBLE);
                 activity.micIcon.setVisibility(View.GONE);
 
-                activity.recordingIcon.setImageResource(RecordIcons.icons[0]);
+                activity.recordingIcon.setImageResource(RecordIcons.ICONS[0]);
                 activity.recordHint.setText(R.string.move_cancel);
                 activity.recordHint.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
                 break;
             case 1:
                 // Recording stops once the activity is no longer in the foreground.
                 if (!AudistyleChatActivity.inForeground) {
-                    activity.voiceRecorder.stop();
+                    activity.voiceRecorder.stopRecord();
                 }
-                // The elapsed time picks the level icon and stays on the last icon once it passes
-                // the table; with 5 icons, 7.2 seconds shows icon 4.
-                if (recordTime < RecordIcons.icons.length) {
-                    activity.recordingIcon.setImageResource(RecordIcons.icons[(int) recordTime]);
+                // The mic level picks the level icon and stays on the last icon once it passes
+                // the table.
+                if (recordTime < RecordIcons.ICONS.length) {
+                    activity.recordingIcon.setImageResource(RecordIcons.ICONS[(int) recordTime]);
                 } else {
-                    activity.recordingIcon.setImageResource(RecordIcons.icons[RecordIcons.icons.length - 1]);
+                    activity.recordingIcon.setImageResource(RecordIcons.ICONS[RecordIcons.ICONS.length - 1]);
                 }
                 break;
             case 2:

@@ -48,7 +48,7 @@ class RegisterTask extends ProgressTask {
 		activity.saveUser();
 		
 		// 创建根目录
-		DirectoryUtils.createDirectories();
+		DirectoryUtils.initDirectories();
 		
 		// 启动服务
 		activity.startService(new Intent().setClass(activity, ChatService.class));

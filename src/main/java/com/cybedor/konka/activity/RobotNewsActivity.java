@@ -52,7 +52,7 @@ public class RobotNewsActivity extends BaseActivity {
         }
 
         // Dismissed on both paths so the progress dialog started in setupStatusBar never stays up.
-        DialogUtil.dismiss();
+        DialogUtil.dismissProgress();
     }
 
     private void saveHtml(String result) {

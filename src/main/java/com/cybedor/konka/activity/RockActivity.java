@@ -170,7 +170,7 @@ public class RockActivity extends BaseActivity {
             bundle.putInt(getString(R.string.entrance), 2);
         else
             bundle.putInt(getString(R.string.entrance), 1);
-        IntentUtil.startActivity(this, MemberInfoActivity.class, bundle);
+        IntentUtil.startActivityWithBundle(this, MemberInfoActivity.class, bundle);
     }
 
     /**

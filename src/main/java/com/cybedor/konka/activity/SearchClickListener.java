@@ -17,7 +17,7 @@ class SearchClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        IntentUtil.openActivity(activity, AudistyleSearchActivity.class);
+        IntentUtil.startActivity(activity, AudistyleSearchActivity.class);
     }
 
 }

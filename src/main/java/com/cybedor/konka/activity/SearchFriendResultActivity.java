@@ -64,7 +64,7 @@ public class SearchFriendResultActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        titleView.showBackBtn();
+        titleView.showBackButton();
         resultListView.setOnItemClickListener(new SearchFriendItemClickListener(SearchFriendResultActivity.this));
     }
 

@@ -27,6 +27,6 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener
         Bundle bundle = new Bundle();
         bundle.putSerializable(activity.getString(R.string.pScanResults),
             (Serializable) activity.results.get(position));
-        IntentUtil.startActivity(activity, AudistyleInfoActivity.class, bundle);
+        IntentUtil.startActivityWithBundle(activity, AudistyleInfoActivity.class, bundle);
     }
 }

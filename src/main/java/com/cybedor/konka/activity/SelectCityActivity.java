@@ -32,7 +32,7 @@ public class SelectCityActivity extends BaseActivity {
      */
     private void handleApiResult(ResponseBean response) {
 
-        DialogUtil.dismiss();
+        DialogUtil.dismissProgress();
 
         if (response.getStatus().equals("10000")) {
             LocalDao dao = new LocalDao();
@@ -80,8 +80,8 @@ public class SelectCityActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        titleView.showBackBtn();
-        titleView.setRightBtn(getString(R.string.save), new SelectCityClickListener(SelectCityActivity.this));
+        titleView.showBackButton();
+        titleView.setRightButton(getString(R.string.save), new SelectCityClickListener(SelectCityActivity.this));
     }
 
     @Override

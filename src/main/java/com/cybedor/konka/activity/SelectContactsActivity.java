@@ -89,7 +89,7 @@ public class SelectContactsActivity extends BaseActivity {
         // Only a successful send request closes the page. Every broadcast still goes on to the
         // base handler.
         if ("com.cybedor.konka.service.ChatService.sendrequestsuccess".equals(action)) {
-            DialogUtil.dismiss();
+            DialogUtil.dismissProgress();
             ToastUtil.show(SelectContactsActivity.this, getString(R.string.sign_up_yet));
 
             finish();
@@ -122,8 +122,8 @@ public class SelectContactsActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        titleView.showBackBtn();
-        titleView.setRightBtn(getString(R.string.all_select), new SelectContactsClickListener(SelectContactsActivity.this));
+        titleView.showBackButton();
+        titleView.setRightButton(getString(R.string.all_select), new SelectContactsClickListener(SelectContactsActivity.this));
         listView.setOnItemClickListener(new SelectContactsItemClickListener(SelectContactsActivity.this));
         confirmButton.setOnClickListener(new SelectContactsDoneListener(SelectContactsActivity.this));
         setupStatusBar();

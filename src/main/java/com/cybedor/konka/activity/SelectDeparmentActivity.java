@@ -77,7 +77,7 @@ public class SelectDeparmentActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        titleView.showBackBtn();
+        titleView.showBackButton();
         setupItemClick();
         setupStatusBar();
     }

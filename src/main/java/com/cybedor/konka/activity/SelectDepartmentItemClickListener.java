@@ -33,7 +33,7 @@ class SelectDepartmentItemClickListener implements AdapterView.OnItemClickListen
 			// The child screen gets level plus one; requestCode 34 must match the caller's result
 			// handling.
 			extras.putInt(activity.getString(R.string.extra_level), activity.level + 1);
-			IntentUtil.openActivityForResult(activity, SelectDeparmentActivity.class, extras, 34);
+			IntentUtil.startActivityForResult(activity, SelectDeparmentActivity.class, extras, 34);
 		} else {
 			Intent data = new Intent();
 			// Level 3 and deeper finish with RESULT_OK and the department under extra_data.

@@ -45,8 +45,8 @@ class SendGroupMessageTask implements Runnable {
         chatBean.setMessageType(fileUrl);
         chatBean.setIsMine("1");
         chatBean.setIsRead("1");
-        // The send time field is filled from the device id, and the chat bubble below copies it.
-        chatBean.setSendTime(AppInfo.getDeviceId());
+        // The chat bubble below copies this send time.
+        chatBean.setSendTime(AppInfo.getCurrentTime());
         chatBean.setSendStatus(fileName);
         chatBean.setChatObjectDixunNum(TApplication.currentUser.getDixunNum());
         chatBean.setChatGroupId(TApplication.chatManager.getChatObjectId());
@@ -63,7 +63,7 @@ class SendGroupMessageTask implements Runnable {
         rb.setUsername(TApplication.chatManager.getChatObjectUsername());
         rb.setFirstLetter(TApplication.chatManager.getChatType());
         rb.setEmail(content);
-        rb.setDepartment(AppInfo.getDeviceId());
+        rb.setDepartment(AppInfo.getCurrentTime());
         rb.setContactId(fileUrl);
         rb.setIndex(0);
         rb.setPhoneNumber(TApplication.chatManager.getPortrait());

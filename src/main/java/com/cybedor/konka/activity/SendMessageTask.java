@@ -41,7 +41,7 @@ class SendMessageTask implements Runnable {
         chatOrGroupShowBean.setSendStatus("0");
         chatOrGroupShowBean.setUsername(TApplication.currentUser.getUsername());
         chatOrGroupShowBean.setUserNo(TApplication.currentUser.getUserNo());
-        chatOrGroupShowBean.setSendTime(AppInfo.nowTime());
+        chatOrGroupShowBean.setSendTime(AppInfo.getCurrentTime());
         // Image, voice and type "7" carry the media URL; images keep it only when it is non-empty.
         if ("image".equals(chatOrGroupShowBean.getMessageType()) && !TextUtils.isEmpty(mediaUrl)) {
             chatOrGroupShowBean.setImgNotes(mediaUrl);

@@ -24,7 +24,7 @@ class SendPostClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String status = activity.inputEdit.getText().toString().trim();
         if (TextUtils.isEmpty(status)) {
-            ToastUtil.showToast(activity,
+            ToastUtil.show(activity,
                     activity.getString(R.string.input_empty));
         } else {
             // selectedIndex must point inside posts, or get throws.

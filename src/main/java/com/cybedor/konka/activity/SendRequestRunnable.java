@@ -32,7 +32,7 @@ class SendRequestRunnable implements Runnable {
         FriendCircleApi api = new FriendCircleApi();
         ResponseBean response = api.addFriendCircleComment(name, groupId, extra1, extra2, extra3);
         // arg1 carries requestCode; CircleHandler passes it back to onCommentResult.
-        HandlerUtil.sendArgsObjectMessage(activity.handler, 17, requestCode, 0, response);
+        HandlerUtil.sendMessage(activity.handler, 17, requestCode, 0, response);
     }
 
 }

@@ -79,7 +79,7 @@ public class SettingActivity extends BaseActivity {
      */
     final void showCacheSize() {
         // The size is measured synchronously on the calling thread every time this is invoked.
-        float size = DirectoryUtils.getDirSize(AppPaths.cachePath);
+        float size = DirectoryUtils.getDirSize(AppPaths.cacheDir);
         cacheText.setText(DateUtils.formatSize(size));
     }
 
@@ -118,7 +118,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        titleView.showBackBtn();
+        titleView.showBackButton();
 
 
         SettingClickListener clickListener = new SettingClickListener(SettingActivity.this);

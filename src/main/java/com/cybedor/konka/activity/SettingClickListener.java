@@ -49,14 +49,14 @@ class SettingClickListener implements View.OnClickListener {
 			functionBean.setUrl("http://appadmin.example:8080/app-manage/sysnotice/appsysnoticeList.do");
 			Bundle extras = new Bundle();
 			extras.putSerializable(activity.getString(R.string.extra_data), functionBean);
-			IntentUtil.openActivityWithExtras(activity, WebBrowseActivity.class, extras);
+			IntentUtil.startActivityWithBundle(activity, WebBrowseActivity.class, extras);
 			break;
 		case R.id.setting_logout:
 			// Logout is followed at once by a tourist login, so a session always exists before
 			// MainActivity opens.
 			UserSession.logout();
 			UserSession.loginAsTourist();
-			IntentUtil.openActivity(activity, MainActivity.class);
+			IntentUtil.startActivity(activity, MainActivity.class);
 			break;
 		}
 	}

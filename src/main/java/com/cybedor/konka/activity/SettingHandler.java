@@ -25,13 +25,13 @@ class SettingHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 20:
-			DialogUtil.dismiss();
+			DialogUtil.dismissProgress();
 			ResponseBean result = (ResponseBean) msg.obj;
 			// Only status "10000" stores the new flag in the application and the user's cached
 			// settings.
 			if ("10000".equals(result.getStatus())) {
 				TApplication.notificationsEnabled = activity.notifyEnabled;
-				CacheManager.saveSetting(activity, TApplication.currentUser.getUserId(), 0,
+				CacheManager.saveValue(activity, TApplication.currentUser.getUserId(), 0,
 						activity.getString(R.string.cache_sync_setting), activity.notifyEnabled);
 				ToastUtil.show(activity, activity.getString(R.string.sync_success));
 			} else {

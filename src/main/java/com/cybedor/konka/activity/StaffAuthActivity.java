@@ -175,12 +175,12 @@ public class StaffAuthActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        titleView.showBackBtn();
+        titleView.showBackButton();
 
         // Only status "1" gets the modify button, and it depends on authStatus having been read in
         // onAfterSetup.
         if ("1".equals(authStatus)) {
-            titleView.setRightBtn(getString(R.string.modify),
+            titleView.setRightButton(getString(R.string.modify),
                     new StaffAuthClickListener(StaffAuthActivity.this));
         }
 

@@ -43,7 +43,7 @@ class StaffAuthButtonListener implements View.OnClickListener {
 			Bundle extras = new Bundle();
 			// Finishing relaunches this screen with staff id "0".
 			extras.putString(activity.getString(R.string.extra_staff_id), "0");
-			IntentUtil.launchWithExtras(activity.context, StaffAuthActivity.class, extras);
+			IntentUtil.startActivityWithBundle(activity.context, StaffAuthActivity.class, extras);
 		}
 	}
 }

@@ -102,7 +102,7 @@ public class StaffInfoActivity extends BaseActivity {
         String action = intent.getAction();
 
         if ("com.cybedor.konka.service.ChatService.sendresult".equals(action)) {
-            DialogUtil.dismiss();
+            DialogUtil.dismissProgress();
 
             String tip = getString(R.string.request_declined);
             // The result defaults to false when the extra is missing. Only an accepted request
@@ -150,7 +150,7 @@ public class StaffInfoActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        titleView.showBackBtn();
+        titleView.showBackButton();
 
         sectionLink.setOnClickListener(new StaffInfoCallListener(StaffInfoActivity.this));
         tagText.setOnClickListener(new StaffInfoDialListener(StaffInfoActivity.this));

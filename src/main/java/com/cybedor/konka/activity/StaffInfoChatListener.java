@@ -37,6 +37,6 @@ class StaffInfoChatListener implements View.OnClickListener {
 
 		Bundle extras = new Bundle();
 		extras.putBoolean(activity.getString(R.string.extra_from_top), true);
-		IntentUtil.launchWithExtras(activity, ChatActivity.class, extras);
+		IntentUtil.startActivityWithBundle(activity, ChatActivity.class, extras);
 	}
 }

@@ -16,7 +16,7 @@ class StaffInfoHideToastRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		DialogUtil.dismiss();
-		HandlerUtil.sendEmptyMessage(activity.handler, 3);
+		DialogUtil.dismissProgress();
+		HandlerUtil.sendMessage(activity.handler, 3);
 	}
 }

@@ -85,7 +85,7 @@ public class SuggestActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        titleView.showBackBtn();
+        titleView.showBackButton();
         submitButton.setOnClickListener(clickListener);
         cancelButton.setOnClickListener(clickListener);
 

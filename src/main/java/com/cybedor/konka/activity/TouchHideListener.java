@@ -16,7 +16,7 @@ class TouchHideListener implements View.OnTouchListener {
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		activity.titleView.setSearchMode(false);
+		activity.titleView.setExpanded(false);
 		activity.searchEditText.hideSoftInput();
 		activity.touchView.setVisibility(View.GONE);
 		activity.titleView.setRightBtnVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class UpdateNoteNameActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         titleView.setBackBtn(new UpdateNoteNameCancelListener(UpdateNoteNameActivity.this));
-        titleView.setRightBtn(getString(R.string.save), new UpdateNoteNameSaveListener(UpdateNoteNameActivity.this));
+        titleView.setRightButton(getString(R.string.save), new UpdateNoteNameSaveListener(UpdateNoteNameActivity.this));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class UserInfoActivity extends BaseActivity {
         // With return-data off, onActivityResult reads the cropped image from the file given as
         // "output", not from the intent.
         intent.putExtra("return-data", false);
-        intent.putExtra("output", Uri.fromFile(new File(AppPaths.tempImagePath)));
+        intent.putExtra("output", Uri.fromFile(new File(AppPaths.tempPhotoPath)));
         startActivityForResult(intent, 12);
     }
 
@@ -76,7 +76,7 @@ public class UserInfoActivity extends BaseActivity {
      * 个人信息更新的结果
      */
     private void handleUpdateResult(ResponseBean status) {
-        DialogUtil.dismiss();
+        DialogUtil.dismissProgress();
         // "10000" is the success status. The returned object is stored as the nickname, then the
         // portrait is reloaded.
         if (status.getStatus().equals("10000")) {
@@ -94,7 +94,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void uploadPortraitFiles(HashMap<String, File> map) {
-        DialogUtil.showLoading(this, getString(2131428327), new UserInfoFetchThread(this, map));
+        DialogUtil.showProgress(this, getString(2131428327), new UserInfoFetchThread(this, map));
     }
 
     @Override
@@ -102,16 +102,16 @@ public class UserInfoActivity extends BaseActivity {
         // Request codes: 10 is the camera, 11 the gallery, 12 the crop result and 28 logout. A
         // crop result is uploaded only if the temp file actually exists.
         if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
-            File f = new File(AppPaths.tempImagePath);
+            File f = new File(AppPaths.tempPhotoPath);
             if (f.exists()) {
                 HashMap<String, File> map = new HashMap<String, File>();
-                map.put("c_user_portrait", new File(AppPaths.tempImagePath));
+                map.put("c_user_portrait", new File(AppPaths.tempPhotoPath));
                 uploadPortraitFiles(map);
             }
         } else if (requestCode == 10 && resultCode == Activity.RESULT_OK) { // 调用照相拍照返回
             // The camera wrote to the temp path, so the crop reads from and writes back to the
             // same file.
-            cropPhoto(Uri.fromFile(new File(AppPaths.tempImagePath)));// 启动修剪界面
+            cropPhoto(Uri.fromFile(new File(AppPaths.tempPhotoPath)));// 启动修剪界面
         } else if (requestCode == 11 && resultCode == Activity.RESULT_OK) { // 从图库取照片返回
             // The gallery may return a null intent, in which case nothing is cropped.
             if (intent != null) {
@@ -121,7 +121,7 @@ public class UserInfoActivity extends BaseActivity {
             // The session is cleared before the login screen opens, and the main screen is closed
             // last.
             UserSession.logout();
-            IntentUtil.start(this, EverLoginActivity.class);
+            IntentUtil.startActivity(this, EverLoginActivity.class);
             MainActivity.finishMain();
         }
         super.onActivityResult(requestCode, resultCode, intent);

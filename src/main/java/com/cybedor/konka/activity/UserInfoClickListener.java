@@ -66,12 +66,12 @@ class UserInfoClickListener implements View.OnClickListener {
                 // Bind type 0 opens EditPhoneActivity for a phone number; bind type 1 opens it for
                 // email.
                 bundle.putInt(this.activity.getString(R.string.bundle_key_bind_type), 0);
-                IntentUtil.startActivityWithExtras(this.activity, EditPhoneActivity.class, bundle);
+                IntentUtil.startActivityWithBundle(this.activity, EditPhoneActivity.class, bundle);
                 return;
             case R.id.rl_bind_email:
                 bundle = new Bundle();
                 bundle.putInt(this.activity.getString(R.string.bundle_key_bind_type), 1);
-                IntentUtil.startActivityWithExtras(this.activity, EditPhoneActivity.class, bundle);
+                IntentUtil.startActivityWithBundle(this.activity, EditPhoneActivity.class, bundle);
                 return;
             case R.id.rl_push:
                 // A checked box sends "0" and an unchecked box sends "1", so the value sent is the

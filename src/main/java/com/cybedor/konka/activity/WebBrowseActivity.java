@@ -64,7 +64,7 @@ public class WebBrowseActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         if (getIntent().getBooleanExtra(getString(2131428139), false)) {
-            titleView.showRightButton(2130838152, new WebBrowseBackListener(this));
+            titleView.setRightButton(2130838152, new WebBrowseBackListener(this));
         } else {
             titleView.showBackButton();
         }

@@ -104,7 +104,7 @@ public class ChatAdapter extends BaseAdapter {
 	        // type keeps it.
 	        holder.preview.setText("txt_message " + position);
 	        if (!TextUtils.isEmpty(message.getDepartment())) {
-	            holder.time.setText(DateUtils.formatChatTime(message.getDepartment()));
+	            holder.time.setText(DateUtils.formatDisplayTime(message.getDepartment()));
 	        }else {
 	            holder.time.setText("");
 	        }
@@ -125,13 +125,13 @@ public class ChatAdapter extends BaseAdapter {
 	            try {
 	            	// Tokens like [emoji_012] become size-15 emoji spans; the plain text is parsed
 	            	// once even if only the prefixed form is used.
-	            	SpannableString cc=EmojiSpanner.parse(context, 15, message.getEmail(), "\\[emoji_[0-9]{3}\\]");
+	            	SpannableString cc=EmojiSpanner.toSpannable(context, 15, message.getEmail(), "\\[emoji_[0-9]{3}\\]");
 	                // In kinds "2" and "4" the sender's name is put in front of the text, e.g.
 	                // "Li:hi".
 	                if ("2".equals(message.getFirstLetter()) || "4".equals(message.getFirstLetter())) {
 	                   if (!TextUtils.isEmpty(message.getName())) {
 	                	   String aa=message.getName()+":"+message.getEmail();
-	                	   SpannableString cc2=EmojiSpanner.parse(context, 15, aa, "\\[emoji_[0-9]{3}\\]");
+	                	   SpannableString cc2=EmojiSpanner.toSpannable(context, 15, aa, "\\[emoji_[0-9]{3}\\]");
 	                	   
 	                       holder.preview.setText(cc2);
 	                   }else {

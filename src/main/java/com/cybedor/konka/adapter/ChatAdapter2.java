@@ -106,11 +106,11 @@ public class ChatAdapter2 extends BaseAdapter {
 	}
 
 	private void openVideo(ChatShowBean message) {
-		String videoName = DateUtils.buildLocalPath(message.getMessage(),
-				AppPaths.VIDEO_PATH);
+		String videoName = DateUtils.getFilePath(message.getMessage(),
+				AppPaths.videoDir);
 		Bundle bundle = new Bundle();
 		bundle.putString(context.getString(R.string.send_key), videoName);
-		IntentUtil.startActivity(context, PlayVideoActivity.class, bundle);
+		IntentUtil.startActivityWithBundle(context, PlayVideoActivity.class, bundle);
 	}
 
 	private void openImageBrowser(ChatShowBean message, int position,
@@ -188,7 +188,7 @@ public class ChatAdapter2 extends BaseAdapter {
 		} else if ("5".equals(chatRelation)) {
 			bundle.putInt(context.getString(R.string.send_type), 1);
 		}
-		IntentUtil.startActivity(context, MemberInfoActivity.class, bundle);
+		IntentUtil.startActivityWithBundle(context, MemberInfoActivity.class, bundle);
 	}
 
 	public void loadMemberInfo(int flag, String chatter_uid) {
@@ -214,7 +214,7 @@ public class ChatAdapter2 extends BaseAdapter {
 	public void buildTimeIndex() {
 		timeIndex.clear();
 		for (int i = 0; i < messages.size(); i++) {
-			String timePrefix = DateUtils.formatTime(
+			String timePrefix = DateUtils.format(
 					messages.get(i).getSendTime(), "yyyy-MM-dd hh:mm");
 			if ("20".equals(messages.get(i).getMessageType())) {
 				timeIndex.put(messages.get(i).getMessage(), i);

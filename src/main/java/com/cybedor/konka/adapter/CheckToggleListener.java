@@ -58,7 +58,7 @@ class CheckToggleListener implements View.OnClickListener {
             this.holder.checkBox.setChecked(this.checked);
             Object[] args = new Object[1];
             args[0] = Integer.valueOf(this.host.maxSelection);
-            ToastUtil.b(this.host.context, String.format(this.host.context.getString(2131428102), args));
+            ToastUtil.show(this.host.context, String.format(this.host.context.getString(2131428102), args));
         }
     }
 }

@@ -33,10 +33,10 @@ class CommentSubmitTask extends ProgressTask{
      * Success and failure both show the server's message using the same toast method.
      */
     public void onSuccess(ResponseBean result) {
-        ToastUtil.a(this.host.context, result.getInfo());
+        ToastUtil.show(this.host.context, result.getInfo());
     }
 
     public void onFailure(ResponseBean result) {
-        ToastUtil.a(this.host.context, result.getInfo());
+        ToastUtil.show(this.host.context, result.getInfo());
     }
 }

@@ -22,7 +22,7 @@ class CopyMenuListener implements DialogClickListener {
     }
 
     @Override
-    public void onMenuClick(ConfirmDialog dialog, int item, Object tag) {
+    public void onClick(ConfirmDialog dialog, int item, Object tag) {
         switch (item) {
         case 0:
             ((ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(text);

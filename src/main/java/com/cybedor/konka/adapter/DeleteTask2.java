@@ -52,6 +52,6 @@ class DeleteTask2 extends DataTask {
 
   @Override
   public void onDataFailure(DataResponse dataResponse) {
-    ToastUtil.showToast(owner.context, dataResponse.getInfo());
+    ToastUtil.show(owner.context, dataResponse.getInfo());
   }
 }

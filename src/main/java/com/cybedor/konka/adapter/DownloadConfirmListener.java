@@ -22,7 +22,7 @@ class DownloadConfirmListener implements DialogClickListener {
     }
 
     @Override
-    public void onConfirm(ConfirmDialog d, int w, Object extra) {
+    public void onClick(ConfirmDialog d, int w, Object extra) {
         // 将要下载的对象传递给service
         Intent intent = new Intent();
         intent.putExtra(owner.context.getString(R.string.constant_extra),

@@ -29,11 +29,10 @@ class FollowSubmitTask extends ProgressTask{
     }
 
     public void onSuccess(ResponseBean result) {
-        ToastUtil.a(this.host.context, result.getInfo());
+        ToastUtil.show(this.host.context, result.getInfo());
     }
 
     public void onFailure(ResponseBean result) {
-        // Failure uses a different toast method than success.
-        ToastUtil.b(this.host.context, result.getInfo());
+        ToastUtil.show(this.host.context, result.getInfo());
     }
 }

@@ -42,7 +42,7 @@ class HtmlTextItemView extends ChatMessageView {
 		String s = "<(\\S*?) [^>]*>.*?</\\1>|<.*?/>";
 		Matcher matcher = Pattern.compile(s).matcher(message.getContent());
 		if (!matcher.find()) {
-			SpannableString spannablestring = EmojiSpanner.getEmojiSpan(context, EmojiSpanner.emojiSize, message.getContent());
+			SpannableString spannablestring = EmojiSpanner.toSpannable(context, EmojiSpanner.emojiSize, message.getContent(), "\\[emoji_[0-9]{3}\\]");
 			textView.setText(spannablestring);
 		} else {
 			Spannable spannable = (Spannable) Html.fromHtml(message.getContent());

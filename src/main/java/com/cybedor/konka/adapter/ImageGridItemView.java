@@ -89,8 +89,8 @@ class ImageGridItemView extends ChatMessageView {
 				images[j].setVisibility(View.VISIBLE);
 				String s = as[j];
 				// 将大图路径转换为缩略图路径
-				loadImage(images[j], s.replace(AppPaths.bigImageDir,
-						AppPaths.thumbImageDir));
+				loadImage(images[j], s.replace(AppPaths.imageDir,
+						AppPaths.thumbDir));
 			} else {
 				images[j].setVisibility(View.GONE);
 			}

@@ -38,7 +38,7 @@ public class ImagePagerAdapter3 extends PagerAdapter {
         ImageBrowseView view = new ImageBrowseView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
         view.setLayoutParams(params);
-        view.init(context, width, height);
+        view.setup(context, width, height);
         // The view id is the page position.
         view.setId(position);
         // The image path is appended to a fixed request prefix unchanged.
@@ -66,7 +66,7 @@ public class ImagePagerAdapter3 extends PagerAdapter {
         ImageBrowseView view = (ImageBrowseView) object;
         ((ViewPager) container).removeView(view);
         // The page is released after removal and is never reused.
-        view.release();
+        view.recycle();
 
     }
 

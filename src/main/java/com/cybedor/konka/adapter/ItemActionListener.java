@@ -38,7 +38,7 @@ class ItemActionListener implements OnItemClickListener {
             bundle.putString(adapter.context.getString(2131428203), adapter.items.get(position).getPortrait());
             bundle.putString(adapter.context.getString(2131428220), adapter.items.get(position).getStatus());
             bundle.putString(adapter.context.getString(2131428164), adapter.items.get(position).getEmployeeFlag());
-            IntentUtil.startActivity(adapter.context, PersonalAlbumActivity.class, bundle);
+            IntentUtil.startActivityWithBundle(adapter.context, PersonalAlbumActivity.class, bundle);
             break;
         case 1:
             adapter.confirmDeleteFeed(position);

@@ -18,7 +18,7 @@ import com.cybedor.konka.activity.recruit.PersonalActivity;
 import com.cybedor.konka.bean.FunctionBean;
 import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.task.PoolExecutor;
-import com.cybedor.konka.util.DialogUtil2;
+import com.cybedor.konka.util.DialogHelper;
 import com.cybedor.konka.util.IntentUtil;
 import com.cybedor.konka.util.UserSession;
 
@@ -123,7 +123,7 @@ class ItemClickListener2 implements View.OnClickListener {
                         		}
                         		
                             } else {
-                                DialogUtil2.showLoginDialog(menu.context);
+                                DialogHelper.showLoginDialog(menu.context, false);
                             }
                             break;
                         case 11:

@@ -25,6 +25,6 @@ class LinkClickListener implements View.OnClickListener {
         link.setUrl(holder.item.getShareUrl());
         link.setEnabled(false);
         data.putSerializable(holder.context.getString(2131428217), link);
-        IntentUtil.startActivity(holder.context, WebBrowseActivity.class, data);
+        IntentUtil.startActivityWithBundle(holder.context, WebBrowseActivity.class, data);
     }
 }

@@ -33,6 +33,6 @@ public class LinkSpan extends URLSpan {
 	public void onClick(View widget) {
 		Bundle extras = new Bundle();
 		extras.putString(TApplication.appContext.getString(R.string.webview_url), url);
-		IntentUtil.startActivity(context, AudistyleWebView.class, extras);
+		IntentUtil.startActivityWithBundle(context, AudistyleWebView.class, extras);
 	}
 }

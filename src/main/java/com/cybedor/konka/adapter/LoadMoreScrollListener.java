@@ -46,7 +46,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
             // loading stays true until removeFooter, which blocks repeated requests.
             adapter.loading = true;
             // Message 31 tells the owner's handler to fetch more data.
-            HandlerUtil.send(adapter.handler, 31);
+            HandlerUtil.sendMessage(adapter.handler, 31);
         }
     }
 }

@@ -55,8 +55,8 @@ public class MemberAdapter extends BaseAdapter {
 	void showPopup(int position) {
 		// The 220 dp width must match the x offset that PopupShowListener uses to place the popup
 		// left of the button.
-		int popwidth = DensityUtil.a(context, 220.0F);
-		int popheight = DensityUtil.a(context, 60.0F);
+		int popwidth = DensityUtil.dip2px(context, 220.0F);
+		int popheight = DensityUtil.dip2px(context, 60.0F);
 		View layout = LayoutInflater.from(context).inflate(R.layout.activity_comment_list_item_popview, null);
 		popup = new PopupWindow(layout, popwidth, popheight);
 		// A background drawable is set so that outside touches can dismiss the popup.
@@ -114,7 +114,7 @@ public class MemberAdapter extends BaseAdapter {
 		} else if ("6".equals(mem_category)) {
 			args.putInt(context.getString(R.string.key_memberinfo_state), 9);
 		}
-		IntentUtil.b(context, MemberInfoActivity.class, args);
+		IntentUtil.startActivityWithBundle(context, MemberInfoActivity.class, args);
 		return;
 	}
 

@@ -62,6 +62,6 @@ class MemberInfoTask implements Runnable {
         bundle.putInt(context.getString(R.string.intent_action), 1);
       }
     }
-    IntentUtil.launchActivity(context, MemberInfoActivity.class, bundle);
+    IntentUtil.startActivityWithBundle(context, MemberInfoActivity.class, bundle);
   }
 }

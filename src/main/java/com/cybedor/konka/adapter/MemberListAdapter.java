@@ -74,12 +74,12 @@ public class MemberListAdapter extends BaseAdapter {
             // This assumes the reply pattern puts exactly two characters between nickname and
             // replied name: nickname "Ann" (3) colours the name from index 5.
             int offset = comment.getNickName().length() + 2;
-            SpanUtils.setColorSpan(messageSpans, offset, offset + comment.getUserCommentName().length(), context.getResources().getColor(R.color.ResaleItemTextColor));
+            SpanUtils.setColor(messageSpans, offset, offset + comment.getUserCommentName().length(), context.getResources().getColor(R.color.ResaleItemTextColor));
         } else {
             messageSpans = new SpannableString(String.format(messageFormat, comment.getNickName(), comment.getCommentContent()));
         }
         // Starts at 0 because both patterns are assumed to begin with the nickname.
-        SpanUtils.setColorSpan(messageSpans, 0, comment.getNickName().length(), context.getResources().getColor(R.color.ResaleItemTextColor));
+        SpanUtils.setColor(messageSpans, 0, comment.getNickName().length(), context.getResources().getColor(R.color.ResaleItemTextColor));
 
         // Runs after the colour spans are set, so tokens like "[emoji_001]" (exactly three digits)
         // are replaced in the coloured text.

@@ -48,7 +48,7 @@ class NewsListItemView extends ChatMessageView {
 		list.removeAllViews();
 		for (int i = 0; i < as.length; i++) {
 			try {
-				HashMap map = ParamParser.parse(as[i]);
+				HashMap map = ParamParser.parseMap(as[i]);
 				// Several entries: the first is a large article header and the rest are compact
 				// image-title rows.
 				if (as.length > 1) {
@@ -72,7 +72,7 @@ class NewsListItemView extends ChatMessageView {
 					articleview.setImage((String) map.get("picUrl"), position);
 					articleview.buildArticleLink((String) map.get("url"), (String) map.get("mediaId"));
 					articleview.setContent((String) map.get("description"));
-					articleview.setTime(DateUtils.formatDate(message.getTime(), "MM-dd"));
+					articleview.setTime(DateUtils.format(message.getTime(), "MM-dd"));
 					list.addView(articleview);
 				}
 			} catch (JSONException jsonexception) {

@@ -34,6 +34,6 @@ class NoticeClickListener implements View.OnClickListener {
         // The id is overwritten with the read-state label text shown in statusView.
         item.setId(holder.statusView.getText().toString());
         bundle.putSerializable(adapter.context.getString(R.string.bundle_notice), item);
-        IntentUtil.startActivity(adapter.context, NocticeDetailsActivity.class, bundle);   
+        IntentUtil.startActivityWithBundle(adapter.context, NocticeDetailsActivity.class, bundle);   
     }
 }

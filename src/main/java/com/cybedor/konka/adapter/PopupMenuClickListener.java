@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.cybedor.konka.activity.AnswerCommentActivity;
-import com.cybedor.konka.util.DialogUtil2;
+import com.cybedor.konka.util.DialogHelper;
 import com.cybedor.konka.util.IntentUtil;
 import com.cybedor.konka.util.ToastUtil;
 import com.cybedor.konka.util.UserSession;
@@ -26,8 +26,8 @@ class PopupMenuClickListener implements View.OnClickListener{
         // A user who is not logged in gets a prompt and a toast. The popup stays open in that
         // case.
         if(UserSession.isLoggedIn() == false) {
-            DialogUtil2.a(this.host.context);
-            ToastUtil.a(this.host.context, this.host.context.getString(2131428053));
+            DialogHelper.showLoginDialog(this.host.context, false);
+            ToastUtil.show(this.host.context, this.host.context.getString(2131428053));
             return;
         }
 
@@ -48,7 +48,7 @@ class PopupMenuClickListener implements View.OnClickListener{
                 bundle.putString(this.host.context.getString(2131428136), this.host.items.get(this.host.selectedPosition).getAnswerId());
                 bundle.putInt(this.host.context.getString(2131428205), this.host.selectedPosition);
                 // The request code 27 identifies this result when it comes back to the caller.
-                IntentUtil.a(this.host.context, AnswerCommentActivity.class, bundle, 27);
+                IntentUtil.startActivityForResult(this.host.context, AnswerCommentActivity.class, bundle, 27);
                 break;
             }
         }

@@ -37,7 +37,7 @@ class PopupShowListener implements View.OnClickListener{
             int x = location[0];
             Context context = this.host.context;
             float widthDp = 220.0F;
-            int width = DensityUtil.a(context, widthDp);
+            int width = DensityUtil.dip2px(context, widthDp);
             // The popup is placed one popup-width to the left of the button and 22 px above its
             // top.
             this.host.popup.showAtLocation(parent,  gravity, x - width, location[1] - 22);

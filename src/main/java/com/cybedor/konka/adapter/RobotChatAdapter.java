@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.quavalia.util.json.JsonHelper;
+import com.quavalia.util.json.ParamParser;
 import com.cybedor.konka.R;
 import com.cybedor.konka.bean.RobotChatBean;
 import com.cybedor.konka.interf.TApplication;
@@ -58,7 +58,7 @@ public class RobotChatAdapter extends BaseAdapter {
 			// bottom.
 			if (msgs.length > 1) {
 				if (0 == i) {
-					HashMap<String, String> map = JsonHelper.parseMap(msgs[i]);
+					HashMap<String, String> map = ParamParser.parseMap(msgs[i]);
 					GroupItemView itemView = new GroupItemView(context);
 					itemView.setTitle(map.get("title"));
 					String[] paths = map.get("path").split(",");
@@ -71,7 +71,7 @@ public class RobotChatAdapter extends BaseAdapter {
 					itemView.setBackGround(R.drawable.robot_item_bg_top);
 					holder.container.addView(itemView);
 				} else if (msgs.length - 1 == i) {
-					HashMap<String, String> map = JsonHelper.parseMap(msgs[i]);
+					HashMap<String, String> map = ParamParser.parseMap(msgs[i]);
 					ItemView itemView = new ItemView(context);
 					itemView.setTitle(map.get("title"));
 					String[] paths = map.get("path").split(",");
@@ -82,7 +82,7 @@ public class RobotChatAdapter extends BaseAdapter {
 					itemView.setBackGround(R.drawable.robot_item_bg_bottom);
 					holder.container.addView(itemView);
 				} else {
-					HashMap<String, String> map = JsonHelper.parseMap(msgs[i]);
+					HashMap<String, String> map = ParamParser.parseMap(msgs[i]);
 					ItemView itemView = new ItemView(context);
 					itemView.setTitle(map.get("title"));
 					String[] paths = map.get("path").split(",");
@@ -94,7 +94,7 @@ public class RobotChatAdapter extends BaseAdapter {
 					holder.container.addView(itemView);
 				}
 			} else {
-				HashMap<String, String> map = JsonHelper.parseMap(msgs[i]);
+				HashMap<String, String> map = ParamParser.parseMap(msgs[i]);
 				GroupItemView itemView = new GroupItemView(context);
 				itemView.setTitle(map.get("title"));
 				String[] paths = map.get("path").split(",");

@@ -52,7 +52,7 @@ class SingleImageItemView extends ChatMessageView {
 		super.needsEventBus();
 		String s = message.getContent();
 		// 将大图地址转换为小图地址
-		loadImage(image, s.replace(AppPaths.bigImageDir, AppPaths.thumbImageDir));
+		loadImage(image, s.replace(AppPaths.imageDir, AppPaths.thumbDir));
 		if (!TextUtils.isEmpty(message.getExtra())) {
 			caption.setVisibility(View.VISIBLE);
 			caption.setText(message.getExtra());

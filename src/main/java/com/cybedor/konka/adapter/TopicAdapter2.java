@@ -58,7 +58,7 @@ public class TopicAdapter2 extends BaseAdapter {
 		} else if ("6".equals(mem_category)) {
 			args.putInt(context.getString(R.string.key_memberinfo_state), 9);
 		}
-		IntentUtil.b(context, MemberInfoActivity.class, args);
+		IntentUtil.startActivityWithBundle(context, MemberInfoActivity.class, args);
 		return;
 	}
 

@@ -86,7 +86,7 @@ public class InboxAdapter extends BaseAdapter {
 			// it.
 			holder.titleText.setText(conversation.getOutboxTitle());
 		}
-		holder.amountText.setText(DateUtils.formatTime(conversation.getTime()));
+		holder.amountText.setText(DateUtils.formatDisplayTime(conversation.getTime()));
 		holder.dateText.setText(conversation.getDate());
 		holder.senderText.setText(conversation.getSender());
 		// A new listener is attached on every bind so that the click always carries the

@@ -26,18 +26,18 @@ class InboxClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Bundle args = new Bundle();
-		args.putSerializable(adapter.context.getString(R.string.tag_conv), message);
+		args.putSerializable(adapter.context.getString(R.string.intent_mail_bean), message);
 		// Types "1" and "3" open EmailDetailsActivity and "2" opens SendMailActivity; with any
 		// other mailType the click does nothing.
 		if ("1".equals(adapter.mailType)) {
-			args.putSerializable(adapter.context.getString(R.string.type_tag), "1");
-			IntentUtil.startActivity(adapter.context, EmailDetailsActivity.class, args);
+			args.putSerializable(adapter.context.getString(R.string.intent_mail_type), "1");
+			IntentUtil.startActivityWithBundle(adapter.context, EmailDetailsActivity.class, args);
 		} else if ("2".equals(adapter.mailType)){
-			args.putSerializable(adapter.context.getString(R.string.type_tag), "2");
-			IntentUtil.startActivity(adapter.context, SendMailActivity.class, args);
+			args.putSerializable(adapter.context.getString(R.string.intent_mail_type), "2");
+			IntentUtil.startActivityWithBundle(adapter.context, SendMailActivity.class, args);
 		} else if ("3".equals(adapter.mailType)) {
-			args.putSerializable(adapter.context.getString(R.string.type_tag), "3");
-			IntentUtil.startActivity(adapter.context, EmailDetailsActivity.class, args);
+			args.putSerializable(adapter.context.getString(R.string.intent_mail_type), "3");
+			IntentUtil.startActivityWithBundle(adapter.context, EmailDetailsActivity.class, args);
 		}
 	}
 	

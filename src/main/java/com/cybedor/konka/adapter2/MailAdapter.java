@@ -60,7 +60,7 @@ public class MailAdapter extends BaseAdapter {
 		}
 
 		SimpleValueBean svb = items.get(position);
-		holder.titleText.setText(svb.getTitle());
+		holder.titleText.setText(svb.getValue());
 		// The count text is always "1" for every row, whatever the bean holds.
 		holder.countText.setText("1");
 		return convertView;

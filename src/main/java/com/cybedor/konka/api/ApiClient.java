@@ -34,8 +34,8 @@ public class ApiClient {
             String result = hr.postForm(
                     "http://api.vendor.example/router/rest", timeout, hashMap);
             String method = hashMap.get("method");
-            CrashLogger.log(method, result);
-            resultsJson.putAll(ParamParser.parse(result.indexOf("{") >= 0 ? result
+            CrashLogger.trace(method, result);
+            resultsJson.putAll(ParamParser.parseMap(result.indexOf("{") >= 0 ? result
                     .substring(result.indexOf("{"), result.length()) : result));
         } catch (IOException e) {
             resultsJson.put("status", TApplication.appContext
@@ -62,7 +62,7 @@ public class ApiClient {
 
         bean.setStatus(status);
         bean.setInfo(info);
-        bean.describeFields(resultsJson.get("data"));
+        bean.setObject(resultsJson.get("data"));
         return bean;
     }
 
@@ -78,8 +78,8 @@ public class ApiClient {
         try {
             HttpRequest hr = new HttpRequest();
             String result = hr.postForm(url, timeout, hashMap);
-            CrashLogger.log(url, result);
-            resultsJson.putAll(ParamParser.parse(result.indexOf("{") >= 0 ? result
+            CrashLogger.trace(url, result);
+            resultsJson.putAll(ParamParser.parseMap(result.indexOf("{") >= 0 ? result
                     .substring(result.indexOf("{"), result.length()) : result));
         } catch (IOException e) {
             resultsJson.put("status", TApplication.appContext
@@ -106,7 +106,7 @@ public class ApiClient {
 
         bean.setStatus(status);
         bean.setInfo(info);
-        bean.describeFields(resultsJson.get("data"));
+        bean.setObject(resultsJson.get("data"));
         return bean;
     }
 
@@ -118,8 +118,8 @@ public class ApiClient {
         try {
             HttpRequest httpRequest = new HttpRequest();
             String result = httpRequest.get(systemUrl + cmd, timeout);
-            CrashLogger.log("url=>", result);
-            resultsJson.putAll(ParamParser.parse(result));
+            CrashLogger.trace("url=>", result);
+            resultsJson.putAll(ParamParser.parseMap(result));
         } catch (IOException e) {
             resultsJson.put("status", TApplication.appContext
                     .getString(R.string.err_network));
@@ -145,7 +145,7 @@ public class ApiClient {
 
         bean.setStatus(status);
         bean.setInfo(info);
-        bean.describeFields(resultsJson.get("data"));
+        bean.setObject(resultsJson.get("data"));
         return bean;
     }
 

@@ -30,13 +30,13 @@ public class ApiRequest {
 			HttpRequest httpRequest = new HttpRequest();
 			String reponseJson = httpRequest.postForm(
 					"http://api.portal.example/public-account/" + path, timeOut, params);
-			CrashLogger.log("dbg", "=====audistyleReceive=sendPost===="
+			CrashLogger.trace("dbg", "=====audistyleReceive=sendPost===="
 					+ reponseJson);
 			System.out.println("=====FunctionGrid3====" + reponseJson);
 			if (reponseJson.indexOf("{") >= 0)
 				reponseJson = reponseJson.substring(reponseJson.indexOf("{"),
 						reponseJson.length());
-			result.putAll(ParamParser.jsonToMap(reponseJson));
+			result.putAll(ParamParser.parseMap(reponseJson));
 		} catch (IOException e) {
 			result.put("errcode",
 					TApplication.appContext.getString(R.string.remote_error));
@@ -58,7 +58,7 @@ public class ApiRequest {
 		}
 		responseBean.setStatus((String) result.get("errcode"));
 		responseBean.setInfo((String) result.get("errmsg"));
-		responseBean.describeFields(result.get("data"));
+		responseBean.setObject(result.get("data"));
 		return responseBean;
 	}
 
@@ -74,7 +74,7 @@ public class ApiRequest {
 			if (reponseJson.indexOf("{") >= 0)
 				reponseJson = reponseJson.substring(reponseJson.indexOf("{"),
 						reponseJson.length());
-			result.putAll(ParamParser.jsonToMap(reponseJson));
+			result.putAll(ParamParser.parseMap(reponseJson));
 		} catch (IOException e) {
 			result.put("errcode",
 					TApplication.appContext.getString(R.string.remote_error));
@@ -96,7 +96,7 @@ public class ApiRequest {
 		}
 		responseBean.setStatus((String) result.get("errcode"));
 		responseBean.setInfo((String) result.get("errmsg"));
-		responseBean.describeFields(result.get("data"));
+		responseBean.setObject(result.get("data"));
 		return responseBean;
 	}
 
@@ -126,7 +126,7 @@ public class ApiRequest {
 		}
 		responseBean.setStatus((String) result.get("errcode"));
 		responseBean.setInfo((String) result.get("errmsg"));
-		responseBean.describeFields(result.get("data"));
+		responseBean.setObject(result.get("data"));
 		return responseBean;
 	}
 
@@ -137,8 +137,8 @@ public class ApiRequest {
 		try {
 			HttpRequest httpRequest = new HttpRequest();
 			String reponseJson = httpRequest.getWithQuery(url, timeOut, values);
-			CrashLogger.log("url=>", reponseJson);
-			result.putAll(ParamParser.jsonToMap(reponseJson));
+			CrashLogger.trace("url=>", reponseJson);
+			result.putAll(ParamParser.parseMap(reponseJson));
 		} catch (IOException e) {
 			result.put("errcode",
 					TApplication.appContext.getString(R.string.remote_error));
@@ -160,7 +160,7 @@ public class ApiRequest {
 		}
 		responseBean.setStatus((String) result.get("errcode"));
 		responseBean.setInfo((String) result.get("errmsg"));
-		responseBean.describeFields(result.get("data"));
+		responseBean.setObject(result.get("data"));
 		return responseBean;
 	}
 }

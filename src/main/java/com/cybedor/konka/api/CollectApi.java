@@ -68,7 +68,7 @@ public class CollectApi {
                 ArrayList<String> beans = BaseBean.parseStringList(
                         (String) bean.getObject(), "n_collect_id");
                 str = beans.get(0);
-                bean.describeFields(str);
+                bean.setObject(str);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -92,7 +92,7 @@ public class CollectApi {
         map.put("numPerPage", num_per_page);
         map.put("pageNum", page_num);
         ResponseBean bean = ApiClient.requestRouter(10000, map);
-        CrashLogger.logTagged("dev","====SearchClollect====" + bean.toString());
+        CrashLogger.trace("dev","====SearchClollect====" + bean.toString());
         if (bean.getStatus().equals("10000")) {
             if ("1".equals(collect_type)) {
                 BaseBean.parseResponseField(bean, NewsDetailBean.class, "datalist");
@@ -131,7 +131,7 @@ public class CollectApi {
                 HashMap<String, String> maps = ParamParser
                         .parseMap((String) bean.getObject());
                 String str = maps.get("n_information_comment_id");
-                bean.describeFields(str);
+                bean.setObject(str);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -46,7 +46,7 @@ public class ContactApi {
         map.put("method", "rosterAction.setBlackRoster");
         map.put("app_key", "10");
         map.put("v", "1.0");
-        map.put("c_user_account", TApplication.currentUser.getUserAccount());
+        map.put("c_user_account", TApplication.currentUser.getUserName());
         map.put("c_jid", c_jid);
         map.put("c_black_flag", c_black_flag);
         ResponseBean responseBean = ApiClient.requestRouter(10000, map);
@@ -142,17 +142,17 @@ public class ContactApi {
             }
             HashMap<String, String> map =
                     ApiClient.buildCommonParams("userAction.findFriendsByPhones");
-            map.put("username", TApplication.currentUser.getUserAccount());
+            map.put("username", TApplication.currentUser.getUserName());
             map.put("phones", result);
-            CrashLogger.log("method", "userAction.findFriendsByPhones");
-            CrashLogger.log("username", TApplication.currentUser.getUserAccount());
-            CrashLogger.log("phones", result);
+            CrashLogger.trace("method", "userAction.findFriendsByPhones");
+            CrashLogger.trace("username", TApplication.currentUser.getUserName());
+            CrashLogger.trace("phones", result);
             responseBean =
                     ApiClient.requestRouter(10000, map);
             if (responseBean.getStatus().equals("10000")) {
                 try {
-                    HashMap<String, String> resultMap = ParamParser.parseObject((String) responseBean.getObject());
-                    ArrayList<HashMap<String, String>> friendList = ParamParser.parseArray(resultMap.get("datalist"));
+                    HashMap<String, String> resultMap = ParamParser.parseMap((String) responseBean.getObject());
+                    ArrayList<HashMap<String, String>> friendList = ParamParser.parseList(resultMap.get("datalist"));
                     for (int i = 0; i < friendList.size(); i++) {
                         if (friendMap.containsKey(friendList.get(i).get("c_user_phone"))) {
                             PhoneContactBean phoneContactBean =
@@ -230,7 +230,7 @@ public class ContactApi {
                 ApiClient.requestRouter(10000, map);
         if (resonseBean.getStatus().equals("10000")) {
             CacheManager ch = CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0);
-            ch.put("departmentAction.findDepartments" + c_department_root, (String) resonseBean.getObject());
+            ch.putString("departmentAction.findDepartments" + c_department_root, (String) resonseBean.getObject());
             BaseBean.parseResponseField(resonseBean, DepartmentBean.class, "datalist");
             ChineseNameComparator compatator = new ChineseNameComparator();
             Collections.sort((ArrayList) (resonseBean.getObject()), compatator);
@@ -254,7 +254,7 @@ public class ContactApi {
                 ApiClient.requestRouter(10000, map);
         if (resonseBean.getStatus().equals("10000")) {
             CacheManager ch = CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0);
-            ch.put("employeeAction.findEmployees" + n_department_id, (String) resonseBean.getObject());
+            ch.putString("employeeAction.findEmployees" + n_department_id, (String) resonseBean.getObject());
             BaseBean.parseResponseField(resonseBean, StaffBean.class, "datalist");
             ChineseSortComparator compatator = new ChineseSortComparator();
             Collections.sort((ArrayList) (resonseBean.getObject()), compatator);
@@ -288,14 +288,14 @@ public class ContactApi {
         } else {
             HashMap<String, String> resultMap = new HashMap<String, String>();
             try {
-                resultMap = ParamParser.parseObject(str);
+                resultMap = ParamParser.parseMap(str);
                 responseBean.setStatus(resultMap.get("status"));
                 responseBean.setInfo(resultMap.get("info"));
                 if (resultMap.get("status").equals("10000")) {
-                    HashMap<String, String> resultFilePathUrl = ParamParser.parseObject(resultMap.get("data"));
+                    HashMap<String, String> resultFilePathUrl = ParamParser.parseMap(resultMap.get("data"));
                     resultMap.putAll(resultFilePathUrl);
                     String resultUrl = resultMap.get("uploadFileURL");
-                    responseBean.describeFields(resultUrl);
+                    responseBean.setObject(resultUrl);
 
                 }
             } catch (JSONException e) {

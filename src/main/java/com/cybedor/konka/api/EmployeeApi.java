@@ -10,7 +10,7 @@ import java.util.HashMap;
 public class EmployeeApi {
     public ResponseBean findEmployeeOne() {
         HashMap<String, String> params = ApiClient.buildCommonParams("EmployeeAction.findEmployeeOne");
-        params.put("c_employee_no", TApplication.getCurrentUser().getEmployeeNo());
+        params.put("c_employee_no", TApplication.getCurrentUser().getJobNumber());
 
         ResponseBean response = ApiClient.requestRouter(10000, params);
         if (SystemUserChecker.isSystemUser(response)) {

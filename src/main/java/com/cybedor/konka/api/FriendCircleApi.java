@@ -47,14 +47,14 @@ public class FriendCircleApi {
         } else {
             HashMap<String, String> resultMap = new HashMap<String, String>();
             try {
-                resultMap = ParamParser.parseObject(str);
+                resultMap = ParamParser.parseMap(str);
                 responseBean.setStatus(resultMap.get("status"));
                 responseBean.setInfo(resultMap.get("info"));
                 if (resultMap.get("status").equals("10000")) {
-                    HashMap<String, String> resultFilePathUrl = ParamParser.parseObject(resultMap.get("data"));
+                    HashMap<String, String> resultFilePathUrl = ParamParser.parseMap(resultMap.get("data"));
                     resultMap.putAll(resultFilePathUrl);
                     String resultUrl = resultMap.get("uploadFileURL");
-                    responseBean.describeFields(resultUrl);
+                    responseBean.setObject(resultUrl);
 
                 }
             } catch (JSONException e) {
@@ -96,9 +96,9 @@ public class FriendCircleApi {
             if (pageNum == 1) {
                 CacheManager ch = CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0);
                 if (TextUtils.isEmpty(filter_user_id)) {
-                    ch.put("friendCircleAction.findFriendsCricles", (String) responseBean.getObject());
+                    ch.putString("friendCircleAction.findFriendsCricles", (String) responseBean.getObject());
                 } else {
-                    ch.put("friendCircleAction.findFriendsCricles" + filter_user_id, (String) responseBean.getObject());
+                    ch.putString("friendCircleAction.findFriendsCricles" + filter_user_id, (String) responseBean.getObject());
                 }
             }
 
@@ -145,7 +145,7 @@ public class FriendCircleApi {
         ResponseBean responseBean = ApiClient.requestRouter(10000, map);
         if (responseBean.getStatus().equals("10000")) {
             try {
-                HashMap<String, String> result = ParamParser.parseObject((String) responseBean.getObject());
+                HashMap<String, String> result = ParamParser.parseMap((String) responseBean.getObject());
                 CircleBean cb = new CircleBean();
                 cb.setMessageId(result.get("n_article_id"));
                 cb.setContent(c_content);
@@ -156,7 +156,7 @@ public class FriendCircleApi {
                 cb.setTime(DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
                 cb.setImages(c_photo_urls);
                 cb.setSex(TApplication.currentUser.getSex());
-                responseBean.describeFields(cb);
+                responseBean.setObject(cb);
 
             } catch (JSONException e) {
                 responseBean.setStatus(TApplication.appContext.getString(R.string.cient_http_error_code));
@@ -188,7 +188,7 @@ public class FriendCircleApi {
         ResponseBean responseBean = ApiClient.requestRouter(10000, map);
         if (responseBean.getStatus().equals("10000")) {
             try {
-                HashMap<String, String> result = ParamParser.parseObject((String) responseBean.getObject());
+                HashMap<String, String> result = ParamParser.parseMap((String) responseBean.getObject());
                 CommentBean cb = new CommentBean();
                 cb.setCommentId(result.get("n_comment_id"));
                 cb.setPostsId(n_article_id);
@@ -200,7 +200,7 @@ public class FriendCircleApi {
                 cb.setNickName(TApplication.currentUser.getNickName());
                 cb.setPortrait(TApplication.currentUser.getPortrait());
                 cb.setCommentTime(DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-                responseBean.describeFields(cb);
+                responseBean.setObject(cb);
 
             } catch (JSONException e) {
                 responseBean.setStatus(TApplication.appContext.getString(R.string.cient_http_error_code));

@@ -25,7 +25,7 @@ public class InformationApi {
         map.put("key", "1.0");
         ResponseBean responseBean = ApiClient.requestRouter(10000, map);
         if ("10000".equals(responseBean.getStatus())) {
-            CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).put("hotlineAction.findHotlines",
+            CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).putString("hotlineAction.findHotlines",
                     (String) responseBean.getObject());
             BaseBean.parseResponseField(responseBean, HotlineBean.class, "datalist");
         }
@@ -90,7 +90,7 @@ public class InformationApi {
         ResponseBean responseBean = ApiClient.requestRouter(10000, map);
         if ("10000".equals(responseBean.getStatus())) {
             if (pageNum.equals("1")) {
-                CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).put(method,
+                CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).putString(method,
                         (String) responseBean.getObject());
             }
             BaseBean.parseResponseField(responseBean, NewsDetailBean.class, "datalist");
@@ -120,7 +120,7 @@ public class InformationApi {
         ResponseBean responseBean = ApiClient.requestRouter(10000, map);
         if ("10000".equals(responseBean.getStatus())) {
             if (pageNum.equals("1")) {
-                CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).put("infomationAction.findInformations" + n_channel_id,
+                CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).putString("infomationAction.findInformations" + n_channel_id,
                         (String) responseBean.getObject());
             }
             BaseBean.parseResponse(responseBean, HomeDataBean.class);
@@ -140,7 +140,7 @@ public class InformationApi {
         final ResponseBean responseBean = ApiClient.requestRouter(10000, map);
 
         if (responseBean.getStatus().equals("10000")) {
-            CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).put("FunctionAction.findFunList",
+            CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).putString("FunctionAction.findFunList",
                     (String) responseBean.getObject());
         }
         return responseBean;
@@ -186,8 +186,8 @@ public class InformationApi {
     public ResponseBean addJobShare(String n_job_id) {
         HashMap<String, String> map = ApiClient.buildCommonParams("JobAction.addJobShare");
         map.put("n_job_id", n_job_id);
-        map.put("n_employee_no", TApplication.getCurrentUser().getEmployeeNo());
-        map.put("n_user_accounts", TApplication.getCurrentUser().getUserAccount());
+        map.put("n_employee_no", TApplication.getCurrentUser().getJobNumber());
+        map.put("n_user_accounts", TApplication.getCurrentUser().getUserName());
         map.put("n_user_id", TApplication.getCurrentUser().getUserId());
         ResponseBean responseBean = ApiClient.requestRouter(10000, map);
         return responseBean;

@@ -26,7 +26,7 @@ public class JobApi {
 
 		ResponseBean response = ApiClient.requestRouter(10000, params);
 		if ("10000".equals(response.getStatus())) {
-			CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).saveCache("action.findJobDeptTypeList", (String) response.getObject());
+			CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).putString("action.findJobDeptTypeList", (String) response.getObject());
 			BaseBean.parseResponse(response, JobFilterGroup.class);
 		}
 
@@ -63,7 +63,7 @@ public class JobApi {
 		params.put("c_desc", jobApplication.getDescription());
 
 		if (recruitSecond == 1) {
-			params.put("c_employee_no", TApplication.currentUser.getEmployeeNo());
+			params.put("c_employee_no", TApplication.currentUser.getJobNumber());
 			params.put("c_employee_name", TApplication.currentUser.getEmployeeName());
 		}
 
@@ -131,8 +131,8 @@ public class JobApi {
 	public ResponseBean addTrainingApply(String n_train_id) {
 		HashMap<String, String> params = ApiClient.buildCommonParams("TrainingAction.addTrainingApply");
 		params.put("n_train_id", n_train_id);
-		params.put("c_employee_no", TApplication.getCurrentUser().getEmployeeNo());
-		params.put("n_department_id", TApplication.getCurrentUser().getDepartmentId());
+		params.put("c_employee_no", TApplication.getCurrentUser().getJobNumber());
+		params.put("n_department_id", TApplication.getCurrentUser().getDepartmentsId());
 
 		ResponseBean response = ApiClient.requestRouter(10000, params);
 		return response;
@@ -141,13 +141,13 @@ public class JobApi {
 	/** 查询岗位申请列表 **/
 	public ResponseBean findJobApplyList(String numPerPage, String pageNum) {
 		HashMap<String, String> params = ApiClient.buildCommonParams("JobApplyAction.findJobApplyList");
-		params.put("", TApplication.currentUser.getEmployeeNo());// 工号
+		params.put("", TApplication.currentUser.getJobNumber());// 工号
 		ApiClient.putIfNotEmpty(params, "pageNum", pageNum);
 		ApiClient.putIfNotEmpty(params, "numPerPage", numPerPage);
 
 		ResponseBean response = ApiClient.requestRouter(10000, params);
 		if ("10000".equals(response.getStatus())) {
-			CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).saveCache("JobApplyAction.findJobApplyList", (String) response.getObject());
+			CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).putString("JobApplyAction.findJobApplyList", (String) response.getObject());
 			BaseBean.parseResponseField(response, JobApplication.class, "datalist");
 		}
 
@@ -161,13 +161,13 @@ public class JobApi {
 		if (!TextUtils.isEmpty(type)) {
 			params.put("type", type);
 		}
-		params.put("c_employee_no", TApplication.getCurrentUser().getEmployeeNo());// 工号
+		params.put("c_employee_no", TApplication.getCurrentUser().getJobNumber());// 工号
 		ApiClient.putIfNotEmpty(params, "pageNum", pageNum);
 		ApiClient.putIfNotEmpty(params, "numPerPage", numPerPage);
 
 		ResponseBean response = ApiClient.requestRouter(10000, params);
 		if ("10000".equals(response.getStatus())) {
-			CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).saveCache("TrainingAction.findTrainingList", (String) response.getObject());
+			CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).putString("TrainingAction.findTrainingList", (String) response.getObject());
 			BaseBean.parseResponseField(response, TrainingItem.class, "datalist");
 		}
 
@@ -231,7 +231,7 @@ public class JobApi {
 		ResponseBean response = ApiClient.requestRouter(10000, params);
 		if ("10000".equals(response.getStatus())) {
 			if (pageNum.equals("1")) {
-				CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).saveCache("JobAction.findJobList", (String) response.getObject());
+				CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).putString("JobAction.findJobList", (String) response.getObject());
 			}
 			BaseBean.parseResponse(response, CompanyList.class);
 		}
@@ -261,7 +261,7 @@ public class JobApi {
 
 		ResponseBean response = ApiClient.requestRouter(10000, params);
 		if ("10000".equals(response.getStatus())) {
-			CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).saveCache("CityAction.findCityLinkProInfo", (String) response.getObject());
+			CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).putString("CityAction.findCityLinkProInfo", (String) response.getObject());
 			BaseBean.parseResponseField(response, ProvinceCities.class, "datalist");
 		}
 
@@ -273,7 +273,7 @@ public class JobApi {
 	public ResponseBean updateTrainingApply(String n_train_id) {
 		HashMap<String, String> params = ApiClient.buildCommonParams("TrainingAction.updateTrainingApply");
 		params.put("n_train_id", n_train_id);
-		params.put("c_employee_no", TApplication.getCurrentUser().getEmployeeNo());
+		params.put("c_employee_no", TApplication.getCurrentUser().getJobNumber());
 
 		ResponseBean response = ApiClient.requestRouter(10000, params);
 		return response;
@@ -296,14 +296,14 @@ public class JobApi {
 	public ResponseBean findMyTrainingList(String numPerPage, String pageNum) {
 
 		HashMap<String, String> params = ApiClient.buildCommonParams("TrainingAction.findMyTrainingList");
-		params.put("c_employee_no", TApplication.getCurrentUser().getEmployeeNo());// 工号
+		params.put("c_employee_no", TApplication.getCurrentUser().getJobNumber());// 工号
 		ApiClient.putIfNotEmpty(params, "pageNum", pageNum);
 		ApiClient.putIfNotEmpty(params, "numPerPage", numPerPage);
 
 		ResponseBean response = ApiClient.requestRouter(10000, params);
 
 		if ("10000".equals(response.getStatus())) {
-			CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).saveCache("TrainingAction.findMyTrainingList", (String) response.getObject());
+			CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).putString("TrainingAction.findMyTrainingList", (String) response.getObject());
 			BaseBean.parseResponseField(response, TrainingItem.class, "datalist");
 		}
 

@@ -17,7 +17,7 @@ public class NearbyApi extends ApiClient {
     public ResponseBean getFriendsByRock() {
 
         HashMap<String, String> map = buildCommonParams("userAction.friendsByRock");
-        map.put("username", TApplication.currentUser.getUserAccount());
+        map.put("username", TApplication.currentUser.getUserName());
         map.put("longitude", String.valueOf(TApplication.currentUser.getLongitude()));
         map.put("latitude", String.valueOf(TApplication.currentUser.getLatitude()));
 
@@ -36,7 +36,7 @@ public class NearbyApi extends ApiClient {
     public ResponseBean getAroundFriends(String pageNum) {
 
         HashMap<String, String> map = buildCommonParams("userAction.aroundFriends");
-        map.put("username", TApplication.currentUser.getUserAccount());
+        map.put("username", TApplication.currentUser.getUserName());
         map.put("longitude", String.valueOf(TApplication.currentUser.getLongitude()));
         map.put("latitude", String.valueOf(TApplication.currentUser.getLatitude()));
         map.put("numPerPage", "10");
@@ -59,7 +59,7 @@ public class NearbyApi extends ApiClient {
     public ResponseBean getAroundRooms(String pageNum) {
 
         HashMap<String, String> map = buildCommonParams("roomAction.aroundRooms");
-        map.put("c_user_account", TApplication.currentUser.getUserAccount());
+        map.put("c_user_account", TApplication.currentUser.getUserName());
         map.put("longitude", String.valueOf(TApplication.currentUser.getLongitude()));
         map.put("latitude", String.valueOf(TApplication.currentUser.getLatitude()));
         map.put("numPerPage", "10");

@@ -26,7 +26,7 @@ public class PublicAccountApi {
     params.put("c_user_no", TApplication.getCurrentUser().getUserNo());
     ResponseBean response = ApiRequest.postRequest("queryPublicList", 10000,
         params);
-    CrashLogger.log("dbg",
+    CrashLogger.trace("dbg",
         "=========getaudistylelist========" + response.toString());
     if (response.getStatus().equals("0"))
       BaseBean.parseResponseField(response, PublicAccountBean.class,
@@ -97,12 +97,12 @@ public class PublicAccountApi {
     } else {
       HashMap result = new HashMap();
       try {
-        result = ParamParser.jsonToMap(jsonResult);
+        result = ParamParser.parseMap(jsonResult);
         mResponseBean.setStatus((String) result.get("errcode"));
         mResponseBean.setInfo((String) result.get("errmsg"));
         if (result.get("errcode").equals("0")) {
-          result.putAll(ParamParser.jsonToMap((String) result.get("data")));
-          mResponseBean.describeFields(result);
+          result.putAll(ParamParser.parseMap((String) result.get("data")));
+          mResponseBean.setObject(result);
         }
       } catch (JSONException e) {
         mResponseBean.setStatus(TApplication.appContext
@@ -142,7 +142,7 @@ public class PublicAccountApi {
       try {
         List<LocationBean> beans = BaseBean.parseList(
             response.getObject().toString(), LocationBean.class);
-        response.describeFields(beans);
+        response.setObject(beans);
       } catch (JSONException e) {
         e.printStackTrace();
       }
@@ -227,18 +227,18 @@ public class PublicAccountApi {
    * @return
    */
   public String getMediaFileUrl(String media_id) {
-    CrashLogger.log("dbg", "mediaId=======>>" + media_id);
+    CrashLogger.trace("dbg", "mediaId=======>>" + media_id);
     HashMap<String, String> params = new HashMap<String, String>();
     params.put("c_user_no", TApplication.getCurrentUser().getUserNo());
     params.put("media_id", media_id);
     ResponseBean response = ApiRequest.getRequest(
         "http://api.portal.example/public-account/" + "priDownload", 10000,
         params);
-    CrashLogger.log("dbg", "getFilePath==>>>" + response.toString());
+    CrashLogger.trace("dbg", "getFilePath==>>>" + response.toString());
     HashMap result = new HashMap();
     String fileUrl = "";
     try {
-      result = ParamParser.jsonToMap((String) response.getObject());
+      result = ParamParser.parseMap((String) response.getObject());
       fileUrl = (String) result.get("MediafileUrl");
     } catch (JSONException e) {
       e.printStackTrace();
@@ -281,7 +281,7 @@ public class PublicAccountApi {
       try {
         PublicAccountBean beans = BaseBean.parseObject(
             PublicAccountBean.class, response.getObject().toString());
-        response.describeFields(beans);
+        response.setObject(beans);
       } catch (JSONException e) {
         e.printStackTrace();
       }
@@ -306,7 +306,7 @@ public class PublicAccountApi {
       try {
         PublicAccountBean beans = BaseBean.parseObject(
             PublicAccountBean.class, response.getObject().toString());
-        response.describeFields(beans);
+        response.setObject(beans);
       } catch (JSONException e) {
         e.printStackTrace();
       }

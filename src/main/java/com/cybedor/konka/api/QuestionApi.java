@@ -31,7 +31,7 @@ public class QuestionApi {
 
 		ResponseBean response = ApiClient.requestRouter(10000, params);
 		if (response.getStatus().equals("10000")) {
-			CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).saveCache("questionAction.findQuestionTypes", (String) response.getObject());
+			CacheManager.getInstance(TApplication.currentUser.getUserNo(), 0).putString("questionAction.findQuestionTypes", (String) response.getObject());
 			BaseBean.parseResponseField(response, QuestionTypeBean.class, "datalist");
 		}
 
@@ -61,7 +61,7 @@ public class QuestionApi {
 		params.put("numPerPage", numPerPage);
 		params.put("pageNum", pageNum);
 		ResponseBean response = ApiClient.requestRouter(10000, params);
-		CrashLogger.log("", "========getMyQuestionList===========" + response.toString());
+		CrashLogger.trace("", "========getMyQuestionList===========" + response.toString());
 		if (response.getStatus().equals("10000")) {
 			BaseBean.parseResponseField(response, QuestionBean.class, "datalist");
 		}
@@ -76,7 +76,7 @@ public class QuestionApi {
 		params.put("numPerPage", numPerPage);
 		params.put("pageNum", pageNum);
 		ResponseBean response = ApiClient.requestRouter(10000, params);
-		CrashLogger.log("dev getQusetionList ==>>", questionTypeId + ":::" + response.toString());
+		CrashLogger.trace("dev getQusetionList ==>>", questionTypeId + ":::" + response.toString());
 		if (response.getStatus().equals("10000")) {
 			BaseBean.parseResponseField(response, QuestionBean.class, "datalist");
 		}
@@ -96,7 +96,7 @@ public class QuestionApi {
 		ResponseBean response = ApiClient.requestRouter(10000, params);
 		if (response.getStatus().equals("10000")) {
 			try {
-				response.describeFields(ParamParser.parseJson((String) response.getObject()).get("n_question_id"));
+				response.setObject(ParamParser.parseMap((String) response.getObject()).get("n_question_id"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -117,7 +117,7 @@ public class QuestionApi {
 		ResponseBean response = ApiClient.requestRouter(10000, params);
 		if (response.getStatus().equals("10000")) {
 			try {
-				response.describeFields(ParamParser.parseJson((String) response.getObject()).get("n_answer_id"));
+				response.setObject(ParamParser.parseMap((String) response.getObject()).get("n_answer_id"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -138,7 +138,7 @@ public class QuestionApi {
 		ResponseBean response = ApiClient.requestRouter(10000, params);
 		if (response.getStatus().equals("10000")) {
 			try {
-				response.describeFields(ParamParser.parseJson((String) response.getObject()).get("n_answer_comment_id"));
+				response.setObject(ParamParser.parseMap((String) response.getObject()).get("n_answer_comment_id"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -166,7 +166,7 @@ public class QuestionApi {
 		params.put("numPerPage", numPerPage);
 		params.put("pageNum", pageNum);
 		ResponseBean response = ApiClient.requestRouter(10000, params);
-		CrashLogger.log("", "=====getMyAnswerList=====" + response.toString());
+		CrashLogger.trace("", "=====getMyAnswerList=====" + response.toString());
 		if (response.getStatus().equals("10000")) {
 			BaseBean.parseResponseField(response, QuestionBean.class, "datalist");
 		}
@@ -219,8 +219,8 @@ public class QuestionApi {
 		params.put("c_user_no", cUserNo);
 		params.put("type", type);
 		ResponseBean response = ApiClient.requestRouter(10000, params);
-		CrashLogger.log("", "=========searchQuestionListkey============" + searchKey + ":::" + type);
-		CrashLogger.log("", "=========searchQuestionList============" + response.toString());
+		CrashLogger.trace("", "=========searchQuestionListkey============" + searchKey + ":::" + type);
+		CrashLogger.trace("", "=========searchQuestionList============" + response.toString());
 		if (response.getStatus().equals("10000")) {
 			BaseBean.parseResponseField(response, QuestionBean.class, "datalist");
 		}

@@ -24,8 +24,8 @@ public class RedeemApi {
         map.put("c_user_accounts", TApplication.getCurrentUser().getUserName());
         ResponseBean bean = ApiClient.requestRouter(10000, map);
         if (SystemUserChecker.isSystemUser(bean)) {
-            CacheManager.getCache(TApplication.currentUser.getUserNo(),
-                    Context.MODE_PRIVATE).put("RedeemAction.findMyIntegralRecodList", (String) bean.getObject());
+            CacheManager.getInstance(TApplication.currentUser.getUserNo(),
+                    Context.MODE_PRIVATE).putString("RedeemAction.findMyIntegralRecodList", (String) bean.getObject());
             BaseBean.parseResponse(bean, IntegralList.class);
         }
         return bean;
@@ -43,8 +43,8 @@ public class RedeemApi {
         ResponseBean bean = ApiClient.requestRouter(10000, map);
         if (SystemUserChecker.isSystemUser(bean)) {
             if (page_num.equals("1")) {
-                CacheManager.getCache(TApplication.currentUser.getUserNo(),
-                        Context.MODE_PRIVATE).put("RedeemAction.findRedeemMerchList", (String) bean.getObject());
+                CacheManager.getInstance(TApplication.currentUser.getUserNo(),
+                        Context.MODE_PRIVATE).putString("RedeemAction.findRedeemMerchList", (String) bean.getObject());
             }
             BaseBean.parseResponseField(bean, IntegralItem.class, "datalist");
         }
@@ -90,8 +90,8 @@ public class RedeemApi {
         ResponseBean bean = ApiClient.requestRouter(10000, map);
         if (SystemUserChecker.isSystemUser(bean)) {
             if (page_num.equals("1")) {
-                CacheManager.getCache(TApplication.currentUser.getUserNo(),
-                        Context.MODE_PRIVATE).put("RedeemAction.findMyRedeemMerchList", (String) bean.getObject());
+                CacheManager.getInstance(TApplication.currentUser.getUserNo(),
+                        Context.MODE_PRIVATE).putString("RedeemAction.findMyRedeemMerchList", (String) bean.getObject());
             }
             BaseBean.parseResponseField(bean, IntegralItem.class, "datalist");
         }

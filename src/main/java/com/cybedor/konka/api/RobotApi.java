@@ -27,7 +27,7 @@ public class RobotApi {
             try {
                 maps = ParamParser.parseMap(String.valueOf(bean.getObject()));
                 String response = maps.get("c_return_cont");
-                bean.describeFields(response);
+                bean.setObject(response);
             } catch (JSONException e) {
                 bean.setStatus(TApplication.appContext
                         .getString(R.string.error_uploadfile));
@@ -52,11 +52,11 @@ public class RobotApi {
             try {
                 maps = ParamParser.parseMap(String.valueOf(bean.getObject()));
                 RobotChatBean chatInfo = new RobotChatBean();
-                if ("0".equals(DateUtils.normalizeValue(maps.get("c_robot_show_type")))) {
+                if ("0".equals(DateUtils.cleanValue(maps.get("c_robot_show_type")))) {
                     chatInfo.setMessageType(1);
                     ArrayList<HashMap<String, String>> lists = ParamParser.parseList(maps.get("datalist"));
                     for (int i = 0; i < lists.size(); i++) {
-                        chatInfo.setEncryptedMessage(DateUtils.normalizeText(lists.get(i).get("c_return_cont")));
+                        chatInfo.setEncryptedMessage(DateUtils.cleanValue(lists.get(i).get("c_return_cont")));
                     }
                 } else {
                     chatInfo.setMessageType(6);
@@ -80,10 +80,10 @@ public class RobotApi {
                 chatInfo.setEncryptedUsername(username);
                 chatInfo.setEncryptedPortrait(avaUrl);
                 chatInfo.setMine(false);
-                chatInfo.setEncryptedSendTime(String.valueOf(System.currentTimeMillis()));
+                chatInfo.setSendTime(String.valueOf(System.currentTimeMillis()));
                 chatInfo.setStatus(1);
                 chatInfo.setEncryptedNumber(number);
-                bean.describeFields(chatInfo);
+                bean.setObject(chatInfo);
             } catch (JSONException e) {
                 bean.setStatus(TApplication.appContext
                         .getString(R.string.error_uploadfile));

@@ -90,7 +90,7 @@ public class RoomApi extends ApiClient {
             ArrayList beans = ((ListBean) bean
                     .getObject()).getModelList();
             Collections.sort(beans, new TopFlagComparator());
-            bean.describeFields(beans);
+            bean.setObject(beans);
         }
         return bean;
     }
@@ -156,7 +156,7 @@ public class RoomApi extends ApiClient {
                     fileMaps = ParamParser.parseMap(maps.get("data"));
                     maps.putAll(fileMaps);
                     String url_pic = maps.get("uploadFileURL");
-                    bean.describeFields(url_pic);
+                    bean.setObject(url_pic);
                 }
             } catch (JSONException e) {
                 bean.setStatus(TApplication.appContext
@@ -189,7 +189,7 @@ public class RoomApi extends ApiClient {
             bean = new ResponseBean();
             bean = requestUrlWithParams("http://im.chat-host.example:9090/mucRoom",
                     10000, map);
-            bean.describeFields(url);
+            bean.setObject(url);
         }
         return bean;
     }
@@ -203,9 +203,9 @@ public class RoomApi extends ApiClient {
         HashMap<String, String> map = buildCommonParams("roomAction.roomInfo");
         map.put("name", group_ID);
         map.put("c_user_account", TApplication.currentUser.getUserName());
-        CrashLogger.log("group_ID==>" + group_ID);
+        CrashLogger.trace("group_ID==>" + group_ID);
         ResponseBean bean = requestRouter(10000, map);
-        CrashLogger.log("group_info==>" + bean.toString());
+        CrashLogger.trace("group_info==>" + bean.toString());
         if ("10000".equals(bean.getStatus())) {
             BaseBean.parseResponse(bean, GroupBean.class);
         }

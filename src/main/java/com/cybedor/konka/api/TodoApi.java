@@ -21,7 +21,7 @@ public class TodoApi {
         //将后台返回的数组包装成 datalist 对象
         if(responseBean.getStatus().equals("10000")){
             String data = "{\"datalist\":" + responseBean.getObject().toString() + "}";
-            responseBean.describeFields(data);
+            responseBean.setObject(data);
             BaseBean.parseResponseWithAdapter(responseBean, ArticleItem.class);
         }
         return responseBean;

@@ -176,7 +176,7 @@ public class UserApi {
                     fileMaps = ParamParser.parseMap(maps.get("data"));
                     maps.putAll(fileMaps);
                     String url_pic = maps.get("c_user_portrait");
-                    bean.describeFields(url_pic);
+                    bean.setObject(url_pic);
                 }
             }
         } catch (JSONException e) {

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public abstract class BaseBean implements Serializable {
 
-    public static BaseBean parseObject(Class<? extends BaseBean> cls, String json) throws JSONException {
+    public static <T extends BaseBean> T parseObject(Class<T> cls, String json) throws JSONException {
         // A null string gives null instead of an exception; malformed JSON still throws
         // JSONException.
         return (json == null ? null : parseObject(cls, new JSONObject(json)));
@@ -31,10 +31,10 @@ public abstract class BaseBean implements Serializable {
      * If reflection cannot create the instance, the error is printed and null is returned without
      * calling fromJson.
      */
-    public static BaseBean parseObject(Class<? extends BaseBean> cls, JSONObject json) throws JSONException {
-        BaseBean bean = null;
+    public static <T extends BaseBean> T parseObject(Class<T> cls, JSONObject json) throws JSONException {
+        T bean = null;
         try {
-            bean = (BaseBean) cls.newInstance();
+            bean = cls.newInstance();
         } catch (IllegalAccessException e1) {
             e1.printStackTrace();
         } catch (InstantiationException e2) {
@@ -50,8 +50,8 @@ public abstract class BaseBean implements Serializable {
      * Empty or null JSON, or a null class, gives an empty list. Each array element must be an
      * object, otherwise a JSONException is thrown.
      */
-    public static ArrayList<? extends BaseBean> parseList(String json, Class<? extends BaseBean> cls) throws JSONException {
-        ArrayList<BaseBean> list = new ArrayList<BaseBean>();
+    public static <T extends BaseBean> ArrayList<T> parseList(String json, Class<? extends T> cls) throws JSONException {
+        ArrayList<T> list = new ArrayList<T>();
         if (!TextUtils.isEmpty(json) && cls != null) {
             JSONArray jsonArray = new JSONArray(json);
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -105,7 +105,7 @@ public abstract class BaseBean implements Serializable {
         // as it is.
         if (SystemUserChecker.isSystemUser(response)) {
             try {
-                response.describeFields(parseObject(cls, (String) response.getObject()));
+                response.setObject(parseObject(cls, (String) response.getObject()));
             } catch (JSONException e) {
                 // On a parse failure, the status and info are replaced with app string resources
                 // so callers see an error instead of an exception.
@@ -124,7 +124,7 @@ public abstract class BaseBean implements Serializable {
             if (fieldName != null) {
                 js = new JSONObject(js).optString(fieldName);
             }
-            response.describeFields(parseList(js, cls));
+            response.setObject(parseList(js, cls));
         } catch (JSONException e) {
             response.setStatus(TApplication.appContext.getString(2131427950));
             response.setInfo(TApplication.appContext.getString(2131427951));
@@ -134,7 +134,7 @@ public abstract class BaseBean implements Serializable {
 
     public static void parseResponseWithAdapter(ResponseBean response, Class<? extends BaseBean> cls) {
         try {
-            response.describeFields(new ListBean((String) response.getObject(), cls));
+            response.setObject(new ListBean((String) response.getObject(), cls));
         } catch (JSONException e) {
             response.setStatus(TApplication.appContext.getString(2131427950));
             response.setInfo(TApplication.appContext.getString(2131427951));

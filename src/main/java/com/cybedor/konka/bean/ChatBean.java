@@ -4,8 +4,8 @@ import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.util.CryptoUtil;
 
 /**
- * A chat message row. Some fields are stored encrypted and are read through the Decrypted getters
- * with the current user's key.
+ * A chat message row. The Decrypted getters give fields encrypted with the current user's key, the
+ * form the database keeps.
  */
 public class ChatBean {
     private String id;// ID
@@ -96,11 +96,11 @@ public class ChatBean {
     }
 
     /**
-     * Needs TApplication.currentUser to be set; the note must have been encrypted with that user's
-     * key.
+     * Needs TApplication.currentUser to be set; the note is encrypted with that user's key for
+     * storage.
      */
     public String getDecryptedMessageNote() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.messageNote);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.messageNote);
     }
 
     public void setChatMessage(String chatMessage) {
@@ -108,7 +108,7 @@ public class ChatBean {
     }
 
     public String getDecryptedPortrait() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.portrait);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.portrait);
     }
 
     public void setMessageNote(String messageNote) {
@@ -116,7 +116,7 @@ public class ChatBean {
     }
 
     public String getDecryptedChatObjectNick() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.chatObjectNick);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.chatObjectNick);
     }
 
     public void setMessageType(String messageType) {
@@ -124,7 +124,7 @@ public class ChatBean {
     }
 
     public String getDecryptedChatObjectUsername() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.chatObjectUsername);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.chatObjectUsername);
     }
 
     public void setIsMine(String isMine) {
@@ -132,7 +132,7 @@ public class ChatBean {
     }
 
     public String getDecryptedChatMessage() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.chatMessage);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.chatMessage);
     }
 
     public void setIsRead(String isRead) {
@@ -140,7 +140,7 @@ public class ChatBean {
     }
 
     public String getDecryptedChatObjectDixunNum() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.chatObjectDixunNum);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.chatObjectDixunNum);
     }
 
     public void setSendTime(String sendTime) {

@@ -164,11 +164,11 @@ public class ChatShowBean {
     }
 
     /**
-     * Stores the note name encoded with the current user's key. TApplication.currentUser must be
+     * Stores the note name decrypted with the current user's key. TApplication.currentUser must be
      * set before this is called.
      */
     public void setEncryptedNoteName(String notesName) {
-        this.noteName = CryptoUtil.encode(TApplication.currentUser.getEncryptKey(), notesName);
+        this.noteName = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), notesName);
     }
 
     @Override

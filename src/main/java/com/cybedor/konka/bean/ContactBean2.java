@@ -118,7 +118,7 @@ public class ContactBean2 {
     public void setName(String name) {
         this.name = name;
         // The pinyin cache is derived from the stored value; after setEncryptedName, this is the
-        // encrypted text.
+        // decrypted text.
         this.namePinyin = PinyinUtil.toPinyin(name).toUpperCase();
     }
 
@@ -150,53 +150,52 @@ public class ContactBean2 {
     }
 
     public String getDecryptedUsername() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.username);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.username);
     }
 
     public void setEncryptedUsername(String username) {
-        this.username = CryptoUtil.encrypt(TApplication.currentUser.getCryptoKey(), username);
+        this.username = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), username);
     }
 
     public String getDecryptedJobTitle() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.jobTitle);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.jobTitle);
     }
 
     public void setEncryptedJobTitle(String jobTitle) {
-        this.jobTitle = CryptoUtil.encrypt(TApplication.currentUser.getCryptoKey(), jobTitle);
+        this.jobTitle = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), jobTitle);
     }
 
     public String getDecryptedName() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.name);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.name);
     }
 
     public void setEncryptedName(String name) {
-        // Goes through setName, so namePinyin is built from the encrypted string and not from the
-        // plain name.
-        setName(CryptoUtil.encrypt(TApplication.currentUser.getCryptoKey(), name));
+        // Goes through setName, so namePinyin is built from the decrypted name.
+        setName(CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), name));
     }
 
     public String getDecryptedRemarkName() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.remarkName);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.remarkName);
     }
 
     public void setEncryptedRemarkName(String remarkName) {
-        // Goes through setRemarkName, so remarkPinyin is built from the encrypted string.
-        setRemarkName(CryptoUtil.encrypt(TApplication.currentUser.getCryptoKey(), remarkName));
+        // Goes through setRemarkName, so remarkPinyin is built from the decrypted string.
+        setRemarkName(CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), remarkName));
     }
 
     public String getDecryptedPhoneNumber() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.phoneNumber);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.phoneNumber);
     }
 
     public void setEncryptedPhoneNumber(String phoneNumber) {
-        this.phoneNumber = CryptoUtil.encrypt(TApplication.currentUser.getCryptoKey(), phoneNumber);
+        this.phoneNumber = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), phoneNumber);
     }
 
     public String getDecryptedEmail() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.email);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.email);
     }
 
     public void setEncryptedEmail(String email) {
-        this.email = CryptoUtil.encrypt(TApplication.currentUser.getCryptoKey(), email);
+        this.email = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), email);
     }
 }

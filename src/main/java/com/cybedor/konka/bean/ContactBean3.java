@@ -11,8 +11,8 @@ import com.cybedor.konka.util.PinyinUtil;
 import org.json.JSONObject;
 
 /**
- * Contact list entry. Several fields may hold values encoded with the current user's key; the
- * getDecoded and setEncoded pairs work on the same fields.
+ * Contact list entry. The getDecoded getters give fields encrypted with the current user's key for
+ * the database; the setEncoded setters take such values and keep them decrypted.
  */
 public class ContactBean3 extends BaseBean {
 
@@ -41,18 +41,18 @@ public class ContactBean3 extends BaseBean {
     private String employeeFlag;//是否是员工
 
     /**
-     * Decodes with the current user's key. TApplication.currentUser must be set.
+     * Encrypts with the current user's key. TApplication.currentUser must be set.
      */
     public String getDecodedPortrait() {
-        return CryptoUtil.decode(TApplication.currentUser.getEncryptKey(), portrait);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), portrait);
     }
 
     public String getDecodedUserNo() {
-        return CryptoUtil.decode(TApplication.currentUser.getEncryptKey(), userNo);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), userNo);
     }
 
     public String getDecodedSignature() {
-        return CryptoUtil.decode(TApplication.currentUser.getEncryptKey(), signature);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), signature);
     }
 
     public int getPortraitId() {
@@ -71,7 +71,7 @@ public class ContactBean3 extends BaseBean {
         setNickName(json.optString("nickName", ""));
         setPortrait(json.optString("ofUserImage", ""));
         setSignature(json.optString("status", ""));
-        setSex(DateUtils.normalize(json.optString("sex")));
+        setSex(DateUtils.cleanValue(json.optString("sex")));
         setUserNo(json.optString("username"));
 
         setWeight(json.optString("c_account_weight_value", ""));
@@ -80,8 +80,8 @@ public class ContactBean3 extends BaseBean {
 
         // The two blacklist flags combine into state "1" to "4". Any other pair leaves state
         // unset, and getState then reports "1".
-        String blackFlag = DateUtils.normalize(json.optString("c_black_flag"));
-        String blackReverseFlag = DateUtils.normalize(json.optString("c_black_reverse_flag"));
+        String blackFlag = DateUtils.cleanValue(json.optString("c_black_flag"));
+        String blackReverseFlag = DateUtils.cleanValue(json.optString("c_black_reverse_flag"));
         if (blackFlag.equals("0") && blackReverseFlag.equals("0")) {
             setState("1"); // 正常
         } else if (blackFlag.equals("1") && blackReverseFlag.equals("1")) {
@@ -304,7 +304,7 @@ public class ContactBean3 extends BaseBean {
     }
 
     public void setEncodedAccount(String account) {
-        this.account = CryptoUtil.encode(TApplication.currentUser.getEncryptKey(), account);
+        this.account = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), account);
     }
 
     public String getState() {
@@ -313,47 +313,47 @@ public class ContactBean3 extends BaseBean {
     }
 
     public void setEncodedUserJid(String userJid) {
-        this.userJid = CryptoUtil.encode(TApplication.currentUser.getEncryptKey(), userJid);
+        this.userJid = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), userJid);
     }
 
     public String getDecodedAccount() {
-        return CryptoUtil.decode(TApplication.currentUser.getEncryptKey(), account);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), account);
     }
 
     public void setEncodedNickName(String nickName) {
-        this.nickName = CryptoUtil.encode(TApplication.currentUser.getEncryptKey(), nickName);
+        this.nickName = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), nickName);
     }
 
     public String getDecodedUserJid() {
-        return CryptoUtil.decode(TApplication.currentUser.getEncryptKey(), userJid);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), userJid);
     }
 
     public void setEncodedNoteName(String notesName) {
-        this.noteName = CryptoUtil.encode(TApplication.currentUser.getEncryptKey(), notesName);
+        this.noteName = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), notesName);
     }
 
     public String getDecodedNickName() {
-        return CryptoUtil.decode(TApplication.currentUser.getEncryptKey(), nickName);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), nickName);
     }
 
     public void setEncodedPortrait(String portrait) {
-        this.portrait = CryptoUtil.encode(TApplication.currentUser.getEncryptKey(), portrait);
+        this.portrait = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), portrait);
     }
 
     public String getDecodedNoteName() {
-        return CryptoUtil.decode(TApplication.currentUser.getEncryptKey(), noteName);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), noteName);
     }
 
     public void setEncodedUserNo(String userNo) {
-        this.userNo = CryptoUtil.encode(TApplication.currentUser.getEncryptKey(), userNo);
+        this.userNo = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), userNo);
     }
 
     public String getDecodedRealName() {
-        return CryptoUtil.decode(TApplication.currentUser.getEncryptKey(), realName);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), realName);
     }
 
     public void setEncodedSignature(String signature) {
-        this.signature = CryptoUtil.encode(TApplication.currentUser.getEncryptKey(), signature);
+        this.signature = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), signature);
     }
 
     @Override

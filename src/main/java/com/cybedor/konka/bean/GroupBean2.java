@@ -33,6 +33,10 @@ public class GroupBean2 extends BaseBean {
         this.groupId = groupId;
     }
 
+    public String getGroupId() {
+        return groupId;
+    }
+
     @Override
     protected void fromJson(JSONObject json) {
 
@@ -142,10 +146,10 @@ public class GroupBean2 extends BaseBean {
     }
 
     /**
-     * Decodes with the current user's key. TApplication.currentUser must be set.
+     * Encrypts with the current user's key. TApplication.currentUser must be set.
      */
     public String getDecodedNaturalName() {
-        return CryptoUtil.decode(TApplication.currentUser.getEncryptKey(), naturalName);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), naturalName);
     }
 
     public void setAffiliation(String affiliation) {
@@ -153,7 +157,7 @@ public class GroupBean2 extends BaseBean {
     }
 
     public String getDecodedDescription() {
-        return CryptoUtil.decode(TApplication.currentUser.getEncryptKey(), description);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), description);
     }
 
     public void setOfficialFlag(String officialFlag) {
@@ -161,23 +165,23 @@ public class GroupBean2 extends BaseBean {
     }
 
     public String getDecodedPortrait() {
-        return CryptoUtil.decode(TApplication.currentUser.getEncryptKey(), portrait);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), portrait);
     }
 
     public void setEncodedNaturalName(String naturalName) {
-        this.naturalName = CryptoUtil.encode(TApplication.currentUser.getEncryptKey(), naturalName);
+        this.naturalName = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), naturalName);
     }
 
     public String getDecodedNotice() {
-        return CryptoUtil.decode(TApplication.currentUser.getEncryptKey(), notice);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), notice);
     }
 
     public void setEncodedDescription(String description) {
-        this.description = CryptoUtil.encode(TApplication.currentUser.getEncryptKey(), description);
+        this.description = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), description);
     }
 
     public void setEncodedPortrait(String portrait) {
-        this.portrait = CryptoUtil.encode(TApplication.currentUser.getEncryptKey(), portrait);
+        this.portrait = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), portrait);
     }
 
 }

@@ -92,8 +92,8 @@ public class GroupChatBean {
     private String sendTime;
 
     /**
-     * Setters store values as given; only the getDecrypted* getters run CryptoUtil.decrypt, so the
-     * fields are expected to hold ciphertext.
+     * Setters store values as given; only the getDecrypted* getters run CryptoUtil, giving the
+     * fields encrypted for the database.
      */
     public String getMessageType() {
         return messageType;
@@ -156,11 +156,11 @@ public class GroupChatBean {
     }
 
     /**
-     * Decrypts encryptedChatObjectPortrait, which is a separate field from chatObjectPortrait;
+     * Encrypts encryptedChatObjectPortrait, which is a separate field from chatObjectPortrait;
      * getDecryptedChatObjectPortrait reads the other one.
      */
     public String getDecryptedEncryptedPortrait() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getUserKey(), encryptedChatObjectPortrait);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), encryptedChatObjectPortrait);
     }
 
     public void setChatObjectPortrait(String chatObjectPortrait) {
@@ -168,11 +168,11 @@ public class GroupChatBean {
     }
 
     /**
-     * Every decrypting getter uses the key of TApplication.currentUser at call time, so it needs a
-     * logged-in user, and data stored under another user's key is decrypted with the wrong key.
+     * Every getDecrypted getter uses the key of TApplication.currentUser at call time, so it needs
+     * a logged-in user.
      */
     public String getDecryptedChatObjectId() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getUserKey(), chatObjectId);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), chatObjectId);
     }
 
     public void setChatGroupId(String chatGroupId) {
@@ -180,7 +180,7 @@ public class GroupChatBean {
     }
 
     public String getDecryptedChatObjectUsername() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getUserKey(), chatObjectUsername);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), chatObjectUsername);
     }
 
     public void setChatGroupName(String chatGroupName) {
@@ -188,7 +188,7 @@ public class GroupChatBean {
     }
 
     public String getDecryptedChatObjectNick() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getUserKey(), chatObjectNick);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), chatObjectNick);
     }
 
     public void setChatGroupPortrait(String chatGroupPortrait) {
@@ -196,7 +196,7 @@ public class GroupChatBean {
     }
 
     public String getDecryptedNoteName() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getUserKey(), noteName);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), noteName);
     }
 
     public void setChatMessage(String chatMessage) {
@@ -204,7 +204,7 @@ public class GroupChatBean {
     }
 
     public String getDecryptedChatObjectPortrait() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getUserKey(), this.chatObjectPortrait);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.chatObjectPortrait);
     }
 
     public void setIsMine(String isMine) {
@@ -212,7 +212,7 @@ public class GroupChatBean {
     }
 
     public String getDecryptedChatGroupName() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getUserKey(), chatGroupName);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), chatGroupName);
     }
 
     public void setIsRead(String isRead) {
@@ -220,7 +220,7 @@ public class GroupChatBean {
     }
 
     public String getDecryptedChatGroupPortrait() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getUserKey(), chatGroupPortrait);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), chatGroupPortrait);
     }
 
     public void setSendTime(String sendTime) {
@@ -228,7 +228,7 @@ public class GroupChatBean {
     }
 
     public String getDecryptedChatMessage() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getUserKey(), chatMessage);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), chatMessage);
     }
 
     public void setSendStatus(String sendStatus) {
@@ -236,12 +236,12 @@ public class GroupChatBean {
     }
 
     public String getDecryptedChatObjectDixunNum() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getUserKey(), chatObjectDixunNum);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), chatObjectDixunNum);
     }
 
     @Override
     public String toString() {
-        // Prints the stored, still encrypted field values; it never calls the decrypting getters
+        // Prints the field values as they are; it never calls the getDecrypted getters
         // and never touches the user key.
         return "GroupChatBean [id=" + id + ", message_Type=" + messageType + ", chat_Object_Id="
                 + chatObjectId + ", chat_Object_Username=" + chatObjectUsername

@@ -70,7 +70,7 @@ public class GroupInfoBean extends BaseBean{
 			
 			// The null check on owner must come first, because a group with no affiliation-"1"
 			// member would otherwise throw here.
-			if(getOwner() != null && TApplication.currentUser.getUserKey().equals(getOwner().getDiverNo())) {
+			if(getOwner() != null && TApplication.currentUser.getUserNo().equals(getOwner().getDiverNo())) {
 				//管理员
 				setExtraInfo("1");
 			} else {
@@ -127,11 +127,11 @@ public class GroupInfoBean extends BaseBean{
 	}
 	
 	/**
-	 * The setEncrypted* setters encrypt with the current user's key before storing; the plain
+	 * The setEncrypted* setters decrypt with the current user's key before storing; the plain
 	 * setters store the value unchanged.
 	 */
 	public void setEncryptedDescription(String description) {
-		this.description = CryptoUtil.encrypt(TApplication.currentUser.getUserKey(), description);
+		this.description = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), description);
 	}
 
 	/**
@@ -160,14 +160,14 @@ public class GroupInfoBean extends BaseBean{
     }
 	
 	/**
-	 * Returns the stored name as is, which is ciphertext if it was set through setEncryptedName.
+	 * Returns the stored name as is.
 	 */
 	public String getName11() {
         return name;
     }
 	
 	public void setEncryptedName(String name) {
-		this.setName(CryptoUtil.encrypt(TApplication.currentUser.getUserKey(), name));
+		this.setName(CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), name));
     }
 
 	/**
@@ -189,7 +189,7 @@ public class GroupInfoBean extends BaseBean{
 	}
 	
 	public void setEncryptedImage(String image) {
-		this.setImage(CryptoUtil.encrypt(TApplication.currentUser.getUserKey(), image));
+		this.setImage(CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), image));
 	}
 
 	/**
@@ -265,7 +265,7 @@ public class GroupInfoBean extends BaseBean{
 	}
 	
 	public void setEncryptedNotice(String notice) {
-		this.setNotice(CryptoUtil.encrypt(TApplication.currentUser.getUserKey(), notice));
+		this.setNotice(CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), notice));
 	}
 	
 	/**

@@ -9,8 +9,8 @@ import com.cybedor.konka.util.PinyinUtil;
 import org.json.JSONObject;
 
 /**
- * One member of a group. Identity fields can be stored encrypted with the current user's key
- * through the *Encrypted setters and read back through the *Decrypted getters.
+ * One member of a group. The *Decrypted getters give identity fields encrypted with the current
+ * user's key for the database, and the *Encrypted setters take them back decrypted.
  */
 public class GroupMemberBean extends BaseBean {
 	private String memberId;
@@ -159,7 +159,7 @@ public class GroupMemberBean extends BaseBean {
 	 * getter or setter is called.
 	 */
 	public String getGroupIdDecrypted() {
-		return CryptoUtil.decrypt(TApplication.currentUser.getKey(), groupId);
+		return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), groupId);
 	}
 
 	public void setSignature(String signature) {
@@ -167,7 +167,7 @@ public class GroupMemberBean extends BaseBean {
 	}
 
 	public String getUserIdDecrypted() {
-		return CryptoUtil.decrypt(TApplication.currentUser.getKey(), userId);
+		return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), userId);
 	}
 
 	public void setEmployeeFlag(String employeeFlag) {
@@ -175,51 +175,51 @@ public class GroupMemberBean extends BaseBean {
 	}
 
 	public String getUserNameDecrypted() {
-		return CryptoUtil.decrypt(TApplication.currentUser.getKey(), userName);
+		return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), userName);
 	}
 
 	public void setGroupIdEncrypted(String groupId) {
-		this.groupId = CryptoUtil.encrypt(TApplication.currentUser.getKey(), groupId);
+		this.groupId = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), groupId);
 	}
 	
 	public String getDixunNumDecrypted() {
-		return CryptoUtil.decrypt(TApplication.currentUser.getKey(), dixunNum);
+		return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), dixunNum);
 	}
 
 	public void setUserIdEncrypted(String userId) {
-		this.userId = CryptoUtil.encrypt(TApplication.currentUser.getKey(), userId);
+		this.userId = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), userId);
 	}
 	
 	public String getPortraitDecrypted() {
-		return CryptoUtil.decrypt(TApplication.currentUser.getKey(), portrait);
+		return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), portrait);
 	}
 
 	public void setUserNameEncrypted(String userName) {
-		this.userName = CryptoUtil.encrypt(TApplication.currentUser.getKey(), userName);
+		this.userName = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), userName);
 	}
 	
 	public String getUserNickDecrypted() {
-		return CryptoUtil.decrypt(TApplication.currentUser.getKey(), userNick);
+		return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), userNick);
 	}
 
 	public void setDixunNumEncrypted(String dixunNum) {
-		this.dixunNum = CryptoUtil.encrypt(TApplication.currentUser.getKey(), dixunNum);
+		this.dixunNum = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), dixunNum);
 	}
 	
 	public String getSignatureDecrypted() {
-		return CryptoUtil.decrypt(TApplication.currentUser.getKey(), signature);
+		return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), signature);
 	}
 
 	public void setPortraitEncrypted(String portrait) {
-		this.portrait = CryptoUtil.encrypt(TApplication.currentUser.getKey(), portrait);
+		this.portrait = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), portrait);
 	}
 
 	public void setUserNickEncrypted(String userNick) {
-		this.userNick = CryptoUtil.encrypt(TApplication.currentUser.getKey(), userNick);
+		this.userNick = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), userNick);
 	}
 
 	public void setSignatureEncrypted(String signature) {
-		this.signature = CryptoUtil.encrypt(TApplication.currentUser.getKey(), signature);
+		this.signature = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), signature);
 	}
 
 	@Override

@@ -9,16 +9,16 @@ import org.json.JSONObject;
  * A paged list response. count, page and rows default to 0, and each "datalist" entry is parsed as
  * clazz.
  */
-public class ListBean extends BaseBean {
+public class ListBean<T extends BaseBean> extends BaseBean {
 
-	private Class<? extends BaseBean> clazz;
+	private Class<? extends T> clazz;
 	private int count;
 	private int page;
 	private int rows;
-	private ArrayList<? extends BaseBean> modelList;
+	private ArrayList<T> modelList;
 
 
-    public ListBean(String content, Class<? extends BaseBean> clazz)
+    public ListBean(String content, Class<? extends T> clazz)
             throws JSONException {
         // clazz must be set before fromJson runs, because parseList reads it.
         this.clazz = clazz;
@@ -26,7 +26,7 @@ public class ListBean extends BaseBean {
     }
 
 
-	public ArrayList<? extends BaseBean> getModelList() {
+	public ArrayList<T> getModelList() {
 		return modelList;
 	}
 

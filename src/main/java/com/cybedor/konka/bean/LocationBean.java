@@ -31,7 +31,7 @@ public class LocationBean extends BaseBean {
         setName(obj.optString("name"));
         // The location value is itself a JSON object, read as text and split into a map. If lng or
         // lat is missing, the map gives null for it.
-        HashMap<String, String> map = ParamParser.jsonToMap(obj.optString("location"));
+        HashMap<String, String> map = ParamParser.parseMap(obj.optString("location"));
         setLng(map.get("lng"));
         setLat(map.get("lat"));
     }

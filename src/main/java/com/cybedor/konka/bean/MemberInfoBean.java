@@ -39,7 +39,7 @@ public class MemberInfoBean extends BaseBean {
     private String allowPhotos;
 
     public void setDiverNoEncrypted(String diverNo) {
-        this.diverNo = CryptoUtil.encrypt(TApplication.currentUser.getKey(), diverNo);
+        this.diverNo = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), diverNo);
     }
 
     /**
@@ -171,7 +171,7 @@ public class MemberInfoBean extends BaseBean {
         this.setEmployeeFlag(json.optString("c_employee_flag", "0"));
         this.setDiverNo(DateUtils.cleanValue(json.optString("c_user_no")));
         this.setTel(DateUtils.cleanValue(json.optString("c_user_phone")));
-        this.setSex(DateUtils.normalizeSex(json.optString("sex")));
+        this.setSex(DateUtils.cleanValue(json.optString("sex")));
         this.setSign(DateUtils.cleanValue(json.optString("status")));
 
         // Affiliation "10" maps to "1"; every other value maps to "0".
@@ -379,9 +379,9 @@ public class MemberInfoBean extends BaseBean {
         return memberType;
     }
 
-    // stores the encrypted value in the JID field
+    // stores the decrypted value in the JID field
     public void setSexEncrypted(String sex) {
-        this.setJid(CryptoUtil.encrypt(TApplication.currentUser.getKey(),
+        this.setJid(CryptoUtil.decrypt(TApplication.currentUser.getUserNo(),
                 sex));
     }
 
@@ -390,38 +390,38 @@ public class MemberInfoBean extends BaseBean {
     }
 
     public void setUsernameEncrypted(String username) {
-        this.username = CryptoUtil.encrypt(TApplication.currentUser.getKey(), username);
+        this.username = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), username);
     }
 
     public String getUsernameDecrypted() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getKey(), username);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), username);
     }
 
     public void setNoteNameEncrypted(String noteName) {
-        this.noteName = CryptoUtil.encrypt(TApplication.currentUser.getKey(), noteName);
+        this.noteName = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), noteName);
     }
 
     public String getNickDecrypted() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getKey(), nick);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), nick);
     }
 
     public void setNickEncrypted(String nick) {
-        this.nick = CryptoUtil.encrypt(TApplication.currentUser.getKey(), nick);
+        this.nick = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), nick);
     }
 
     public String getPortraitDecrypted() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getKey(), portrait);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), portrait);
     }
 
     public void setPortraitEncrypted(String portrait) {
-        this.portrait = CryptoUtil.encrypt(TApplication.currentUser.getKey(), portrait);
+        this.portrait = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), portrait);
     }
 
     public String getSignDecrypted() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getKey(), sign);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), sign);
     }
 
     public void setSignEncrypted(String sign) {
-        this.sign = CryptoUtil.encrypt(TApplication.currentUser.getKey(), sign);
+        this.sign = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), sign);
     }
 }

@@ -101,7 +101,7 @@ public class MenuBean extends BaseBean {
 	 * must be set.
 	 */
 	public String getDecryptedUrl() {
-		return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.url);
+		return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.url);
 	}
 
 	public void setCreatTime(String creatTime) {
@@ -109,41 +109,41 @@ public class MenuBean extends BaseBean {
 	}
 
 	public String getDecryptedMenuType() {
-		return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.menuType);
+		return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.menuType);
 	}
 
 	public void setEncryptedUrl(String url) {
-		this.url = CryptoUtil.encrypt(TApplication.currentUser.getCryptoKey(), url);
+		this.url = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), url);
 	}
 
 	public String getDecryptedMenuName() {
 		return CryptoUtil
-				.decrypt(TApplication.currentUser.getCryptoKey(), this.menuName);
+				.encrypt(TApplication.currentUser.getUserNo(), this.menuName);
 	}
 
 	public void setEncryptedMenuType(String menuType) {
-		this.menuType = CryptoUtil.encrypt(
-				TApplication.currentUser.getCryptoKey(), menuType);
+		this.menuType = CryptoUtil.decrypt(
+				TApplication.currentUser.getUserNo(), menuType);
 	}
 
 	public String getDecryptedMenuKey() {
 		return CryptoUtil
-				.decrypt(TApplication.currentUser.getCryptoKey(), this.menuKey);
+				.encrypt(TApplication.currentUser.getUserNo(), this.menuKey);
 	}
 
 	public void setEncryptedMenuName(String menuName) {
-		this.menuName = CryptoUtil.encrypt(TApplication.currentUser.getCryptoKey(),
+		this.menuName = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(),
 				menuName);
 	}
 
 	public String getDecryptedCreatTime() {
 		return CryptoUtil
-				.decrypt(TApplication.currentUser.getCryptoKey(), this.creatTime);
+				.encrypt(TApplication.currentUser.getUserNo(), this.creatTime);
 	}
 
 	public void setEncryptedMenuKey(String menuKey) {
-		this.menuKey = CryptoUtil.encrypt(
-				TApplication.currentUser.getCryptoKey(), menuKey);
+		this.menuKey = CryptoUtil.decrypt(
+				TApplication.currentUser.getUserNo(), menuKey);
 	}
 
 	@Override

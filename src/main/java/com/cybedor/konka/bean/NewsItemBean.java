@@ -32,7 +32,7 @@ public class NewsItemBean extends BaseBean {
         params.put("mediaId", mediaId);
         String jsonParams = null;
 		try {
-			jsonParams = ParamParser.toJson(params);
+			jsonParams = ParamParser.mapToJson(params);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

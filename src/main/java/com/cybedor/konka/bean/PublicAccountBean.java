@@ -107,58 +107,58 @@ public class PublicAccountBean extends BaseBean {
 	 * need TApplication.currentUser to be set, and values only round-trip under that same key.
 	 */
 	public String getDecryptedReceiveStatus() {
-		return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.receiveStatus);
+		return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.receiveStatus);
 	}
 
 	public void setEncryptedReceiveStatus(String receiveStatus) {
-		this.receiveStatus = CryptoUtil.encrypt(
-				TApplication.currentUser.getCryptoKey(), receiveStatus);
+		this.receiveStatus = CryptoUtil.decrypt(
+				TApplication.currentUser.getUserNo(), receiveStatus);
 	}
 
 	public String getDecryptedPublicLogo() {
-		return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.publicLogo);
+		return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.publicLogo);
 	}
 
 	public void setEncryptedPublicLogo(String publicLogo) {
-		this.publicLogo = CryptoUtil.encrypt(
-				TApplication.currentUser.getCryptoKey(), publicLogo);
+		this.publicLogo = CryptoUtil.decrypt(
+				TApplication.currentUser.getUserNo(), publicLogo);
 	}
 
 	public String getDecryptedPublicName() {
-		return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.publicName);
+		return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.publicName);
 	}
 
 	public void setEncryptedPublicName(String publicName) {
-		this.publicName = CryptoUtil.encrypt(
-				TApplication.currentUser.getCryptoKey(), publicName);
+		this.publicName = CryptoUtil.decrypt(
+				TApplication.currentUser.getUserNo(), publicName);
 	}
 
 	public String getDecryptedPublicIntroduce() {
-		return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.publicIntroduce);
+		return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.publicIntroduce);
 	}
 
 	public void setEncryptedPublicIntroduce(String publicIntroduce) {
-		this.publicIntroduce = CryptoUtil.encrypt(
-				TApplication.currentUser.getCryptoKey(), publicIntroduce);
+		this.publicIntroduce = CryptoUtil.decrypt(
+				TApplication.currentUser.getUserNo(), publicIntroduce);
 	}
 
 	public String getDecryptedCertificationStatus() {
 		return CryptoUtil
-				.decrypt(TApplication.currentUser.getCryptoKey(), this.certificationStatus);
+				.encrypt(TApplication.currentUser.getUserNo(), this.certificationStatus);
 	}
 
 	public String getDecryptedFocusStatus() {
-		return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), this.focusStatus);
+		return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), this.focusStatus);
 	}
 
 	public void setEncryptedCertificationStatus(String certificationStatus) {
-		this.certificationStatus = CryptoUtil.encrypt(
-				TApplication.currentUser.getCryptoKey(), certificationStatus);
+		this.certificationStatus = CryptoUtil.decrypt(
+				TApplication.currentUser.getUserNo(), certificationStatus);
 	}
 
 	public void setEncryptedFocusStatus(String focusStatus) {
-		this.focusStatus = CryptoUtil.encrypt(
-				TApplication.currentUser.getCryptoKey(), focusStatus);
+		this.focusStatus = CryptoUtil.decrypt(
+				TApplication.currentUser.getUserNo(), focusStatus);
 	}
 
 }

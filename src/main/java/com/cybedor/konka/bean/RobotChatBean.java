@@ -66,15 +66,15 @@ public class RobotChatBean extends BaseBean {
      * TApplication.currentUser must be set.
      */
     public String getPortrait() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), portrait);
+        return CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), portrait);
     }
 
     public void setPortrait(String portrait) {
-        this.setEncryptedPortrait(CryptoUtil.encrypt(TApplication.currentUser.getCryptoKey(), portrait));
+        this.setEncryptedPortrait(CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), portrait));
     }
 
     public String getNick() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), nick);
+        return CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), nick);
     }
 
     public void setEncryptedNick(String nick) {
@@ -82,15 +82,15 @@ public class RobotChatBean extends BaseBean {
     }
 
     public String getUsername() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), username);
+        return CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), username);
     }
 
     public void setNick(String nick) {
-        this.setEncryptedNick(CryptoUtil.encrypt(TApplication.currentUser.getCryptoKey(), nick));
+        this.setEncryptedNick(CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), nick));
     }
 
     public String getNumber() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), number);
+        return CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), number);
     }
 
     public void setEncryptedUsername(String username) {
@@ -102,11 +102,11 @@ public class RobotChatBean extends BaseBean {
     }
 
     public void setUsername(String username) {
-        this.setEncryptedUsername(CryptoUtil.encrypt(TApplication.currentUser.getCryptoKey(), username));
+        this.setEncryptedUsername(CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), username));
     }
 
     public String getMessage() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), message);
+        return CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), message);
     }
 
     public void setEncryptedNumber(String number) {
@@ -118,11 +118,11 @@ public class RobotChatBean extends BaseBean {
     }
 
     public void setNumber(String number) {
-        this.setEncryptedNumber(CryptoUtil.encrypt(TApplication.currentUser.getCryptoKey(), number));
+        this.setEncryptedNumber(CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), number));
     }
 
     public String getPath() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getCryptoKey(), path);
+        return CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), path);
     }
 
     public void setEncryptedMessage(String message) {
@@ -130,7 +130,7 @@ public class RobotChatBean extends BaseBean {
     }
 
     public void setMessage(String message) {
-        this.setEncryptedMessage(CryptoUtil.encrypt(TApplication.currentUser.getCryptoKey(), message));
+        this.setEncryptedMessage(CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), message));
     }
 
     public boolean isMine() {
@@ -153,7 +153,7 @@ public class RobotChatBean extends BaseBean {
     }
 
     public void setPath(String path) {
-        this.setEncryptedPath(CryptoUtil.encrypt(TApplication.currentUser.getCryptoKey(), path));
+        this.setEncryptedPath(CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), path));
     }
 
     public int getMessageType() {

@@ -31,7 +31,7 @@ public class StaffBean extends BaseBean implements Serializable {
      */
     public String getCity() {
     	if(TextUtils.isEmpty(city)) {
-    		return TApplication.context.getString(R.string.personal_info_city_default);
+    		return TApplication.appContext.getString(R.string.personal_info_city_default);
     	}
  		return city;
  	}
@@ -220,8 +220,8 @@ public class StaffBean extends BaseBean implements Serializable {
 		setCity(json.optString("c_city_name"));
 		// Must run after setName, since both pinyin values are built from the parsed name;
 		// upper-casing lets the range check below treat lower-case letters as A-Z.
-		setPinyin(PinyinUtil.getPinyin(getName()).toUpperCase());
-		setHeadPinyin(PinyinUtil.getHeadPinyin(getName()).toUpperCase());
+		setPinyin(PinyinUtil.toPinyin(getName()).toUpperCase());
+		setHeadPinyin(PinyinUtil.toHeadPinyin(getName()).toUpperCase());
 		// Group key: first pinyin letter, '#' for anything outside A-Z
 		char headChar = getPinyin().charAt(0);
 		// Example: pinyin "ZHANGSAN" gives 'Z', while a name starting with a digit or symbol lands

@@ -161,71 +161,71 @@ public class UserBean extends BaseBean {
 
 
     public String getNoteNameDecrypted() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getKey(), noteName);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), noteName);
     }
 
     public String getDisplayNameDecrypted() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getKey(), displayName);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), displayName);
     }
 
     public void setNoteNameEncrypted(String noteName) {
-        this.noteName = CryptoUtil.encrypt(TApplication.currentUser.getKey(), noteName);
+        this.noteName = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), noteName);
     }
 
     public String getRealNameDecrypted() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getKey(), realName);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), realName);
     }
 
     public void setDisplayNameEncrypted(String displayName) {
-        this.displayName = CryptoUtil.encrypt(TApplication.currentUser.getKey(), displayName);
+        this.displayName = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), displayName);
     }
 
     public String getUsernameDecrypted() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getKey(), username);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), username);
     }
 
     public void setRealNameEncrypted(String realName) {
-        this.realName = CryptoUtil.encrypt(TApplication.currentUser.getKey(), realName);
+        this.realName = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), realName);
     }
 
     public String getNickDecrypted() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getKey(), nick);
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), nick);
     }
 
     public void setUsernameEncrypted(String username) {
-        this.username = CryptoUtil.encrypt(TApplication.currentUser.getKey(), username);
+        this.username = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), username);
     }
 
     public String getPortraitDecrypted() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getKey(),
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(),
                 portrait);
     }
 
     public void setNickEncrypted(String nick) {
-        this.nick = CryptoUtil.encrypt(TApplication.currentUser.getKey(), nick);
+        this.nick = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), nick);
     }
 
     public String getStatusDecrypted() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getKey(),
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(),
                 status);
     }
 
     public void setPortraitEncrypted(String portrait) {
-        this.portrait = CryptoUtil.encrypt(TApplication.currentUser.getKey(),
+        this.portrait = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(),
                 portrait);
     }
 
     public String getUserNoDecrypted() {
-        return CryptoUtil.decrypt(TApplication.currentUser.getKey(),
+        return CryptoUtil.encrypt(TApplication.currentUser.getUserNo(),
                 userNo);
     }
 
     public void setStatusEncrypted(String status) {
-        this.status = CryptoUtil.encrypt(TApplication.currentUser.getKey(), status);
+        this.status = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), status);
     }
 
     public void setUserNoEncrypted(String userNo) {
-        this.userNo = CryptoUtil.encrypt(TApplication.currentUser.getKey(), userNo);
+        this.userNo = CryptoUtil.decrypt(TApplication.currentUser.getUserNo(), userNo);
     }
 
 }

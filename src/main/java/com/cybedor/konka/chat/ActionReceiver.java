@@ -140,7 +140,7 @@ extends BroadcastReceiver {
             String prefsName = TApplication.appContext.getString(2131428394);
             // Reconnect only happens when this stored preference is true; a missing value counts
             // as false.
-            boolean autoReconnect = CacheManager.getPrefs(prefsName, 0).getBoolean(TApplication.appContext.getString(2131428409), false);
+            boolean autoReconnect = CacheManager.getInstance(prefsName, 0).getBoolean(TApplication.appContext.getString(2131428409), false);
             ConnectivityManager connectivityManager = (ConnectivityManager)this.service.getSystemService("connectivity");
             // Types 0 and 1 are queried separately, and either one being connected is enough.
             NetworkInfo networkInfo = connectivityManager.getNetworkInfo(0);
@@ -155,7 +155,7 @@ extends BroadcastReceiver {
             // Unlocking the screen retries the same reconnect without checking network state
             // first.
             String prefsName = TApplication.appContext.getString(2131428394);
-            boolean autoReconnect = CacheManager.getPrefs(prefsName, 0).getBoolean(TApplication.appContext.getString(2131428409), false);
+            boolean autoReconnect = CacheManager.getInstance(prefsName, 0).getBoolean(TApplication.appContext.getString(2131428409), false);
             if (!XmppConnectionManager.isConnected() && !this.service.reconnecting) {
                 if (autoReconnect) {
                     this.service.reconnect();

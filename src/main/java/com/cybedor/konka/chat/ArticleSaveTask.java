@@ -21,10 +21,10 @@ class ArticleSaveTask implements Runnable {
 
     public void run() {
         PushMessage pushMessage = new PushMessage();
-        pushMessage.setType("0");
+        pushMessage.setMessageType("0");
         // Missing map keys give null fields. The casts assume String values.
-        pushMessage.setContent((String) articleData.get("content"));
-        pushMessage.setUrl((String) articleData.get("url"));
+        pushMessage.setMessage((String) articleData.get("content"));
+        pushMessage.setPath((String) articleData.get("url"));
         pushMessage.setTitle((String) articleData.get("title"));
         pushMessage.setSendTime(AppInfo.getCurrentTime());
         LocalDao localDao = new LocalDao();

@@ -690,7 +690,7 @@ public class ChatService extends Service {
 			Map pushData = new HashMap();
 			playNotificationSound();
 			try {
-				pushData = ParamParser.parse(message.getBody());
+				pushData = ParamParser.parseMap(message.getBody());
 				// An empty or missing "url" shows a text notification; otherwise the notification
 				// opens the page in the web browser activity.
 				if (TextUtils.isEmpty((CharSequence) pushData.get("url"))) {

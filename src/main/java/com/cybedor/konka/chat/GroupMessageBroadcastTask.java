@@ -38,7 +38,7 @@ class GroupMessageBroadcastTask implements Runnable {
         // in the message are used, so a stale cache entry overrides newer message data.
         if (!TextUtils.isEmpty((String) groupNames.get(groupJid))) {
             groupChatMsg.setChatGroupName((String) groupNames.get(groupJid));
-            groupChatMsg.setChatGroupPortrait(DateUtils.formatPortrait((String) groupPortraits.get(groupJid)));
+            groupChatMsg.setChatGroupPortrait(DateUtils.cleanValue((String) groupPortraits.get(groupJid)));
         } else {
             groupChatMsg.setChatGroupName((String) chatMessage.getProperty("chat_group_name"));
             groupChatMsg.setChatGroupPortrait((String) chatMessage.getProperty("chat_group_portrait"));

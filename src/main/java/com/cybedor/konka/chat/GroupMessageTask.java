@@ -31,7 +31,7 @@ implements Runnable {
         message.setProperty("group_name", (String)this.message.getProperty("group_name"));
         message.setProperty("nickname", TApplication.currentUser.getUserNick());
         message.setProperty("portrait", (String)this.message.getProperty("portrait"));
-        message.setProperty("send_time", AppInfo.getTimestamp());
+        message.setProperty("send_time", AppInfo.getCurrentTime());
         message.setSubject("1");
         message.setFrom(TApplication.currentUser.getUserId() + "@" + XmppConnectionManager.connection.getServiceName());
         CrashLogger.log("群id" + this.message.getBody());

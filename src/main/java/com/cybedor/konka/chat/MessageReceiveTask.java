@@ -74,7 +74,7 @@ class MessageReceiveTask implements Runnable {
             // source "2".
             if (!TextUtils.isEmpty((String) groupNames.get(groupId))) {
                 contactItem.setRemarkName((String) groupNames.get(groupId));
-                contactItem.setPhoneNumber(DateUtils.formatPortrait((String) groupPortraits.get(groupId)));
+                contactItem.setPhoneNumber(DateUtils.cleanValue((String) groupPortraits.get(groupId)));
             } else {
                 contactItem.setRemarkName((String) message.getProperty("chat_group_name"));
                 contactItem.setPhoneNumber((String) message.getProperty("chat_group_portrait"));

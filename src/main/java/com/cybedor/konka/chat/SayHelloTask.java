@@ -28,8 +28,8 @@ class SayHelloTask implements Runnable {
         // Subject "5" marks a greeting message.
         message.setSubject("5");
         // Null portrait and nickname become empty strings before being set as properties.
-        message.setProperty("chat_object_portrait", DateUtils.nullToEmpty(TApplication.currentUser.getPortrait()));
-        message.setProperty("chat_object_nick", DateUtils.nullToEmpty(TApplication.currentUser.getNickName()));
+        message.setProperty("chat_object_portrait", DateUtils.cleanValue(TApplication.currentUser.getPortrait()));
+        message.setProperty("chat_object_nick", DateUtils.cleanValue(TApplication.currentUser.getNickName()));
         message.setProperty("send_time", AppInfo.getCurrentTime());
         // The JID is given bare and qualified by the helper; the send result is not checked.
         XmppHelper.sendMessageToUser(jid, message, XmppConnectionManager.connection);

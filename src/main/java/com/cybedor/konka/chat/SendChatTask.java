@@ -34,10 +34,10 @@ implements Runnable {
         Message message = new Message();
         message.setBody(this.body);
         message.setSubject(this.subject);
-        message.setProperty("chat_object_portrait", DateUtils.encodeString(TApplication.currentUser.getPortrait()));
-        message.setProperty("chat_object_nick", DateUtils.encodeString(TApplication.currentUser.getUserNick()));
-        message.setProperty("send_time", AppInfo.getTimestamp());
-        message.setProperty("c_employee_flag", DateUtils.encodeString(TApplication.currentUser.getEmployeeFlag()));
+        message.setProperty("chat_object_portrait", DateUtils.cleanValue(TApplication.currentUser.getPortrait()));
+        message.setProperty("chat_object_nick", DateUtils.cleanValue(TApplication.currentUser.getUserNick()));
+        message.setProperty("send_time", AppInfo.getCurrentTime());
+        message.setProperty("c_employee_flag", DateUtils.cleanValue(TApplication.currentUser.getEmployeeFlag()));
         message.setProperty("username", TApplication.currentUser.getUserName());
         // Only subjects "3" and "2" carry the extra content property; other subjects ignore the
         // content field.

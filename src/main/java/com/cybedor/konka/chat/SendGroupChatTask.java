@@ -38,10 +38,10 @@ class SendGroupChatTask implements Runnable {
                 message.setProperty("content", content);
             }
         }
-        message.setProperty("chat_object_portrait", DateUtils.nullToEmpty(TApplication.currentUser.getPortrait()));
-        message.setProperty("chat_object_nick", DateUtils.nullToEmpty(TApplication.currentUser.getNickName()));
+        message.setProperty("chat_object_portrait", DateUtils.cleanValue(TApplication.currentUser.getPortrait()));
+        message.setProperty("chat_object_nick", DateUtils.cleanValue(TApplication.currentUser.getNickName()));
         message.setProperty("send_time", AppInfo.getCurrentTime());
-        message.setProperty("chat_group_portrait", DateUtils.nullToEmpty(TApplication.chatManager.getGroupPortrait()));
+        message.setProperty("chat_group_portrait", DateUtils.cleanValue(TApplication.chatManager.getGroupPortrait()));
         message.setProperty("chat_group_name", TApplication.chatManager.getGroupName());
         message.setProperty("username", TApplication.currentUser.getUserName());
         // The target group is the one currently held by the chat manager, not one passed in.

@@ -32,10 +32,10 @@ implements Runnable {
         Message message = new Message();
         message.setBody(this.body);
         message.setSubject("6");
-        // Own portrait and nick are encoded before sending, while group_name and portrait below go
-        // as given.
-        message.setProperty("chat_object_portrait", DateUtils.encodeString(TApplication.currentUser.getPortrait()));
-        message.setProperty("chat_object_nick", DateUtils.encodeString(TApplication.currentUser.getUserNick()));
+        // Own portrait and nick have null turned into "" before sending, while group_name and
+        // portrait below go as given.
+        message.setProperty("chat_object_portrait", DateUtils.cleanValue(TApplication.currentUser.getPortrait()));
+        message.setProperty("chat_object_nick", DateUtils.cleanValue(TApplication.currentUser.getUserNick()));
         message.setProperty("group_name", this.groupName);
         message.setProperty("portrait", this.portrait);
         message.setProperty("username", TApplication.currentUser.getUserName());

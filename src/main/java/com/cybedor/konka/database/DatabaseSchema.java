@@ -66,7 +66,7 @@ public class DatabaseSchema {
 				break;
 			}
 		}catch(RuntimeException e){
-			CrashLogger.log("DataBase Update Error ============>\n"+e.getMessage());
+			CrashLogger.trace("DataBase Update Error ============>\n"+e.getMessage());
 		}
 	}
 	
@@ -79,21 +79,21 @@ public class DatabaseSchema {
 		//推送消息表
 		String push_message = "create table if not exists tb_push_message(id integer PRIMARY KEY autoincrement, message_id varchar, title varchar, message_type varchar, " +
 				"message varchar, path varchar, images varchar, is_read varchar, send_time varchar);";
-		CrashLogger.log("debug" , "push message sql = " + push_message);
+		CrashLogger.trace("debug" , "push message sql = " + push_message);
 		db.execSQL(push_message);
 		
 		//聊天内容表
 		String chat_content = "create table if not exists tb_chat(id integer PRIMARY KEY autoincrement, message_type varchar, chat_object_id varchar, " +
 				"chat_object_username varchar, chat_object_nick varchar, chat_object_portrait varchar, message varchar, content varchar, message_time  varchar, is_mine varchar, " +
 				"is_read varchar, send_status varchar, message_source varchar, userNo varchar, employeeFlag varchar, send_time varchar);";
-		CrashLogger.log("debug" , "chat sql = " + chat_content);
+		CrashLogger.trace("debug" , "chat sql = " + chat_content);
 		db.execSQL(chat_content);
 		
 		//聊天列表
 		String chat_list = "create table if not exists tb_chat_list(id integer PRIMARY KEY autoincrement, message_type varchar, chat_type varchar, " +
 				"chat_id varchar, chat_object_id varchar, chat_object_username varchar, chat_object_nick varchar, chat_object_portrait varchar, last_chat_message varchar, " +
 				"remark varchar, last_time varchar, userNo varchar, employeeFlag varchar, not_read varchar);";
-		CrashLogger.log("debug" , "chat list sql = " + chat_list);
+		CrashLogger.trace("debug" , "chat list sql = " + chat_list);
 		db.execSQL(chat_list);
 		
 		//群聊聊天 
@@ -101,7 +101,7 @@ public class DatabaseSchema {
 				"chat_object_username varchar, chat_object_nick varchar, chat_object_portrait varchar, chat_group_id varchar, chat_group_name varchar, chat_group_portrait varchar, " +
 				"message varchar, content varchar, message_time  varchar, is_mine varchar, is_read varchar, remark varchar, employeeFlag varchar," +
 				" send_status varchar, userNo varchar, send_time varchar);";
-		CrashLogger.log("debug" , "chat group sql = " + chat_group_content);
+		CrashLogger.trace("debug" , "chat group sql = " + chat_group_content);
 		db.execSQL(chat_group_content);
 
 		//朋友圈
@@ -112,7 +112,7 @@ public class DatabaseSchema {
 		//评论表
 		String review = "create table if not exists tb_review(id integer PRIMARY KEY autoincrement, message_id varchar, comment_id varchar, user_id varchar, " +
 				"nickname varchar, sex varchar, is_praise varchar, portrait varchar, message varchar, send_time varchar, user_info_id varchar, usercommentid varchar, usercommentname varchar, userCommentPortrait varchar );";
-		CrashLogger.log("debug" , "review sql = " + review);
+		CrashLogger.trace("debug" , "review sql = " + review);
 		db.execSQL(review);
 		
 		//点赞
@@ -122,43 +122,43 @@ public class DatabaseSchema {
 		//群
 		String group = "create table if not exists tb_group(id integer PRIMARY KEY autoincrement, group_id varchar, group_name varchar, " +
 				"portrait varchar, group_describe varchar, group_max varchar, group_notice varchar, is_owner varchar, group_official varchar, member_counts varchar);";
-		CrashLogger.log("debug" , "group sql = " + group);
+		CrashLogger.trace("debug" , "group sql = " + group);
 		db.execSQL(group);
 		
 		//新朋友
 		String new_friend = "create table if not exists tb_new_friend(id integer PRIMARY KEY autoincrement, friend_id varchar, friend_nick varchar, " +
 				"friend_username varchar, friend_name varchar, user_jid varchar, friend_sex varchar, friend_portrait varchar, friend_sign varchar, friend_type varchar, " +
 				"source varchar, is_mine varchar, userNo varchar, is_read varchar, c_employee_flag varchar);";
-		CrashLogger.log("debug" , "new friend sql = " + new_friend);
+		CrashLogger.trace("debug" , "new friend sql = " + new_friend);
 		db.execSQL(new_friend);
 	
 		//好友
 		String friend = "create table if not exists tb_friend(id integer PRIMARY KEY autoincrement, user_id varchar, user_info_id varchar, user_jid varchar, " +
 				"username varchar, nickname varchar, remark varchar, realname varchar, sex varchar, portrait varchar, signature varchar, state varchar, is_allow_recommend varchar, " +
 				"type varchar, weight varchar, employeeFlag varchar, userNo varchar);";
-		CrashLogger.log("debug" , "friend sql = " + friend);
+		CrashLogger.trace("debug" , "friend sql = " + friend);
 		db.execSQL(friend);
 		
 		String rock_member = "create table if not exists tb_rock_member (id integer PRIMARY KEY autoincrement, user_id varchar, nickname varchar, " +
 				"username varchar, sex varchar, portrait varchar, userNo varchar, signature varchar);";
-		CrashLogger.log("debug" , "rock member sql = " + rock_member);
+		CrashLogger.trace("debug" , "rock member sql = " + rock_member);
 		db.execSQL(rock_member);
 		
 		String group_member = "create table if not exists tb_group_members(id integer PRIMARY KEY autoincrement, group_id varchar, user_id varchar, " +
 				"username varchar, sex varchar, signature varchar, portrait varchar, userNo varchar, nickname varchar,employeeFlag varchar);";
-		CrashLogger.log("debug" , "group members sql = " + group_member);
+		CrashLogger.trace("debug" , "group members sql = " + group_member);
 		db.execSQL(group_member);
 		
 		String audistyle = "create table if not exists tb_audistyle_forcus(id integer PRIMARY KEY autoincrement, audistyle_no varchar, img_logo varchar, " +
 				"name varchar, introduce varchar, auth_state varchar, is_receive varchar, forcus_state varchar, lcation_state varchar );";
-		CrashLogger.log("debug" , "audistyle sql = " + audistyle);
+		CrashLogger.trace("debug" , "audistyle sql = " + audistyle);
 		db.execSQL(audistyle);
 		
 		// The table name is spelled tb_adusityle_menu and any queries against it must use that
 		// exact name.
 		String audistyle_menu = "create table if not exists tb_adusityle_menu(menu_id integer PRIMARY KEY autoincrement, audistyle_no varchar, menu_type varchar," +
 				" name varchar, parent_menu_id varchar, menu_key varchar, creat_time varchar, menu_url varchar );";
-		CrashLogger.log("debug" , "audistyle menu sql = " + audistyle_menu);
+		CrashLogger.trace("debug" , "audistyle menu sql = " + audistyle_menu);
 		db.execSQL(audistyle_menu);
 
 		//公众号聊天列表

@@ -609,7 +609,7 @@ public class LocalDao {
 			dbHelper.insertRow(true, "tb_friend",
 					insertColumns,
 					new String[] { friend.getUserId(), friend.getUserInfoId(),
-							friend.getEncodedNoteName(),
+							friend.getNoteName(),
 							friend.getDecodedNoteName(),
 							friend.getDecodedNickName(),
 							friend.getDecodedUserJid(),
@@ -774,7 +774,7 @@ public class LocalDao {
 					insertColumns,
 					new String[] { friend.getUserId(),
 							friend.getUserInfoId(),
-							friend.getEncodedNoteName(),
+							friend.getNoteName(),
 							friend.getDecodedNoteName(),
 							friend.getDecodedNickName(),
 							friend.getDecodedUserJid(),
@@ -895,7 +895,7 @@ public class LocalDao {
 						msg.getMessage() + "@!@" + msg.getEncryptedPath(),
 						"0", msg.isMine() ? "1" : "2", "2",
 						String.valueOf(msg.getStatus()),
-						msg.getEncryptedSendTime(), "1", msg.getNumber() });
+						msg.getSendTime(), "1", msg.getNumber() });
 		dbHelper.close();
 		return success;
 	}
@@ -1025,9 +1025,9 @@ public class LocalDao {
 					.getColumnIndex("signature")));
 			friend.setAllowRecommend(cursor.getString(cursor
 					.getColumnIndex("is_allow_recommend")));
-			friend.setEncodedJid(cursor.getString(cursor
+			friend.setEncodedUserJid(cursor.getString(cursor
 					.getColumnIndex("")));
-			friend.setEncodedFlag(cursor.getString(cursor.getColumnIndex("")));
+			friend.setEmployeeFlag(cursor.getString(cursor.getColumnIndex("")));
 			friend.setState(cursor.getString(cursor
 					.getColumnIndex("state")));
 			friend.setWeight(cursor.getString(cursor
@@ -1169,7 +1169,7 @@ public class LocalDao {
 				msg.getNick(),
 				msg.getPortrait(),
 				CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), lastMessage),
-				DateUtils.formatDate(Long.valueOf(msg.getEncryptedSendTime()).longValue(),
+				DateUtils.format(Long.valueOf(msg.getSendTime()).longValue(),
 						"yyyy-MM-dd hh:mm:ss"), "0", "", msg.getNumber() };
 		Cursor cursor = dbHelper.query2("tb_chat_list",
 				new String[] { "*" }, "chat_object_id = ? ", new String[] { msg.getId() }, null,
@@ -1188,8 +1188,8 @@ public class LocalDao {
 							msg.getPortrait(),
 							CryptoUtil.encrypt(TApplication.currentUser
 									.getUserNo(), lastMessage),
-							DateUtils.formatDate(Long.valueOf(msg
-									.getEncryptedSendTime()).longValue(),
+							DateUtils.format(Long.valueOf(msg
+									.getSendTime()).longValue(),
 									"yyyy-MM-dd hh:mm:ss"), "0", "",
 							msg.getNumber() }, "chat_object_id = ? ",
 					new String[] { msg.getId() });
@@ -1433,9 +1433,9 @@ public class LocalDao {
 				friend.setHeadPinyin(PinyinUtil.toHeadPinyin(friend.getNoteName())
 						.toUpperCase());
 			}
-			friend.setEncodedJid(cursor.getString(cursor
+			friend.setEncodedUserJid(cursor.getString(cursor
 					.getColumnIndex("")));
-			friend.setEncodedFlag(cursor.getString(cursor.getColumnIndex("")));
+			friend.setEmployeeFlag(cursor.getString(cursor.getColumnIndex("")));
 			friend.setState(cursor.getString(cursor
 					.getColumnIndex("state")));
 			char firstChar = friend.getPinyin().charAt(0);// 分类字符（A-Z）
@@ -1480,7 +1480,7 @@ public class LocalDao {
 					.getColumnIndex("chat_object_id")));
 			chatBean.setEncryptedNick(cursor.getString(cursor
 					.getColumnIndex("chat_object_nick")));
-			chatBean.setEncryptedUserNo(cursor.getString(cursor
+			chatBean.setEncryptedNumber(cursor.getString(cursor
 					.getColumnIndex("userNo")));
 			chatBean.setPortrait(cursor.getString(cursor
 					.getColumnIndex("chat_object_portrait")));
@@ -1502,7 +1502,7 @@ public class LocalDao {
 					cursor.getColumnIndex("message")).split(
 					"@!@");
 			if (msgs.length > 0) {
-				chatBean.setPlainMessage(msgs[0]);
+				chatBean.setMessage(msgs[0]);
 			}
 			if (msgs.length > 1) {
 				chatBean.setEncryptedPath(msgs[1]);
@@ -1823,7 +1823,7 @@ public class LocalDao {
 					.getColumnIndex("portrait")));
 			group.setEncodedDescription(cursor.getString(cursor
 					.getColumnIndex("group_describe")));
-			group.setAffiliation(DateUtils.normalizeText(cursor.getString(cursor
+			group.setAffiliation(DateUtils.cleanValue(cursor.getString(cursor
 					.getColumnIndex("is_owner"))));
 			group.setPinyin(PinyinUtil.toPinyin(group.getGroupName()).toUpperCase());
 			group.setOfficialFlag(cursor.getString(cursor
@@ -2519,7 +2519,7 @@ public class LocalDao {
 						.setDixunNumEncrypted(cursor.getString(cursor
 								.getColumnIndex("userNo")));
 				groupMember.setPinyin(PinyinUtil.toPinyin(
-						DateUtils.normalizeText(groupMember.getSortName())).toUpperCase());
+						DateUtils.cleanValue(groupMember.getUserNick())).toUpperCase());
 				groupMember.setEmployeeFlag(cursor.getString(cursor
 						.getColumnIndex("employeeFlag")));
 				char firstChar = groupMember.getPinyin().charAt(0);// 分类字符（A-Z）
@@ -2557,7 +2557,7 @@ public class LocalDao {
 					new String[] { CryptoUtil.encrypt(
 							TApplication.currentUser.getUserNo(), userJid)});
 		}
-		 CrashLogger.print("");
+		 CrashLogger.trace("");
 	}
 	
 	
@@ -2683,7 +2683,7 @@ public class LocalDao {
 				arrMenu.add(menu);
 			}
 			System.out.println("=====FunctionGrid1===="+arrMenu.get(0).getUrl());
-			CrashLogger.log("url", "=====FunctionGrid1===="+arrMenu.get(0).getUrl());
+			CrashLogger.trace("url", "=====FunctionGrid1===="+arrMenu.get(0).getUrl());
 			cursor.close();
 			Cursor cursor2 = null;
 			for (MenuBean menuBean : arrMenu) {
@@ -2708,7 +2708,7 @@ public class LocalDao {
 				}
 			}
 			System.out.println("=====FunctionGrid2===="+arrMenu.get(0).getUrl());
-			CrashLogger.log("url", "=====FunctionGrid2===="+arrMenu.get(0).getUrl());
+			CrashLogger.trace("url", "=====FunctionGrid2===="+arrMenu.get(0).getUrl());
 			cursor2.close();
 		} else {
 			dbHelper.close();

@@ -25,7 +25,7 @@ class AdClickListener
             Bundle bundle = new Bundle();
             // Opens the first popup ad and counts a view only when it has an id.
             bundle.putSerializable(fragment.getString(R.string.key_infomation), (Serializable) fragment.popupAdvertList.get(0));
-            IntentUtil.openActivityWithBundle(fragment.getActivity(), NewsContantActivity.class, bundle);
+            IntentUtil.startActivityWithBundle(fragment.getActivity(), NewsContantActivity.class, bundle);
             if (!TextUtils.isEmpty(fragment.popupAdvertList.get(0).getInformationId())) {
                 HomeFragment.requestAudistyle(fragment.popupAdvertList.get(0).getInformationId());
             }

@@ -49,6 +49,6 @@ class AudistyleInfoRequest extends RequestTask {
     @Override
     public void onFailure(ResponseBean responseBean) {
         // Failure shows the server's info text as a toast.
-        ToastUtil.showToast(fragment.getActivity(), responseBean.getInfo());
+        ToastUtil.show(fragment.getActivity(), responseBean.getInfo());
     }
 }

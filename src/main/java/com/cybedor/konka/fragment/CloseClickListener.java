@@ -14,7 +14,7 @@ class CloseClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Disables the title buttons so repeated taps during the exit animation do nothing.
-		this.fragment.titleView.setButtonsEnabled(false);
+		this.fragment.titleView.setActive(false);
 		this.fragment.getActivity().finish();
 		this.fragment.getActivity().overridePendingTransition(R.anim.code_x, R.anim.code_s2);
 	}

@@ -16,7 +16,7 @@ class DeleteConfirmListener implements DialogClickListener {
     }
 
     @Override
-    public void onButtonClick(ConfirmDialog dialog, int which, Object data) {
+    public void onClick(ConfirmDialog dialog, int which, Object data) {
 
         dialog.dismiss();
         fragment.markRead(userId);

@@ -13,7 +13,7 @@ class DismissDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onButtonClick(ConfirmDialog dialog, int which, Object data) {
+    public void onClick(ConfirmDialog dialog, int which, Object data) {
 
         dialog.dismiss();
 

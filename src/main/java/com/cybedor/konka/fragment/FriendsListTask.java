@@ -41,7 +41,7 @@ class FriendsListTask extends PreloadTask {
                     list.add(contacts.allFriends.get(i));
                 }
             }
-            result.describeFields(list);
+            result.setObject(list);
             contacts.saveFriends();
         }
         return result;

@@ -39,7 +39,7 @@ class FunctionListRequest extends PrefetchTask {
 
     @Override
     public void onFailure(ResponseBean responseBean) {
-        ToastUtil.showToast(fragment.getActivity(), responseBean.getInfo());
+        ToastUtil.show(fragment.getActivity(), responseBean.getInfo());
     }
 
     @Override

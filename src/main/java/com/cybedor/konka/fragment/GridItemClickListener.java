@@ -10,7 +10,7 @@ import com.cybedor.konka.R;
 import com.cybedor.konka.activity.email.EmailBindActivity;
 import com.cybedor.konka.activity.email.SendMailWebActivity;
 import com.cybedor.konka.interf.TApplication;
-import com.cybedor.konka.util.DialogUtil2;
+import com.cybedor.konka.util.DialogHelper;
 import com.cybedor.konka.util.IntentUtil;
 import com.cybedor.konka.util.UserSession;
 
@@ -39,7 +39,7 @@ class GridItemClickListener
                     fragment.requestAudistyleInfo(TApplication.getCurrentUser().getUserId(), "50819");
                 }
             } else {
-                DialogUtil2.showLoginDialog(fragment.getActivity());
+                DialogHelper.showLoginDialog(fragment.getActivity(), false);
             }
         } else if (id.equals("ff808081548505040155011b05b20026")) {
             if (UserSession.isLoggedIn()) {
@@ -56,7 +56,7 @@ class GridItemClickListener
                     IntentUtil.startActivity(fragment.getActivity(), SendMailWebActivity.class);
                 }
             } else {
-                DialogUtil2.showLoginDialog(fragment.getActivity());
+                DialogHelper.showLoginDialog(fragment.getActivity(), false);
             }
         } else if (id.equals("ff808081548505040155011ba4560027")) {
             // Clears the title so the menu page opens without one.

@@ -29,6 +29,6 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener {
 		TApplication.chatManager.setPortrait(fragment.filteredGroups.get(position).getPortrait());
 		// Stored before launch so GroupChatActivity can read the same chat target.
 		UserSettingsStore.saveUserSettings(TApplication.chatManager);
-		IntentUtil.launchActivity(fragment.getActivity(), GroupChatActivity.class);
+		IntentUtil.startActivity(fragment.getActivity(), GroupChatActivity.class);
 	}
 };

@@ -39,6 +39,6 @@ class HomeDataRequest extends ProgressTask {
 
     @Override
     public void onFailure(ResponseBean responseBean) {
-        ToastUtil.showToast(fragment.getActivity(), responseBean.getInfo());
+        ToastUtil.show(fragment.getActivity(), responseBean.getInfo());
     }
 }

@@ -33,7 +33,7 @@ class LoadUserInfoTask extends ProgressTask {
             fragment.signStatus = bean.optString("isSing");
             fragment.signHandler.sendEmptyMessage(0);
             if (type.equals("1")) {
-                ToastUtil.showToast(fragment.getActivity(), fragment.getString(R.string.signsuc));
+                ToastUtil.show(fragment.getActivity(), fragment.getString(R.string.signsuc));
             }
 
         } catch (JSONException e) {
@@ -44,7 +44,7 @@ class LoadUserInfoTask extends ProgressTask {
 
     @Override
     public void onFailure(ResponseBean response) {
-        ToastUtil.showToast(fragment.getActivity(), response.getInfo());
+        ToastUtil.show(fragment.getActivity(), response.getInfo());
 
     }
 

@@ -36,9 +36,9 @@ public class MessageListFragment extends BaseFragment {
         ConfirmDialog deleteDialog = new ConfirmDialog(getActivity());
         deleteDialog.setTitle(getString(R.string.promotion));
         deleteDialog.setMessage(getString(R.string.delete_chat));
-        deleteDialog.setPositiveButton(getString(R.string.action_delete),
+        deleteDialog.setConfirmButton(getString(R.string.action_delete),
                 new DeleteConfirmListener(this, userId, position));
-        deleteDialog.setNegativeButton(getString(R.string.action_cancel),
+        deleteDialog.setCancelButton(getString(R.string.action_cancel),
                 new DismissDialogListener(this));
         deleteDialog.show();
     }

@@ -48,6 +48,6 @@ class NotifyCountTask extends ProgressTask {
 
 	@Override
 	public void onFailure(ResponseBean response) {
-		ToastUtil.showToast(fragment.getActivity(), response.getInfo());
+		ToastUtil.show(fragment.getActivity(), response.getInfo());
 	}
 }

@@ -28,6 +28,6 @@ class QuestionItemClickListener implements AdapterView.OnItemClickListener {
 		params.putSerializable(fragment.getActivity().getString(R.string.intent_topic),
 				(Serializable) fragment.questions.get(position));
 		// Request code 0x29 identifies this launch in the activity result.
-		IntentUtil.startForResult(fragment.getActivity(), QuestionInfoActivity.class, params, 0x29);
+		IntentUtil.startActivityForResult(fragment.getActivity(), QuestionInfoActivity.class, params, 0x29);
 	}
 }

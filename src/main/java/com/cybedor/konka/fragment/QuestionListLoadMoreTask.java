@@ -47,6 +47,6 @@ class QuestionListLoadMoreTask extends ProgressTask {
 	@Override
 	public void onFailure(ResponseBean response) {
 		fragment.listView.onRefreshComplete();
-		ToastUtil.showToast(fragment.getActivity(), response.getInfo());
+		ToastUtil.show(fragment.getActivity(), response.getInfo());
 	}
 }

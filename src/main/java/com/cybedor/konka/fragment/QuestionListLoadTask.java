@@ -42,6 +42,6 @@ class QuestionListLoadTask extends ProgressTask {
 
 	@Override
 	public void onFailure(ResponseBean response) {
-		ToastUtil.showToast(fragment.getActivity(), response.getInfo());
+		ToastUtil.show(fragment.getActivity(), response.getInfo());
 	}
 }

@@ -45,6 +45,6 @@ class QuestionListRefreshTask extends ProgressTask {
 	@Override
 	public void onFailure(ResponseBean response) {
 		fragment.listView.onRefreshComplete();
-		ToastUtil.showToast(fragment.getActivity(), response.getInfo());
+		ToastUtil.show(fragment.getActivity(), response.getInfo());
 	}
 }

@@ -26,7 +26,7 @@ class SearchButtonClickListener implements View.OnClickListener {
 			fragment.keyword = text;
 			fragment.search(fragment.keyword);
 		} else {
-			ToastUtil.showToast(TApplication.appContext,
+			ToastUtil.show(TApplication.appContext,
 					fragment.activity.getString(R.string.search_input_tip));
 		}
 	}

@@ -25,6 +25,6 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable(fragment.activity.getString(R.string.intent_topic),
 				(Serializable) fragment.items.get(position));
-		IntentUtil.start(fragment.activity, QuestionInfoActivity.class, bundle);
+		IntentUtil.startActivityWithBundle(fragment.activity, QuestionInfoActivity.class, bundle);
 	}
 }

@@ -41,6 +41,6 @@ class SearchLoadMoreTask extends ProgressTask {
 	@Override
 	public void onFailure(ResponseBean result) {
 		fragment.listView.onRefreshComplete();
-		ToastUtil.showToast(fragment.activity, result.getInfo());
+		ToastUtil.show(fragment.activity, result.getInfo());
 	}
 }

@@ -37,6 +37,6 @@ class SearchRefreshTask extends ProgressTask {
 	@Override
 	public void onFailure(ResponseBean result) {
 		fragment.listView.onRefreshComplete();
-		ToastUtil.showToast(fragment.activity, result.getInfo());
+		ToastUtil.show(fragment.activity, result.getInfo());
 	}
 }

@@ -42,6 +42,6 @@ class SearchTask extends ProgressTask {
 
 	@Override
 	public void onFailure(ResponseBean response) {
-		ToastUtil.showToast(fragment.activity, response.getInfo());
+		ToastUtil.show(fragment.activity, response.getInfo());
 	}
 }

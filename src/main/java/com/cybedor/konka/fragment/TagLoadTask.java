@@ -48,7 +48,7 @@ class TagLoadTask extends PrefetchTask {
 
 	@Override
 	public void onFailure(ResponseBean response) {
-		ToastUtil.showToast(fragment.getActivity(), response.getInfo());
+		ToastUtil.show(fragment.getActivity(), response.getInfo());
 	}
 
 	@Override

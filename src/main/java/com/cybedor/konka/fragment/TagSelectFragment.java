@@ -49,7 +49,7 @@ public class TagSelectFragment extends BaseFragment {
 		HashMap<String, Boolean> map = new HashMap<String, Boolean>();
 		// Cache lookup keyed by the current user; with nothing stored yet every tag counts as
 		// selected.
-		String result = CacheManager.getString(getActivity(), TApplication.getCurrentUser().getUserId(), 0,
+		String result = CacheManager.getValue(getActivity(), TApplication.getCurrentUser().getUserId(), 0,
 				getString(R.string.tag), tagNames);
 		// A name containing a comma would split wrongly and never match.
 		String[] selTags = result.split(",");

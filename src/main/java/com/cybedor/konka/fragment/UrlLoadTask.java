@@ -35,7 +35,7 @@ class UrlLoadTask extends PrefetchTask {
 		// Throws on an empty list; the null check only covers a null first entry.
 		FunctionBean functionBean = ((ArrayList<FunctionBean>) response.getObject()).get(0);
 		if (functionBean == null) {
-			ToastUtil.showToast(fragment.getActivity(), fragment.getString(R.string.error_data));
+			ToastUtil.show(fragment.getActivity(), fragment.getString(R.string.error_data));
 		} else {
 			fragment.webView.loadUrl(functionBean.getUrl());
 		}
@@ -50,7 +50,7 @@ class UrlLoadTask extends PrefetchTask {
 
 	@Override
 	public void onFailure(ResponseBean response) {
-		ToastUtil.showToast(fragment.getActivity(), response.getInfo());
+		ToastUtil.show(fragment.getActivity(), response.getInfo());
 	}
 
 	@Override
@@ -58,7 +58,7 @@ class UrlLoadTask extends PrefetchTask {
 		// Cached results arrive wrapped in a ListBean, unlike the plain list on success.
 		FunctionBean functionBean = (FunctionBean) ((ListBean) response.getObject()).getModelList().get(0);
 		if (functionBean == null) {
-			ToastUtil.showToast(fragment.getActivity(), fragment.getString(R.string.error_data));
+			ToastUtil.show(fragment.getActivity(), fragment.getString(R.string.error_data));
 		} else {
 			fragment.webView.loadUrl(functionBean.getUrl());
 		}

@@ -46,13 +46,13 @@ class UserCenterClickListener implements View.OnClickListener {
                         bundle1);
                 break;
             case R.id.settings_item:
-                IntentUtil.startPage(fragment.getActivity(), SettingActivity.class);
+                IntentUtil.startActivity(fragment.getActivity(), SettingActivity.class);
                 break;
             case R.id.email_item:
-                IntentUtil.startPage(fragment.getActivity(), BindEmailActivity.class);
+                IntentUtil.startActivity(fragment.getActivity(), BindEmailActivity.class);
                 break;
             case R.id.avatar:
-                IntentUtil.startPage(fragment.getActivity(), UserInfoActivity.class);
+                IntentUtil.startActivity(fragment.getActivity(), UserInfoActivity.class);
                 break;
             case R.id.answer_item:
 
@@ -89,7 +89,7 @@ class UserCenterClickListener implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString(fragment.getString(R.string.action_auth_status), TApplication
                         .getCurrentUser().getAuthStatus());
-                IntentUtil.startPage(fragment.getActivity(), StaffAuthActivity.class, bundle2);
+                IntentUtil.startActivityWithBundle(fragment.getActivity(), StaffAuthActivity.class, bundle2);
                 break;
             default:
                 break;

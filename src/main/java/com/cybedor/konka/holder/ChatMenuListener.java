@@ -21,7 +21,7 @@ class ChatMenuListener implements DialogClickListener {
 
    @Override
    @SuppressLint("NewApi")
-   public void onMenuItemSelected(ConfirmDialog dialog, int index, Object data) {
+   public void onClick(ConfirmDialog dialog, int index, Object data) {
       switch(index) {
       case 0:
          // Messages without a chat id cannot be deleted, so index 0 then only closes the dialog.

@@ -40,11 +40,11 @@ public class ChatMessageView implements View.OnLongClickListener, View.OnClickLi
       if("20".equals(this.message.getMessageType())) {
          show = true;
       } else {
-         // The format must match the keys of timePositions exactly, or no time label is ever
+         // The format must match the keys of timeIndex exactly, or no time label is ever
          // shown.
-         String time = DateUtils.formatDate(this.message.getSendTime(), "yyyy-MM-dd hh:mm");
-         show = this.chatAdapter.timePositions.containsKey(time)
-               && this.position == this.chatAdapter.timePositions.get(time).intValue();
+         String time = DateUtils.format(this.message.getSendTime(), "yyyy-MM-dd hh:mm");
+         show = this.chatAdapter.timeIndex.containsKey(time)
+               && this.position == this.chatAdapter.timeIndex.get(time).intValue();
       }
       return show;
    }
@@ -56,7 +56,7 @@ public class ChatMessageView implements View.OnLongClickListener, View.OnClickLi
    public View createView(ChatAdapter2 adapter, boolean self) {
       this.chatAdapter = adapter;
       this.context = adapter.context;
-      this.isGroupChat =  adapter.isGroupChat;
+      this.isGroupChat =  adapter.groupMode;
       this.isSelf = self;
       LayoutInflater inflater = LayoutInflater.from(this.context);
       View view;
@@ -93,7 +93,7 @@ public class ChatMessageView implements View.OnLongClickListener, View.OnClickLi
          this.contentLayout.setVisibility(View.VISIBLE);
          if(shouldShowTime()) {
             this.timeText.setVisibility(View.VISIBLE);
-            this.timeText.setText(DateUtils.formatDate(this.message.getSendTime(), "yyyy-MM-dd hh:mm"));
+            this.timeText.setText(DateUtils.format(this.message.getSendTime(), "yyyy-MM-dd hh:mm"));
          } else {
             this.timeText.setVisibility(View.GONE);
          }
@@ -131,8 +131,8 @@ public class ChatMessageView implements View.OnLongClickListener, View.OnClickLi
       case R.id.ivAvatar:
          // The avatar opens a profile only when the status check is false, the row is not the
          // user's own, and the chat manager has a target id.
-         if(!AudistyleChatActivity.setupStatusBar() && !this.isSelf && !TextUtils.isEmpty(TApplication.chatManager.getTargetId())) {
-            this.chatAdapter.onAvatarClick(this.position, TApplication.chatManager.getTargetId());
+         if(!AudistyleChatActivity.setupStatusBar() && !this.isSelf && !TextUtils.isEmpty(TApplication.chatManager.getChatObjectUsername())) {
+            this.chatAdapter.loadMemberInfo(this.position, TApplication.chatManager.getChatObjectUsername());
             return;
          }
       default:

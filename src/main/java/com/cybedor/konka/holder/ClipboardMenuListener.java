@@ -21,7 +21,7 @@ class ClipboardMenuListener implements DialogClickListener {
    }
 
    @Override
-   public void onMenuItemSelected(ConfirmDialog dialog, int idx, Object obj) {
+   public void onClick(ConfirmDialog dialog, int idx, Object obj) {
       switch(idx) {
       case 0:
          ((ClipboardManager)this.holder.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(((CommentBean) this.holder.item.getCommentList().get(this.position)).getCommentContent());

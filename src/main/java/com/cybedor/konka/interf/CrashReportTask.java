@@ -13,6 +13,6 @@ class CrashReportTask implements Runnable {
 
 	@Override
 	public void run() {
-		CrashLogger.log(error);
+		CrashLogger.writeCrashLog(error);
 	}
 }

@@ -97,7 +97,7 @@ public class TApplication extends Application implements DatabaseCallback, Threa
 		}
 		new ContactLoader().syncContacts();
 		// 初始化目录
-		DirectoryUtils.init();
+		DirectoryUtils.initDirectories();
 		// 初始化小表情
 		FaceView.init();
 		// 建表
@@ -134,7 +134,7 @@ public class TApplication extends Application implements DatabaseCallback, Threa
 				break;
 			}
 		} catch (RuntimeException e) {
-			CrashLogger.log("DataBase Update Error ============>\n" + e.getMessage());
+			CrashLogger.trace("DataBase Update Error ============>\n" + e.getMessage());
 		}
 	}
 

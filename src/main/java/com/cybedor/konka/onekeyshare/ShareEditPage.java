@@ -52,7 +52,7 @@ public class ShareEditPage extends FakeActivity {
 		imageView = (ImageView) rv.findViewById(R.id.iamge);
 		textView = (TextView) rv.findViewById(R.id.text);
 
-		titleView.setBackBtn(TApplication.appContext.getString(R.string.cancle));
+		titleView.setBackBtn(TApplication.appContext.getString(R.string.cancel));
 		// platformName is set in setShareData, so that must run before onCreate builds this view.
 		if (platformName.equals("konka")) {
 			CrashLogger.log("dev","edit image===>>"+shareData.get("imageUrl"));
@@ -64,7 +64,7 @@ public class ShareEditPage extends FakeActivity {
 			editText.setText(String.valueOf(shareData.get("text")));
 		}
 
-		titleView.setRightBtn(TApplication.appContext.getString(R.string.send), new SubmitClickListener(this));
+		titleView.setRightButton(TApplication.appContext.getString(R.string.send), new SubmitClickListener(this));
 
 		return rv;
 	}

@@ -14,7 +14,7 @@ import android.widget.RemoteViews;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.bean.FunctionBean;
-import com.cybedor.konka.constant.AppPaths;
+import com.cybedor.konka.config.AppPaths;
 import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.util.CrashLogger;
 import com.cybedor.konka.util.HandlerUtil;

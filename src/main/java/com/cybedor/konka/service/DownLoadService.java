@@ -14,7 +14,7 @@ import android.widget.RemoteViews;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.bean.FunctionBean;
-import com.cybedor.konka.constant.AppPaths;
+import com.cybedor.konka.config.AppPaths;
 import com.cybedor.konka.util.AppUtil;
 import com.cybedor.konka.util.CrashLogger;
 import com.cybedor.konka.util.HandlerUtil;
@@ -118,7 +118,7 @@ public class DownLoadService extends Service {
         Intent intent = new Intent();
         intent.setAction("com.quavalia.bydfans.service.DownLoadService");
         stopService(intent);
-        AppUtil.deleteFile(new File(filePath));
+        AppUtil.openFile(new File(filePath));
     }
 
     /**

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import com.cybedor.konka.R;
-import com.cybedor.konka.constant.AppPaths;
+import com.cybedor.konka.config.AppPaths;
 import com.cybedor.konka.util.AppUtil;
 import com.cybedor.konka.util.HandlerUtil;
 
@@ -115,15 +115,15 @@ public class UpdateService extends Service {
 		InputStream is = null;
 		FileOutputStream os = null;
 		try {
-			if (!new File(AppPaths.DOWNLOAD_PATH).exists()) {
-				new File(AppPaths.DOWNLOAD_PATH).mkdirs();
+			if (!new File(AppPaths.apkDir).exists()) {
+				new File(AppPaths.apkDir).mkdirs();
 			}
 			if (new File(targetFileName).exists()) {
 				HandlerUtil.sendMessage(progressHandler, 1);
 				progress = 100;
 				return;
 			} else {
-				for (File file : new File(AppPaths.DOWNLOAD_PATH).listFiles()) {
+				for (File file : new File(AppPaths.apkDir).listFiles()) {
 					file.delete();
 				}
 			}
@@ -185,7 +185,7 @@ public class UpdateService extends Service {
 		super.onStart(intent, startId);
 		totalSize = Float.parseFloat(intent.getExtras().getString(getString(R.string.totalSize)));
 		downloadUrl = intent.getExtras().getString(getString(R.string.downloadUrl));
-		apkPath = AppPaths.DOWNLOAD_PATH + downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
+		apkPath = AppPaths.apkDir + downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
 		tempPath = apkPath.replace(".apk", ".temp");
 		startProgressTimer();
 	}

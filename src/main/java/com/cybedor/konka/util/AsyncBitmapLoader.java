@@ -42,7 +42,7 @@ public class AsyncBitmapLoader {
 				MediaStore.Images.Thumbnails.MICRO_KIND, null);
 	}
 
-	private void sendThumbnail(int imgId, Handler owner) {
+	void sendThumbnail(int imgId, Handler owner) {
 		Bitmap bmp = loadThumbnail(imgId);
 		if (bmp == null) {
 			bmp = defaultBitmap;

@@ -109,7 +109,7 @@ public class CategoryTabs {
             tabs[i].setId(1000 + i);
             tabs[i].setText(categories.get(i).getMenuName());
             if (categories.get(i).getSubMenus().size() > 0) {
-                tabs[i].setLeftImage(R.drawable.button_tab_selector);
+                tabs[i].setLeftImage(R.drawable.icon_sub_menu);
             }
 
             // Zero width with weight 1 gives every tab an equal share of the bar width.

@@ -44,13 +44,13 @@ class ChatDispatchTask implements Runnable {
 		Intent intent2 = new Intent();
 		// bean may be null here; the notification below is only shown for a known account while
 		// logged in.
-		intent2.putExtra(context.getString(R.string.bundle_audistyle), bean);
+		intent2.putExtra(context.getString(R.string.intent_key_serializable), bean);
 		intent2.setClass(context, AudistyleChatActivity.class);
 		if (TApplication.loggedIn) {
 			if (bean != null) {
 				NotificationHelper nf = new NotificationHelper();
 				nf.showNotificationSimple(context, 1, bean.getPublicName(),
-						context.getString(R.string.not_message), intent2, 0);
+						context.getString(R.string.notifacation_string), intent2, 0);
 			}
 		}
 	}

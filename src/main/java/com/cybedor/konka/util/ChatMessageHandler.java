@@ -63,7 +63,7 @@ public class ChatMessageHandler {
 	 * The reply is only processed when the subject is 200.
 	 */
 	public void handleMenuMessage(Message message) {
-		CrashLogger.log(" responMenu", "====responMenu====");
+		CrashLogger.trace(" responMenu", "====responMenu====");
 		TaskExecutor.execute(new MenuTask(this, message));
 	}
 

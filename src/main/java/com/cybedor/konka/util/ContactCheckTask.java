@@ -25,7 +25,7 @@ class ContactCheckTask implements Runnable {
 		ResponseBean msg = api.fetchUserInfo(userNo, phoneNumber);
 		if (msg.getStatus().equals("0")) {
 			PublicAccountBean sender = (PublicAccountBean) msg.getObject();
-			ChatMessageHandler.updateAsync(owner, params, sender);
+			owner.updateAsync(params, sender);
 			owner.pushUpdate(params, sender);
 		}
 	}

@@ -57,7 +57,7 @@ public class ContactLoader {
                             .getColumnIndex(ContactsContract.CommonDataKinds.Photo.PHOTO_ID));
                     contact.setName(name);
                     contact.setPhone(phoneNumber);
-                    contact.setPinyinHead(PinyinUtil.toPinyinHead(name).toUpperCase());
+                    contact.setPinyinHead(PinyinUtil.toHeadPinyin(name).toUpperCase());
                     contact.setPinyin(PinyinUtil.toPinyin(name).toUpperCase());
                     contact.setContactId(contactId);
                     contact.setPhotoId(photoId);

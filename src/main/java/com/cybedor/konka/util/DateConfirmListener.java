@@ -23,7 +23,7 @@ final class DateConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		textView.setText(DateUtils.formatDate(wheel.getCurrentTime(), "yyyy-MM-dd"));
+		textView.setText(DateUtils.format(wheel.getCurrentTime(), "yyyy-MM-dd"));
 		dialog.dismiss();
 	}
 }

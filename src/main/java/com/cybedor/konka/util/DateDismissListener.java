@@ -20,6 +20,6 @@ final class DateDismissListener implements DialogInterface.OnDismissListener {
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		textView.setText(DateUtils.formatDate(wheel.getCurrentTime(), "yyyy-MM-dd"));
+		textView.setText(DateUtils.format(wheel.getCurrentTime(), "yyyy-MM-dd"));
 	}
 }

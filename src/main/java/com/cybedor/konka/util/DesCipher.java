@@ -34,7 +34,7 @@ public class DesCipher {
 
             byte [] buf = cipher.doFinal(plainTextBytes);
 
-            String encryptedString = ByteCodec.encode(buf);
+            String encryptedString = Base64.encode(buf);
 
             return encryptedString;
 
@@ -56,7 +56,7 @@ public class DesCipher {
 
          String decryptedText=null;
 
-         byte[] cipherText = ByteCodec.decode(encryptedtext);
+         byte[] cipherText = Base64.decode(encryptedtext);
 
          byte[] plainTextBytes = cipher.doFinal(cipherText);
 

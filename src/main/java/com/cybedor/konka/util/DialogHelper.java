@@ -29,12 +29,12 @@ public class DialogHelper {
 	 */
 	public static void showPhotoPickDialog(Context context) {
 		// Item order matters: PhotoPickListener treats index 0 as camera and 1 as album.
-		String[] items = context.getResources().getStringArray(R.array.select_photo_keys);
+		String[] items = context.getResources().getStringArray(R.array.select_image);
 
 		ConfirmDialog dialog = new ConfirmDialog(context);
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
-		dialog.setTitle(context.getString(R.string.title_photo_select));
+		dialog.setTitle(context.getString(R.string.dialog_select_image_title));
 		dialog.setItems(items, new PhotoPickListener(context));
 		dialog.show();
 	}
@@ -83,16 +83,16 @@ public class DialogHelper {
 		// Not cancelable, so the user must press one of the buttons.
 		dialog.setCancelable(false);
 
-		if (updateInfo != null && !updateInfo.getVersion().equals(AccountUtils.getAppVersion())) {
-			String title = context.getString(R.string.app_update_title);
+		if (updateInfo != null && !updateInfo.getVersion().equals(AccountUtils.getVersionName())) {
+			String title = context.getString(R.string.activity_setting_update_hasnew);
 			String message = updateInfo.getNote();
 			// IsSure "1" marks a forced update and swaps in the other title text.
 			if (updateInfo.getIsSure().equals("1")) {//强制更新
-				title = context.getString(R.string.app_update_message);
+				title = context.getString(R.string.activity_setting_update_force);
 			}
 			// An empty or missing note falls back to a default update message.
 			if (message == null || message.equals("")) {
-				message = context.getString(R.string.app_update_info);
+				message = context.getString(R.string.activity_setting_update_common);
 			}
 
 			dialog.setTitle(title);
@@ -100,8 +100,8 @@ public class DialogHelper {
 			dialog.setConfirmListener(new UpdateConfirmListener(context, updateInfo));
 			dialog.setCancelListener(new UpdateCancelListener(updateInfo, context));
 		} else {
-			dialog.setTitle(context.getString(R.string.title_already_is_newest_version));
-			dialog.setMessage(context.getString(R.string.msg_already_is_newest_version));
+			dialog.setTitle(context.getString(R.string.activity_setting_update_isnew));
+			dialog.setMessage(context.getString(R.string.hint_not_update));
 			dialog.setConfirmListener(new NoopDismissListener());
 		}
 		dialog.show();
@@ -248,11 +248,11 @@ public class DialogHelper {
 	public static void showLoginDialog(Context context, boolean newTask) {
 		ConfirmDialog dialog = new ConfirmDialog(context);
 		dialog.setTitle(context.getString(R.string.app_name));
-		dialog.setMessage(context.getString(R.string.view_index_login));
+		dialog.setMessage(context.getString(R.string.hint_need_login));
 
 		Bundle bundle = new Bundle();
-		bundle.putBoolean(context.getString(R.string.extra_show_toast), false);
-		dialog.setSingleButtonListener(new LoginRedirectListener(newTask, context, bundle));
+		bundle.putBoolean(context.getString(R.string.intent_key_islogin), false);
+		dialog.setConfirmListener(new LoginRedirectListener(newTask, context, bundle));
 		dialog.show();
 	}
 
@@ -267,7 +267,7 @@ public class DialogHelper {
 		ConfirmDialog dialog = new ConfirmDialog(context);
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
-		dialog.setTitle(context.getString(R.string.label_select_one));
+		dialog.setTitle(context.getString(R.string.hint_select_oper));
 		dialog.setItems(items, callback);
 		dialog.show();
 	}
@@ -279,12 +279,12 @@ public class DialogHelper {
 	 * @param context activity上下文
 	 */
 	public static void showVideoPickDialog(Context context) {
-		String[] items = context.getResources().getStringArray(R.array.select_video_keys);
+		String[] items = context.getResources().getStringArray(R.array.select_video);
 
 		ConfirmDialog dialog = new ConfirmDialog(context);
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
-		dialog.setTitle(context.getString(R.string.title_video_select));
+		dialog.setTitle(context.getString(R.string.dialog_select_video_title));
 		dialog.setItems(items, new VideoPickListener(context));
 		dialog.show();
 	}
@@ -300,8 +300,8 @@ public class DialogHelper {
 		ConfirmDialog confirmDialog = new ConfirmDialog(context);
 		confirmDialog.setTitle(context.getString(R.string.app_name));
 		confirmDialog.setMessage(message);
-		confirmDialog.setConfirmButton(context.getString(R.string.confirm), callback);
-		confirmDialog.setCancelButton(context.getString(R.string.diag_cancel), callback);
+		confirmDialog.setConfirmButton(context.getString(R.string.ok), callback);
+		confirmDialog.setCancelButton(context.getString(R.string.cancel), callback);
 		confirmDialog.show();
 	}
 
@@ -322,7 +322,7 @@ public class DialogHelper {
 			dialog.setTitle(context.getString(R.string.app_name));
 		}
 		dialog.setMessage(message);
-		dialog.setSingleButton(context.getString(R.string.comet_action), callback);
+		dialog.setConfirmButton(context.getString(R.string.ok), callback);
 		dialog.show();
 	}
 
@@ -334,7 +334,7 @@ public class DialogHelper {
 	public static void showExitDialog(Context context) {
 		ConfirmDialog dialog = new ConfirmDialog(context);
 		dialog.setTitle(context.getString(R.string.app_name));
-		dialog.setMessage(context.getString(R.string.view_mine_exitapp));
+		dialog.setMessage(context.getString(R.string.warning_exits_system));
 		dialog.setConfirmListener(new ExitAppListener(context));
 		dialog.setCancelListener(new DismissDialogListener());
 		dialog.show();

@@ -20,7 +20,7 @@ public class FileDownloader {
 	public boolean downloadFile(String httpUrl, String dir) {
 		// The target path comes from the URL and dir. If a file already exists there, the method
 		// returns true without downloading.
-		String filePath = DateUtils.getLocalFilePath(httpUrl, dir);//目标文件
+		String filePath = DateUtils.getFilePath(httpUrl, dir);//目标文件
 		File downloadPath = new File(filePath);
 		// The temp name only differs when the path contains ".t"; otherwise the temp file and
 		// target share one path.

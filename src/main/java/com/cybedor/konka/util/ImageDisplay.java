@@ -13,15 +13,15 @@ import com.cybedor.konka.interf.TApplication;
  */
 public class ImageDisplay {
 	
-	private static ImageLoader2 roundedConfig = new ImageLoader2(1, R.drawable.default_rounded_shap, 0, DensityUtil.dp2px(TApplication.appContext, 10));
-	private static ImageLoader2 circleConfig = new ImageLoader2(1, R.drawable.default_user_header, 0, DensityUtil.dp2px(TApplication.appContext, 10));
-	private static ImageLoader2 thumbConfig = new ImageLoader2(1, R.drawable.default_image_thumb, 0, 10);
-	private static ImageLoader2 fixedSizeConfig = new ImageLoader2(1, R.drawable.default_image_thumb, 0, 0);
-	private static ImageLoader2 smallConfig = new ImageLoader2(1, R.drawable.default_image_thumb, 0, 10);
-	private static ImageLoader2 plainConfig = new ImageLoader2(1, R.drawable.default_image_thumb, 0, 0);
-	private static ImageLoader2 ringConfig = new ImageLoader2(1, R.drawable.default_image_thumb, 0, 0, true);
-	private static ImageLoader2 placeholderConfig = new ImageLoader2(1, R.drawable.default_fixed_placeholder_image, 0, 0);
-	private static ImageLoader2 errorConfig = new ImageLoader2(1, R.drawable.default_error_img, 0, 0);
+	private static ImageLoader2 roundedConfig = new ImageLoader2(1, R.drawable.image_default_picture, 0, DensityUtil.dip2px(TApplication.appContext, 10));
+	private static ImageLoader2 circleConfig = new ImageLoader2(1, R.drawable.image_default_portrait, 0, DensityUtil.dip2px(TApplication.appContext, 10));
+	private static ImageLoader2 thumbConfig = new ImageLoader2(1, R.drawable.image_default_picture, 0, 10);
+	private static ImageLoader2 fixedSizeConfig = new ImageLoader2(1, R.drawable.image_default_picture, 0, 0);
+	private static ImageLoader2 smallConfig = new ImageLoader2(1, R.drawable.image_default_picture, 0, 10);
+	private static ImageLoader2 plainConfig = new ImageLoader2(1, R.drawable.image_default_picture, 0, 0);
+	private static ImageLoader2 ringConfig = new ImageLoader2(1, R.drawable.image_default_picture, 0, 0, true);
+	private static ImageLoader2 placeholderConfig = new ImageLoader2(1, R.drawable.image_default_picture, 0, 0);
+	private static ImageLoader2 errorConfig = new ImageLoader2(1, R.drawable.image_default_picture, 0, 0);
 
 	public static void show(ImageView mImage, int mImageTag, String mImageUrl) {
 		ImageDisplay.showThumbnail(mImage, mImageTag, mImageUrl, null, true);

@@ -92,11 +92,11 @@ public class ImageLoader2 {
 		// Without a name, a path that exists on disk is used directly as a local image; otherwise
 		// a cache file name is derived from the URL.
 		if (!TextUtils.isEmpty(name)) {
-			cacheName = DateUtils.cacheFileName(url, name);
+			cacheName = DateUtils.getCachePath(url, name);
 		} else {
 			File testFile = new File(url);
 			if (!testFile.exists()) {
-				cacheName = DateUtils.cacheFileName(url);
+				cacheName = DateUtils.getCachePath(url);
 			} else {
 				cacheName = url;
 			}
@@ -141,7 +141,7 @@ public class ImageLoader2 {
 				bitmap = Bitmap.createScaledBitmap(bitmap, widthSize, widthSize, true);
 			}
 			if(cornerRadius > 0){
-				bitmap = BitmapUtils.roundBitmap(bitmap, cornerRadius);
+				bitmap = BitmapUtils.toRoundCorner(bitmap, cornerRadius);
 			}
 		}
 		

@@ -55,7 +55,7 @@ class IncomingMessageTask implements Runnable {
 			StringBuffer sb = new StringBuffer();
 			for (int i = 0; i < mediaList.size(); i++) {
 				HashMap<String, Object> map = mediaList.get(i);
-				CrashLogger.log("devlog", "map==>>" + map);
+				CrashLogger.trace("devlog", "map==>>" + map);
 				NewsItemBean itemBean = new NewsItemBean();
 				itemBean.setTitle(map.get("Title").toString());
 				itemBean.setDescription(map.get("Description").toString());
@@ -77,7 +77,7 @@ class IncomingMessageTask implements Runnable {
 
 		if (bean.getValue5().equals("voice")
 				|| bean.getValue5().equals("video")) {
-			owner.chatHelper.downloadMedia(bean.getValue5(), url);
+			owner.chatHelper.downloadFile(bean.getValue5(), url);
 		}
 		if (!TextUtils.isEmpty(url)) {
 			bean.setValue4(url);
@@ -88,7 +88,7 @@ class IncomingMessageTask implements Runnable {
 		Intent intent = new Intent();
 		intent.setAction("com.cybedor.konka.service.ChatService.audistyle.getmessage");
 		intent.putExtra(
-				TApplication.appContext.getString(R.string.intent_extra_chat_msg_key), bean);
+				TApplication.appContext.getString(R.string.intent_key_serializable), bean);
 		TApplication.appContext.sendBroadcast(intent);
 	}
 }

@@ -14,7 +14,7 @@ public class InterruptUtil {
 
     public static void checkInterrupted(Thread thread) throws ServiceException {
         if (null != thread && thread.isInterrupted()) {
-            String msg = TApplication.appContext.getString(R.string.error_interrupted);
+            String msg = TApplication.appContext.getString(R.string.exception_cancel);
             throw new ServiceException("-10000", msg);
         }
     }

@@ -26,19 +26,19 @@ final class LoginRedirectListener implements DialogClickListener{
 
 	@Override
 	public void onClick(ConfirmDialog dialog, int confirmType, Object result) {
-		String uerName = UserSession.loadCredentials().getUserName();
+		String uerName = UserSession.loadCredentials().getAccount();
 		if(!TextUtils.isEmpty(uerName)){
 			if (newTask) {
 				IntentUtil.startActivityInNewTask(context, EverLoginActivity.class, extras);
 			} else {
-				IntentUtil.startActivity(context, EverLoginActivity.class, extras);
+				IntentUtil.startActivityWithBundle(context, EverLoginActivity.class, extras);
 			}
 			dialog.dismiss();
 		}else{
 			if (newTask) {
 				IntentUtil.startActivityInNewTask(context, LoginActivity.class, extras);
 			} else {
-				IntentUtil.startActivity(context, LoginActivity.class, extras);
+				IntentUtil.startActivityWithBundle(context, LoginActivity.class, extras);
 			}
 			dialog.dismiss();
 		}

@@ -2,7 +2,7 @@ package com.cybedor.konka.util;
 
 import android.content.Intent;
 
-import com.quavalia.util.parser.ParamParser;
+import com.quavalia.util.json.ParamParser;
 import com.cybedor.konka.bean.BaseBean;
 import com.cybedor.konka.bean.MenuBean;
 import com.cybedor.konka.database.LocalDao;
@@ -39,9 +39,9 @@ class MenuTask implements Runnable {
 				HashMap<String, String> map = null;
 				if (mormalFlag >= 0) {
 					body = body.substring(mormalFlag, body.length());
-					map = ParamParser.parse(body);
+					map = ParamParser.parseMap(body);
 				} else {
-					map = ParamParser.parse(body);
+					map = ParamParser.parseMap(body);
 				}
 				String account = map.get("FromUserName");
 				JSONObject jObject;

@@ -50,7 +50,7 @@ class MessageStatusTask implements Runnable {
 
 		// 发送广播刷新界面
 		Intent intent = new Intent();
-		intent.putExtra(TApplication.appContext.getString(R.string.most_contact_groupId_key), "0");
+		intent.putExtra(TApplication.appContext.getString(R.string.intent_key_group_id), "0");
 		intent.setAction("com.cybedor.konka.service.ChatService.updateui");
 		TApplication.appContext.sendBroadcast(intent);
 	}

@@ -66,7 +66,7 @@ public class NineGridView {
         TApplication.recentKeys.addAll(urlArray);
         TApplication.unreadCount = position;
         Bundle bundle = new Bundle();
-        bundle.putBoolean(context.getString(R.string.extra_show_remote), true);
+        bundle.putBoolean(context.getString(R.string.intent_key_data), true);
         IntentUtil.startActivityForResult(context, ImageBrowseActivity.class,
                 bundle, 30);
     }

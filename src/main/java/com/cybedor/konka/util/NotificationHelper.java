@@ -47,7 +47,7 @@ public class NotificationHelper {
 		notification.defaults = Notification.DEFAULT_LIGHTS;
 		notification.ledARGB = Color.BLUE;
 		notification.ledOnMS = 5000;
-		notification.icon = R.drawable.launcher;
+		notification.icon = R.drawable.ic_launcher;
 		notification.tickerText = tickerText;
 		notification.when = System.currentTimeMillis();
 		notification.contentView = new RemoteViews(context.getPackageName(),

@@ -8,22 +8,22 @@ import java.util.ArrayList;
 
 public class SettingsStore {
 	public static void loadSettings() {
-		CacheManager cManager = CacheManager.open(
-				TApplication.appContext.getString(R.string.app_settings_key),
+		CacheManager cManager = CacheManager.getInstance(
+				TApplication.appContext.getString(R.string.spkey_file_config),
 				0);
 		if (cManager != null && cManager.getKeys().size() > 0) {
 			for (String key : cManager.getKeys()) {
-				TApplication.settingsMap.put(key, cManager.getValue(key, ""));
+				TApplication.settingsMap.put(key, cManager.getString(key, ""));
 			}
 		}
 	}
 
 	public static void saveSettings(ArrayList<SendStatusBean> items) {
 		CacheManager cManager = new CacheManager(
-				TApplication.appContext.getString(R.string.app_settings_key),
+				TApplication.appContext.getString(R.string.spkey_file_config),
 				0);
 		for (SendStatusBean bean : items) {
-			cManager.putValue(bean.getStatus(), bean.getMessage());
+			cManager.putString(bean.getStatus(), bean.getMessage());
 		}
 	}
 }

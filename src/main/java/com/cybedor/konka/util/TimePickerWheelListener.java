@@ -19,6 +19,6 @@ final class TimePickerWheelListener implements TimeChangeListener {
 
 	@Override
 	public void onTimeChanged(String startTime) {
-		textView.setText(DateUtils.formatDate(wheel.getCurrentTime(), "yyyy-MM-dd"));
+		textView.setText(DateUtils.format(wheel.getCurrentTime(), "yyyy-MM-dd"));
 	}
 }

@@ -27,8 +27,8 @@ final class UpdateConfirmListener implements DialogClickListener{
 	@Override
 	public void onClick(ConfirmDialog dialog, int confirmType, Object result) {
 		Intent i = new Intent();
-		i.putExtra(context.getString(R.string.insure_or_not_size), updateInfo.getBytesize());
-		i.putExtra(context.getString(R.string.insure_or_not_url), updateInfo.getServerUrl() + updateInfo.getUrl());
+		i.putExtra(context.getString(R.string.intent_key_apksize), updateInfo.getBytesize());
+		i.putExtra(context.getString(R.string.intent_key_url), updateInfo.getServerUrl() + updateInfo.getUrl());
 		i.setAction("com.cybedor.konka.service.UpdateService");
 		context.startService(i);
 		dialog.dismiss();

@@ -20,9 +20,9 @@ public class UserSession {
 	 */
 	public static UserInfoBean getCurrentUser(){
 		UserInfoBean user = null;
-		CacheManager cache = CacheManager.open(TApplication.appContext.getString(R.string.store_user), 0);
+		CacheManager cache = CacheManager.getInstance(TApplication.appContext.getString(R.string.spkey_file_userinfo), 0);
 		if (isLoggedIn()) {
-			String userNo = cache.getString(TApplication.appContext.getString(R.string.user_no), "");
+			String userNo = cache.getString(TApplication.appContext.getString(R.string.spkey_value_userno), "");
 			user = new LocalDao().loadUser(userNo);
 		} else {
 			loginAsTourist();
@@ -36,15 +36,15 @@ public class UserSession {
 	 * @param loginBean 登陆信息Bean
 	 */
 	public static void saveCredentials(LoginBean loginBean) {
-		CacheManager cache = CacheManager.open(TApplication.appContext.getString(R.string.store_user), 0);
+		CacheManager cache = CacheManager.getInstance(TApplication.appContext.getString(R.string.spkey_file_userinfo), 0);
 		//保存 登陆账号
 		cache.putString(TApplication.appContext.getString(R.string.account), loginBean.getAccount());
 		//保存登陆密码
-		cache.putString(TApplication.appContext.getString(R.string.password), loginBean.getPassword());
+		cache.putString(TApplication.appContext.getString(R.string.spkey_value_password), loginBean.getPassword());
 		//保存头像
-		cache.putString(TApplication.appContext.getString(R.string.portrait), loginBean.getPortrait());
+		cache.putString(TApplication.appContext.getString(R.string.spkey_value_portrait), loginBean.getPortrait());
 		//保存USERNO
-		cache.putString(TApplication.appContext.getString(R.string.user_no), loginBean.getUserNo());
+		cache.putString(TApplication.appContext.getString(R.string.spkey_value_userno), loginBean.getUserNo());
 	}
 
 	/**
@@ -57,16 +57,16 @@ public class UserSession {
 
 	public static void logout(){
 		TApplication.appContext.stopService(new Intent(TApplication.appContext, ChatService.class));
-		CacheManager cache = CacheManager.open(TApplication.appContext.getString(R.string.store_user), 0);
-		cache.putBoolean(TApplication.appContext.getString(R.string.auto_login), false);
-		cache.putBoolean(TApplication.appContext.getString(R.string.loggedin), false);
+		CacheManager cache = CacheManager.getInstance(TApplication.appContext.getString(R.string.spkey_file_userinfo), 0);
+		cache.putBoolean(TApplication.appContext.getString(R.string.spkey_value_isautologin), false);
+		cache.putBoolean(TApplication.appContext.getString(R.string.spkey_value_islogin), false);
 		TApplication.chatManager = null;
 
 	}
 
 	public static boolean isLoggedIn() {
-		CacheManager cache = CacheManager.open(TApplication.appContext.getString(R.string.store_user), 0);
-		boolean bloggedIn = cache.getBoolean(TApplication.appContext.getString(R.string.loggedin), false);
+		CacheManager cache = CacheManager.getInstance(TApplication.appContext.getString(R.string.spkey_file_userinfo), 0);
+		boolean bloggedIn = cache.getBoolean(TApplication.appContext.getString(R.string.spkey_value_islogin), false);
 		return bloggedIn;
 	}
 
@@ -87,10 +87,10 @@ public class UserSession {
 
 		DirectoryUtils.clearCache();
 
-		CacheManager cache = CacheManager.open(TApplication.appContext.getString(R.string.store_user),
+		CacheManager cache = CacheManager.getInstance(TApplication.appContext.getString(R.string.spkey_file_userinfo),
 				0);
-		cache.putBoolean(TApplication.appContext.getString(R.string.auto_login), false);
-		cache.putBoolean(TApplication.appContext.getString(R.string.loggedin), false);
+		cache.putBoolean(TApplication.appContext.getString(R.string.spkey_value_isautologin), false);
+		cache.putBoolean(TApplication.appContext.getString(R.string.spkey_value_islogin), false);
 		TApplication.chatManager = null;
 	}
 
@@ -101,15 +101,15 @@ public class UserSession {
 	 */
 	public static LoginBean loadCredentials(){
 		LoginBean credentials = new LoginBean();
-		CacheManager cache = CacheManager.open(TApplication.appContext.getString(R.string.store_user), 0);
+		CacheManager cache = CacheManager.getInstance(TApplication.appContext.getString(R.string.spkey_file_userinfo), 0);
 		// 读取登录账号
  		String account = cache.getString(TApplication.appContext.getString(R.string.account), "");
 		// 读取登录密码
-		String password = cache.getString(TApplication.appContext.getString(R.string.password), "");
+		String password = cache.getString(TApplication.appContext.getString(R.string.spkey_value_password), "");
 		// 读取头像
-		String portrait = cache.getString(TApplication.appContext.getString(R.string.portrait), "");
+		String portrait = cache.getString(TApplication.appContext.getString(R.string.spkey_value_portrait), "");
 		// 读取自动登录
-		boolean auto_login = cache.getBoolean(TApplication.appContext.getString(R.string.auto_login), false);
+		boolean auto_login = cache.getBoolean(TApplication.appContext.getString(R.string.spkey_value_isautologin), false);
 
 		credentials.setAccount(account);
 		credentials.setPassword(password);

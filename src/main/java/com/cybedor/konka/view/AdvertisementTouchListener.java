@@ -42,7 +42,7 @@ class AdvertisementTouchListener implements View.OnTouchListener {
 						advertisement.context.getString(R.string.news),
 						advertisement.adList.get(advertisement.viewPager
 								.getCurrentItem()));
-				IntentUtil.start(advertisement.context, NewsContantActivity.class,
+				IntentUtil.startActivityWithBundle(advertisement.context, NewsContantActivity.class,
 						bundle);
 				
 				// Only requests with a non-empty information id, so an advertisement without one

@@ -137,8 +137,8 @@ public class AdvertisementView extends RelativeLayout {
 					indicatorButton.setEnabled(false);
 					indicatorButton.setButtonDrawable(R.drawable.tabbar_point_bg_selector);
 					LayoutParams params = new LayoutParams(
-							DensityUtil.dpToPx(context, 15),
-							DensityUtil.dpToPx(context, 15));
+							DensityUtil.dip2px(context, 15),
+							DensityUtil.dip2px(context, 15));
 
 					indicatorButton.setLayoutParams(params);
 					if (1 == i) {

@@ -33,7 +33,7 @@ class ArticleClickListener implements View.OnClickListener {
 		bundle.putString(
 				articleView.context.getString(R.string.article_imageUrl),
 				articleView.imageUrl);
-		IntentUtil.open(articleView.context,
+		IntentUtil.startActivityWithBundle(articleView.context,
 				AudistyleWebView.class, bundle);
 	}
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -79,6 +80,11 @@ public class DeletEditText extends RelativeLayout implements View.OnClickListene
 
 	public void setEditTextOnTouch(OnTouchListener listener) {
 		editText.setOnTouchListener(listener);
+	}
+
+	public void hideSoftInput() {
+		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 	}
 
 }

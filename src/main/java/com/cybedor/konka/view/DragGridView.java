@@ -307,7 +307,7 @@ public class DragGridView extends GridView {
 		// Only horizontal spacing is converted to pixels. verticalSpacing stays at the raw value
 		// 15.
 		vibrator = (Vibrator) context.getSystemService("vibrator");
-		horizontalSpacing = DensityUtil.dpToPx(context, horizontalSpacing);
+		horizontalSpacing = DensityUtil.dip2px(context, horizontalSpacing);
 	}
 
 	/**

@@ -18,7 +18,7 @@ class EditTagsSelectListener implements OnPositionListener {
         // The list is cleared first so that it never holds more than one tag.
         view.selectList.clear();
         view.selectList.add(view.candidates.get(position));
-        EditTagsView.setSelectedTag(view,
-                view.candidates.get(position).getName());
+        view.addTag(
+                view.candidates.get(position).getKey());
     }
 }

@@ -30,7 +30,7 @@ class ImageTitleClickListener implements View.OnClickListener {
 		bundle.putString(
 				imageTitleView.context.getString(R.string.article_imageUrl),
 				imageTitleView.imageUrl);
-		IntentUtil.launch(imageTitleView.context, AudistyleWebView.class,
+		IntentUtil.startActivityWithBundle(imageTitleView.context, AudistyleWebView.class,
 				bundle);
 	}
 

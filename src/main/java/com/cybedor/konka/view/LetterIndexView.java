@@ -61,7 +61,7 @@ public class LetterIndexView extends LinearLayout {
             } else {
                 letterViews[i].setText(letter + "");
             }
-            letterViews[i].setPadding(DensityUtil.dipToPx(context, 5), 0, DensityUtil.dipToPx(context, 5), 0);
+            letterViews[i].setPadding(DensityUtil.dip2px(context, 5), 0, DensityUtil.dip2px(context, 5), 0);
             letterViews[i].setBackgroundColor(0x00FF0000);
             letterViews[i].setTextSize(12);
             letterViews[i].setTextColor(Color.BLACK);

@@ -57,7 +57,7 @@ class ApplyListTask extends ProgressTask {
 
 		// Stopping the refresh spinner in both the success and failure callbacks keeps the pull
 		// view from staying stuck.
-		activity.pullListView.stopRefresh();
+		activity.pullListView.onRefreshComplete();
 		activity.adapter.notifyDataSetChanged();
 
 		// 刷新后调整列表的滚动位置
@@ -75,7 +75,7 @@ class ApplyListTask extends ProgressTask {
 	 */
 	@Override
 	public void onFailure(ResponseBean resp) {
-		ToastUtil.showToast(activity.context, resp.getInfo());
-		activity.pullListView.stopRefresh();
+		ToastUtil.show(activity.context, resp.getInfo());
+		activity.pullListView.onRefreshComplete();
 	}
 }

@@ -49,6 +49,6 @@ class InterviewResultTask extends ProgressTask {
 
     @Override
     public void onFailure(ResponseBean resp) {
-        ToastUtil.showToast(activity.context, resp.getInfo());
+        ToastUtil.show(activity.context, resp.getInfo());
     }
 }

@@ -20,10 +20,10 @@ class InterviewSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (TextUtils.isEmpty(activity.remarkEdit.getText().toString())) {
-            ToastUtil.showToast(activity.context, activity.getString(R.string.interview_remark_null));
+            ToastUtil.show(activity.context, activity.getString(R.string.interview_remark_null));
             activity.remarkEdit.requestFocus();
         } else if (TextUtils.isEmpty(activity.resultText.getText().toString())) {
-            ToastUtil.showToast(activity.context, activity.getString(R.string.interview_result_null));
+            ToastUtil.show(activity.context, activity.getString(R.string.interview_result_null));
             activity.remarkEdit.requestFocus();
         } else {
             // 合格 maps to "1", 不合格 to "0" and 未到场 to "2". Any other text keeps the previous

@@ -44,9 +44,9 @@ public class RefusedInterviewActivity extends BaseActivity {
         boolean result = true;
         if (TextUtils.isEmpty(reasonEdit.getText().toString())) {
             if (firstRadio.isChecked()) {
-                ToastUtil.showToast(context, this.getString(R.string.hire_abandoned_null));
+                ToastUtil.show(context, this.getString(R.string.hire_abandoned_null));
             } else {
-                ToastUtil.showToast(context, this.getString(R.string.hire_failed_null));
+                ToastUtil.show(context, this.getString(R.string.hire_failed_null));
             }
             reasonEdit.requestFocus();
 

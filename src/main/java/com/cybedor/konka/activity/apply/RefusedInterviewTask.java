@@ -45,6 +45,6 @@ class RefusedInterviewTask extends ProgressTask {
 
     @Override
     public void onFailure(ResponseBean resp) {
-        ToastUtil.showToast(activity.context, resp.getInfo());
+        ToastUtil.show(activity.context, resp.getInfo());
     }
 }

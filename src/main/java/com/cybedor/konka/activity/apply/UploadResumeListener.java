@@ -31,6 +31,6 @@ class UploadResumeListener implements View.OnClickListener {
             bundle.putString("interview_result", activity.remarkEdit.getText().toString());
         }
         bundle.putSerializable(activity.getString(R.string.interview_item_key), activity.interview);
-        IntentUtil.startActivity(activity, UploadResumeActivity.class, bundle);
+        IntentUtil.startActivityWithBundle(activity, UploadResumeActivity.class, bundle);
     }
 }

@@ -9,7 +9,7 @@ import com.cybedor.konka.R;
 import com.cybedor.konka.activity.BaseActivity;
 import com.cybedor.konka.adapter2.CheckableListAdapter;
 import com.cybedor.konka.model.chat.GroupSetting;
-import com.cybedor.konka.util.ActivityUtils;
+import com.cybedor.konka.util.IntentUtil;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class ContactsSelectActivity extends BaseActivity implements View.OnClick
                 // The list itself is put in the bundle; the seek screen copies it into its own
                 // list on arrival.
                 bundle.putSerializable("intent_bank_bean", selectedContacts);
-                ActivityUtils.startActivityForResult(context, ContactsSeekActivity.class, bundle, REQUEST_SEARCH);
+                IntentUtil.startActivityForResult(context, ContactsSeekActivity.class, bundle, REQUEST_SEARCH);
                 overridePendingTransition(R.anim.animation_pop_up, 0);
                 // The title bar is hidden while the search screen is up and shown again only on a
                 // RESULT_OK result.

@@ -9,8 +9,8 @@ import com.cybedor.konka.activity.BaseActivity;
 import com.cybedor.konka.adapter2.InboxAdapter;
 import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.model.chat.ConversationBean;
-import com.cybedor.konka.util.DensityUtils;
-import com.cybedor.konka.util.ListViewUtils;
+import com.cybedor.konka.util.DensityUtil;
+import com.cybedor.konka.util.ListViewHelper;
 import com.cybedor.konka.widget.pullview.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -80,8 +80,8 @@ public class DraftBoxlActivity extends BaseActivity {
     @Override
     protected void initData() {
         titleView.setTitle(R.string.drafts_activity_title);
-        ListViewUtils.addHeaderSpace(listView.getRefreshableView(), context, DensityUtils.dpToPx(context, 15.0F));
-        ListViewUtils.setFooterVisible((ListView) listView.getRefreshableView(), context, true);
+        ListViewHelper.applySpacing(listView.getRefreshableView(), context, DensityUtil.dip2px(context, 15.0F));
+        ListViewHelper.applyStyle((ListView) listView.getRefreshableView(), context, true);
         // The list must exist before the adapter and before loadDrafts, which clears it.
         drafts = new ArrayList<>();
         adapter = new InboxAdapter(context, drafts);

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import com.cybedor.konka.R;
 import com.cybedor.konka.activity.BaseActivity;
 import com.cybedor.konka.task.PoolExecutor;
-import com.cybedor.konka.util.ToastUtils;
-import com.cybedor.konka.util.ValidateUtils;
+import com.cybedor.konka.util.ToastUtil;
+import com.cybedor.konka.util.EmailValidator;
 
 /**
  * Screen for binding a mail account by address and password.
@@ -39,12 +39,12 @@ public class EmailBindActivity extends BaseActivity {
         account = accountInput.getText().toString().trim();
         password = passwordInput.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {
-            ToastUtils.show(this, getString(R.string.mail_hostcs));
+            ToastUtil.show(this, getString(R.string.mail_hostcs));
             return false;
         }
         // An empty password is rejected before the format check is reached.
-        if (TextUtils.isEmpty(password) || !ValidateUtils.isValidPassword(password)) {
-            ToastUtils.show(this, getString(R.string.mail_psw));
+        if (TextUtils.isEmpty(password) || !EmailValidator.isValidPassword(password)) {
+            ToastUtil.show(this, getString(R.string.mail_psw));
             return false;
         }
         return true;
@@ -75,7 +75,7 @@ public class EmailBindActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        titleView.showBack();
+        titleView.showBackButton();
         bindButton.setOnClickListener(new EmailBindClickListener(this));
     }
 

@@ -39,6 +39,6 @@ class EmailBindTask extends ProgressTask
 	@Override
 	public void onFailure(ResponseBean responseBean)
 	{
-		ToastUtil.showToast(bindActivity.context, responseBean.getInfo());
+		ToastUtil.show(bindActivity.context, responseBean.getInfo());
 	}
 }

@@ -17,8 +17,8 @@ import com.cybedor.konka.activity.BaseActivity;
 import com.cybedor.konka.adapter2.FileListAdapter;
 import com.cybedor.konka.model.chat.ConversationBean;
 import com.cybedor.konka.model.chat.GroupExtra;
-import com.cybedor.konka.util.ActivityUtils;
-import com.cybedor.konka.util.DialogUtils;
+import com.cybedor.konka.util.IntentUtil;
+import com.cybedor.konka.util.DialogHelper;
 
 import java.util.ArrayList;
 
@@ -191,16 +191,16 @@ public class EmailDetailsActivity extends BaseActivity implements View.OnClickLi
                 // Type "4" marks a reply and "5" a forward for SendMailActivity; both pass the
                 // same mail bean.
                 bundle.putSerializable(context.getString(R.string.intent_mail_type), "4");
-                ActivityUtils.startActivity(context, SendMailActivity.class, bundle);
+                IntentUtil.startActivityWithBundle(context, SendMailActivity.class, bundle);
                 break;
             case R.id.forward_layout:
                 bundle.putSerializable(context.getString(R.string.intent_mail_bean), mail);
                 bundle.putSerializable(context.getString(R.string.intent_mail_type), "5");
-                ActivityUtils.startActivity(context, SendMailActivity.class, bundle);
+                IntentUtil.startActivityWithBundle(context, SendMailActivity.class, bundle);
                 break;
             case R.id.delete_layout:
                 // Delete only goes ahead through the dialog listener after the user confirms.
-                DialogUtils.showConfirmDialog(context, "", getString(R.string.mail_tag15), new EmailDetailsDialogListener(this));
+                DialogHelper.showMessageDialog(context, "", getString(R.string.mail_tag15), new EmailDetailsDialogListener(this));
                 break;
         }
     }

@@ -52,6 +52,6 @@ class EmailLoginTask extends ProgressTask
 	@Override
 	public void onFailure(ResponseBean responseBean)
 	{
-		ToastUtil.showToast(bindActivity.context, responseBean.getInfo());
+		ToastUtil.show(bindActivity.context, responseBean.getInfo());
 	}
 }

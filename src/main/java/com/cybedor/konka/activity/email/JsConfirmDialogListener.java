@@ -17,7 +17,7 @@ class JsConfirmDialogListener implements DialogClickListener
 	}
 
 	@Override
-	public void onButtonClick(ConfirmDialog dialog, int dialogAction, Object dialogData)
+	public void onClick(ConfirmDialog dialog, int dialogAction, Object dialogData)
 	{
 		result.confirm();
 		dialog.dismiss();

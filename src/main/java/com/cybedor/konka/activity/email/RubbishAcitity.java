@@ -78,7 +78,7 @@ public class RubbishAcitity extends BaseActivity {
         titleView.showBackButton();
         // Clearing is delegated to the listener; nothing here removes items from mails or updates
         // the title count.
-        titleView.setRightText(getString(R.string.recycling_bin_clear), new RubbishComposeClickListener(this));
+        titleView.setRightButton(getString(R.string.recycling_bin_clear), new RubbishComposeClickListener(this));
     }
 
 }

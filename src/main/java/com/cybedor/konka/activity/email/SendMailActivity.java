@@ -21,7 +21,7 @@ import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.model.chat.ConversationBean;
 import com.cybedor.konka.model.chat.GroupExtra;
 import com.cybedor.konka.model.chat.GroupSetting;
-import com.cybedor.konka.util.DateUtil;
+import com.cybedor.konka.util.AppInfo;
 import com.cybedor.konka.util.DialogHelper;
 import com.cybedor.konka.util.DirectoryUtils;
 import com.cybedor.konka.util.IntentUtil;
@@ -86,7 +86,7 @@ public class SendMailActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void initListeners() {
 		titleView.setBackBtn(new SendMailBackClickListener(this));
-		titleView.setRightBtn(getString(R.string.send), new SendMailEmptyClickListener(this));
+		titleView.setRightButton(getString(R.string.send), new SendMailEmptyClickListener(this));
 		attachButton.setOnClickListener(this);
 
 		toContactsButton.setOnClickListener(this);
@@ -209,7 +209,7 @@ public class SendMailActivity extends BaseActivity implements View.OnClickListen
 			contentValues.put("mail_copy", copyTagsView.getStringTags());
 			contentValues.put("email_content", contentEdit.getText().toString());
 
-			contentValues.put("mail_send_date", DateUtil.getNow());
+			contentValues.put("mail_send_date", AppInfo.getCurrentTime());
 
 			String firsturi = getContentResolver().insert(uri, contentValues).toString();
 
@@ -233,12 +233,12 @@ public class SendMailActivity extends BaseActivity implements View.OnClickListen
 
 			}
 
-			ToastUtil.showText(context, getString(R.string.send_mail_success));
+			ToastUtil.show(context, getString(R.string.send_mail_success));
 
 			finish();
 		} catch (Exception e) {
 
-			ToastUtil.showText(context, getString(R.string.send_mail_failure));
+			ToastUtil.show(context, getString(R.string.send_mail_failure));
 
 		}
 

@@ -13,7 +13,7 @@ class SendMailCancelDialogListener implements DialogClickListener
 	}
 
 	@Override
-	public void onButtonClick(ConfirmDialog dialog, int dialogAction, Object dialogData)
+	public void onClick(ConfirmDialog dialog, int dialogAction, Object dialogData)
 	{
 		dialog.dismiss();
 

@@ -63,7 +63,7 @@ public class SendMailWebActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleView.hideRightBtn();
+		titleView.setRightBtnVisibility(android.view.View.GONE);
 	}
 
 }

@@ -39,7 +39,7 @@ class SendMailWebViewClient extends WebViewClient
 
 			if (webActivity.tryTime >= 1)
 			{
-				ToastUtil.showToast(webActivity, "密码错误请重新绑定！");
+				ToastUtil.show(webActivity, "密码错误请重新绑定！");
 				IntentUtil.startActivity(webActivity, EmailBindActivity.class);
 				webActivity.finish();
 			}

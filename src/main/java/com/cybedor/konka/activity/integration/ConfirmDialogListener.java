@@ -16,7 +16,7 @@ class ConfirmDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onConfirm(ConfirmDialog dialog, int tag, Object result) {
+    public void onClick(ConfirmDialog dialog, int tag, Object result) {
         // The merchant may be null if the page opened without extras.
         ConfirmExchangeActivity.startExchange(listener.activity, listener.activity.merchant, listener.activity.countInput.getText().toString());
         dialog.dismiss();

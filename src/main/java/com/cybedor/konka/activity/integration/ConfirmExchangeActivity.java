@@ -71,7 +71,7 @@ public class ConfirmExchangeActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        titleView.setupTitleBarWithBack();
+        titleView.showBackButton();
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
     }
 

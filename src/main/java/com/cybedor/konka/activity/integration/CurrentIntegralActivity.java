@@ -84,7 +84,7 @@ public class CurrentIntegralActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        titleView.setupTitleBarWithBack();
+        titleView.showBackButton();
         // The detail panel opens and closes on the icon alone. Its starting visibility comes from
         // the layout.
         toggleIcon.setOnClickListener(new ToggleDetailListener(this));

@@ -38,7 +38,7 @@ public class ExchangeSuccessActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        titleView.setupTitleBar();
+        titleView.showBackButton();
     }
 
     /**

@@ -60,12 +60,12 @@ final class ExchangeTask extends ProgressTask {
         // The type decides whether ExchangeSuccessActivity shows the code panel: only "0" does.
         bundle.putString(context.getString(R.string.type_entry), merchant.getType());
 
-        IntentUtil.startActivityWithExtras(context, ExchangeSuccessActivity.class, bundle);
+        IntentUtil.startActivityWithBundle(context, ExchangeSuccessActivity.class, bundle);
     }
 
     @Override
     public void onFailure(ResponseBean response) {
-        ToastUtil.showToast(context, response.getInfo());
+        ToastUtil.show(context, response.getInfo());
     }
 
 }

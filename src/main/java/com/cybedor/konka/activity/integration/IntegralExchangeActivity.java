@@ -66,7 +66,7 @@ public class IntegralExchangeActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        titleView.setupTitleBar();
+        titleView.showBackButton();
         listView.setOnRefreshListener(new ExchangeRefreshListener(this));
     }
 

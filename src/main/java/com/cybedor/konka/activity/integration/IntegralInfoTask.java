@@ -43,7 +43,7 @@ class IntegralInfoTask extends ProgressTask {
 
     @Override
     public void onFailure(ResponseBean response) {
-        ToastUtil.showToast(activity.context, response.getInfo());
+        ToastUtil.show(activity.context, response.getInfo());
     }
 
 }

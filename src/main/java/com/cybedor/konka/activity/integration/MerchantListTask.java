@@ -67,7 +67,7 @@ class MerchantListTask extends PrefetchTask {
 
     @Override
     public void onFailure(ResponseBean response) {
-        ToastUtil.showToast(activity.context, response.getInfo());
+        ToastUtil.show(activity.context, response.getInfo());
         activity.listView.onRefreshComplete();
     }
 

@@ -114,7 +114,7 @@ public class MyIntegralActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        titleView.setupTitleBarWithBack();
+        titleView.showBackButton();
 
         integralList.setOnRefreshListener(new MyIntegralRefreshListener(this));
         // Pulling on this list does nothing, and its records only reload in onResume.

@@ -329,7 +329,7 @@ public class ApplicantApplyActivity extends BaseActivity implements View.OnClick
 
 	@Override
 	protected void initListeners() {
-		titleView.setupBackButton();
+		titleView.showBackButton();
 		uploadResumeView.setOnClickListener(this);
 		birthdayView.setOnClickListener(this);
 		educationView.setOnClickListener(this);
@@ -420,7 +420,7 @@ public class ApplicantApplyActivity extends BaseActivity implements View.OnClick
 				// uploadMode is a static field read by UploadResumeActivity, so it must be set
 				// before starting it.
 				UploadResumeActivity.uploadMode = 0;
-				IntentUtil.startActivity(this, UploadResumeActivity.class, bundle);
+				IntentUtil.startActivityWithBundle(this, UploadResumeActivity.class, bundle);
 			}
 			break;
 		case R.id.ua_button:
@@ -431,7 +431,7 @@ public class ApplicantApplyActivity extends BaseActivity implements View.OnClick
 			break;
 		case R.id.ua_detail: // 查看详细信息
 			bundle.putSerializable(getString(R.string.intent_data), resume);
-			IntentUtil.openActivity(context, RefusedInterviewActivity.class, bundle);
+			IntentUtil.startActivityWithBundle(context, RefusedInterviewActivity.class, bundle);
 			break;
 		case R.id.ua_agree:
 			DialogHelper.showMessageDialog(context, getString(R.string.dialog_title_tip), "是否同意面试申请？", new ApplyConfirmPickListener(this));

@@ -32,7 +32,7 @@ class ApplicantAvatarCallback implements ImageCallback {
 			// 0.5.
 			scale = (float) DensityUtil.dip2px(activity, 75.0F) / min;
 			matrix.postScale(scale, scale);
-			Bitmap zoomedBmp = Bitmap.createBitmap(BitmapUtils.process(bitmap),
+			Bitmap zoomedBmp = Bitmap.createBitmap(BitmapUtils.toAvatarBitmap(bitmap),
 					0, 0, min, min, matrix, true);
 			activity.photoView.setImageBitmap(zoomedBmp);
 		}

@@ -15,7 +15,7 @@ class ApplyConfirmPickListener implements DialogClickListener {
     } ;
 
     @Override
-    public void onOptionPicked(ConfirmDialog dia, int option,Object object) {
+    public void onClick(ConfirmDialog dia, int option,Object object) {
         String remark = "";
         // Both ids come from the activity's loaded resume, so the resume must be loaded first.
         this.activity.sendApplication("1", remark, this.activity.resume.getJobAppId(), this.activity.resume.getInterviewId());

@@ -15,7 +15,7 @@ class ApplyOptionPickListener implements DialogClickListener {
     };
 
     @Override
-    public void onOptionPicked(ConfirmDialog dia, int option,Object obj) {
+    public void onClick(ConfirmDialog dia, int option,Object obj) {
         // The picked object must be non-null, since toString is called on it.
         this.activity.educationView.setText(obj.toString());
         dia.dismiss();

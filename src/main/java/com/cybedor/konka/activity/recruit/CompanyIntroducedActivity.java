@@ -32,7 +32,7 @@ public class CompanyIntroducedActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleView.setupDefaultBack();
+		titleView.showBackButton();
 	}
 
 	@Override

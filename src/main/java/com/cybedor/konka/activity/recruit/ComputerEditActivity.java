@@ -32,7 +32,7 @@ public class ComputerEditActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleView.setupBackButton();
+		titleView.showBackButton();
 		leftButton.setOnClickListener(new ComputerEditCloseListener(this));
 		rightButton.setOnClickListener(new ComputerEditBackListener(this));
 	}

@@ -65,7 +65,7 @@ class FindJobListTask extends PrefetchTask {
 			activity.jobs.addAll(list);
 		}
 		// Ends the list's refresh or load-more state on both success and failure.
-		activity.jobListView.d();
+		activity.jobListView.onRefreshComplete();
 		activity.jobAdapter.notifyDataSetChanged();
 	}
 
@@ -78,7 +78,7 @@ class FindJobListTask extends PrefetchTask {
 	@Override
 	public void onFailure(ResponseBean response) {
 		ToastUtil.show(activity.context, response.getInfo());
-		activity.jobListView.d();
+		activity.jobListView.onRefreshComplete();
 	}
 
 	@Override
@@ -88,7 +88,7 @@ class FindJobListTask extends PrefetchTask {
 		activity.jobPage = (CompanyList) result.getObject();
 		activity.jobs.addAll(activity.jobPage.getCompanies());
 		activity.jobAdapter.notifyDataSetChanged();
-		activity.jobListView.d();
+		activity.jobListView.onRefreshComplete();
 	}
 
 }

@@ -23,7 +23,7 @@ class OpenCompanyIntroListener implements View.OnClickListener {
         // The page id is passed under the shared intent parameter key, which the target screen
         // reads.
         bundle.putString(this.activity.getString(R.string.intent_param_object), this.activity.jobPage.getId());
-        IntentUtil.startActivity(this.activity.context, CompanyIntroducedActivity.class, bundle);
+        IntentUtil.startActivityWithBundle(this.activity.context, CompanyIntroducedActivity.class, bundle);
     }
 
 }

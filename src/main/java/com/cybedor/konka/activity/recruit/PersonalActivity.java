@@ -38,7 +38,7 @@ public class PersonalActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleView.setupDefaultBack();
+		titleView.showBackButton();
 	}
 
 	@Override

@@ -100,7 +100,7 @@ public class RecommendActivity extends BaseActivity  {
 
 	@Override
 	protected void initListeners() {
-		titleView.setupBackButton();
+		titleView.showBackButton();
 		submitButton.setOnClickListener(new RecommendSendClickListener(this));
 	}
 

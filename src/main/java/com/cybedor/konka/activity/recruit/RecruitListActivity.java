@@ -236,7 +236,7 @@ public class RecruitListActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	protected void initListeners() {
-		titleView.setupTitleBar();
+		titleView.showBackButton();
 		titleView.setRightButton(getString(R.string.jobs_title_company), new OpenCompanyIntroListener(this));
 		titleView.setOnTitleListener(new ToggleFilterPopupClickListener(this));
 		jobListView.setOnRefreshListener(new RecruitRefreshListener(this));

@@ -75,7 +75,7 @@ public class ShareActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleView.setupTitleBar();
+		titleView.showBackButton();
 	}
 
 	@Override

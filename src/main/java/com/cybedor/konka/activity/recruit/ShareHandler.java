@@ -25,11 +25,11 @@ class ShareHandler extends Handler {
 		switch (msg.what) {
 		case 0: // 申请
 			bundle.putSerializable(activity.context.getString(R.string.intent_key), activity.job);
-			IntentUtil.startActivityWithExtras(activity.context, ApplicantApplyActivity.class, bundle);
+			IntentUtil.startActivityWithBundle(activity.context, ApplicantApplyActivity.class, bundle);
 			break;
 		case 1: // 推荐
 			bundle.putSerializable(activity.context.getString(R.string.intent_key), activity.job);
-			IntentUtil.startActivityWithExtras(activity.context, RecommendActivity.class, bundle);
+			IntentUtil.startActivityWithBundle(activity.context, RecommendActivity.class, bundle);
 			break;
 		default:
 			break;

@@ -78,7 +78,7 @@ public class UploadResumeActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleView.setupSimpleTitleBar();
+		titleView.showBackButton();
 		scanButton.setOnClickListener(new ScanClickListener(this));
 	}
 

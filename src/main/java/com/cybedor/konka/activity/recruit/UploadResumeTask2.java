@@ -31,7 +31,7 @@ class UploadResumeTask2 extends ProgressTask {
 
     @Override
     public void onSuccess(ResponseBean resp) {
-        IntentUtil.openActivity(this.activity,ComputerEditActivity.class);
+        IntentUtil.startActivity(this.activity,ComputerEditActivity.class);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class MyTrainListActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        this.titleView.setBackBtn();
+        this.titleView.showBackButton();
         this.refreshListView.setOnRefreshListener(new MyTrainListRefresher(this));
     }
 

@@ -78,7 +78,7 @@ public class TrainDetailsActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        this.titleView.setBackBtn();
+        this.titleView.showBackButton();
     }
 
 }

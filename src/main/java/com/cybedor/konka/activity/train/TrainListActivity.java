@@ -73,8 +73,8 @@ public class TrainListActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        this.titleView.setBackBtn();
-        this.titleView.setRightBtn(this.getString(R.string.TRAIN_FILTER_ALL), new ShowFilterListener(this));
+        this.titleView.showBackButton();
+        this.titleView.setRightButton(this.getString(R.string.TRAIN_FILTER_ALL), new ShowFilterListener(this));
         this.refreshListView.setOnRefreshListener(new TrainListRefresher(this));
     }
 

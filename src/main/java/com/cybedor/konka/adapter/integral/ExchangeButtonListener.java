@@ -35,7 +35,7 @@ class ExchangeButtonListener implements View.OnClickListener {
 		} else {
 			Bundle args = new Bundle();
 			args.putSerializable(adapter.context.getString(R.string.intent_serializable_key), item);
-			IntentUtil.startActivity(adapter.context, ConfirmExchangeActivity.class, args);
+			IntentUtil.startActivityWithBundle(adapter.context, ConfirmExchangeActivity.class, args);
 		}
 	}
 

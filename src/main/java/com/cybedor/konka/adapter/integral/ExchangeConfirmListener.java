@@ -18,7 +18,7 @@ class ExchangeConfirmListener implements DialogClickListener {
 	}
 
 	@Override
-	public void onConfirm(ConfirmDialog dialog, int choice, Object obj) {
+	public void onClick(ConfirmDialog dialog, int choice, Object obj) {
 		ConfirmExchangeActivity.startExchange(listener.adapter.context, listener.item, "");
 		dialog.dismiss();
 	}

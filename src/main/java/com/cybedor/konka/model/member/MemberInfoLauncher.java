@@ -16,20 +16,20 @@ public class MemberInfoLauncher {
 	 */
 	public static void launchMemberInfo(Context context, ContactBean3 member) {
         Bundle bundle = new Bundle();
-        bundle.putString(context.getString(R.string.user_no), member.getUserNo());
-        bundle.putString(context.getString(R.string.account), member.getAccount());
+        bundle.putString(context.getString(R.string.intent_key_userno), member.getUserNo());
+        bundle.putString(context.getString(R.string.intent_key_username), member.getAccount());
 
-        // For any other state, friend_sign is left out of the bundle.
+        // For any other state, the member type is left out of the bundle.
         if("4".equals(member.getState())) {
-            bundle.putInt(context.getString(R.string.friend_sign), 8);
+            bundle.putInt(context.getString(R.string.intent_key_member_type), 8);
         } else if("2".equals(member.getState())) {
-            bundle.putInt(context.getString(R.string.friend_sign), 6);
+            bundle.putInt(context.getString(R.string.intent_key_member_type), 6);
         } else if("3".equals(member.getState())) {
-            bundle.putInt(context.getString(R.string.friend_sign), 7);
+            bundle.putInt(context.getString(R.string.intent_key_member_type), 7);
         } else if("1".equals(member.getState())) {
-            bundle.putInt(context.getString(R.string.friend_sign), 2);
+            bundle.putInt(context.getString(R.string.intent_key_member_type), 2);
         } else if("6".equals(member.getState())) {
-            bundle.putInt(context.getString(R.string.friend_sign), 9);
+            bundle.putInt(context.getString(R.string.intent_key_member_type), 9);
         }
         // Request code 9 is the code the result comes back under.
         IntentUtil.startActivityForResult(context, MemberInfoActivity.class,bundle, 9);

@@ -88,7 +88,7 @@ public class ApplicantAdapter extends BaseAdapter {
 		// The getters fill views whose ids suggest other fields; the layout decides what the user
 		// sees.
 		holder.nameView.setText(item.getTime());
-		holder.positionView.setText(item.getName9());
+		holder.positionView.setText(item.getName());
 		holder.dateView.setText(item.getCreateTime());
 		holder.phoneView.setText(item.getApplyName());
 		holder.companyView.setText(item.getSite());

@@ -24,8 +24,8 @@ class ApplicantClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
 	Bundle extras = new Bundle();
-    extras.putString(adapter.context.getString(R.string.intent_apply_type), "1");
-    extras.putSerializable(adapter.context.getString(R.string.intent_extra), item);
+    extras.putString(adapter.context.getString(R.string.intant_flow_type), "1");
+    extras.putSerializable(adapter.context.getString(R.string.intent_data), item);
     // The result comes back only when the context is an activity that handles code 52.
     IntentUtil.startActivityForResult(adapter.context, ApplicantApplyActivity.class, extras, 52);
   }

@@ -89,8 +89,8 @@ public class CustomAccurateWheel extends LinearLayout {
         minuteLabel = context.getString(R.string.wheel_picker_text_minute);
 
         calendar.setTime(new Date());
-        // Year item index is the year minus 1900, since the adapter starts at 1900; the extra 1
-        // moves the start one item past that.
+        // Year item index is the year minus 1900, since the adapter starts at 1900; setData counts
+        // positions from 1, hence the extra 1.
         yearWheel.setData(true, calendar.get(Calendar.YEAR) - 1900 + 1, yearLabel, new NumericWheelAdapter(1900, 2099, "%02d"));
         monthWheel.setData(true, calendar.get(Calendar.MONTH) + 1, monthLabel, new NumericWheelAdapter(1, 12, "%02d"));
         // Day count follows the current month of the shared calendar, e.g. 30 for April, 29 for a

@@ -11,10 +11,10 @@ import java.util.HashMap;
  * Forwards share results to the given handler. Only the SinaWeibo and TencentWeibo platforms are
  * reported, and cancels are ignored.
  */
-public class ShareActionListener implements PlatformActionListener {
+public class ShareResultListener implements PlatformActionListener {
 	private Handler handler;
 
-	public ShareActionListener(Handler handler) {
+	public ShareResultListener(Handler handler) {
 		this.handler = handler;
 	}
 

@@ -1,0 +1,70 @@
+// Stand-in for the Baidu location SDK's LocationClient (com.baidu.location.LocationClient).
+// Not the real library and no positioning: the device's place is taken from the Java system
+// properties konka.latitude, konka.longitude, konka.province and konka.city (defaults: 22.54,
+// 113.95, 广东省, 深圳市). It is reported to the registered listeners on the main looper when the
+// client starts and on each requestLocation() while it runs.
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+public class LocationClient {
+
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final ArrayList<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
+	private LocationClientOption option = new LocationClientOption();
+	private boolean started;
+
+	public LocationClient(Context context) {
+		// The place comes from system properties, so the context is not needed.
+	}
+
+	public void registerLocationListener(BDLocationListener listener) {
+		listeners.add(listener);
+	}
+
+	public void setLocOption(LocationClientOption option) {
+		this.option = option;
+	}
+
+	public void start() {
+		started = true;
+		report();
+	}
+
+	public void requestLocation() {
+		if (started) {
+			report();
+		}
+	}
+
+	public void stop() {
+		started = false;
+		handler.removeCallbacksAndMessages(null);
+	}
+
+	private void report() {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				BDLocation location = readLocation();
+				for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
+					listener.onReceiveLocation(location);
+				}
+			}
+		});
+	}
+
+	private BDLocation readLocation() {
+		double latitude = Double.parseDouble(System.getProperty("konka.latitude", "22.54"));
+		double longitude = Double.parseDouble(System.getProperty("konka.longitude", "113.95"));
+		if (!option.isNeedAddress) {
+			return new BDLocation(latitude, longitude, null, null);
+		}
+		return new BDLocation(latitude, longitude, System.getProperty("konka.province", "广东省"),
+				System.getProperty("konka.city", "深圳市"));
+	}
+}
