@@ -31,7 +31,7 @@ public class AddAnswerActivity extends AddQuestionActivity {
 	protected void initData() {
 		// This runs before super.initData() because it reads question, which onAfterSetup must
 		// already have set.
-		setupStatusBar();
+		setupQuestionHeader();
 		submitButton.setText(getString(R.string.send_answer));
 		bottomLayout.setVisibility(View.GONE);
 		tipLayout.setVisibility(View.VISIBLE);
@@ -50,15 +50,14 @@ public class AddAnswerActivity extends AddQuestionActivity {
 		if (null != bundle) {
 			answerDetail = new AnswerBean();
 			question = (QuestionBean) bundle
-					.getSerializable(getString(R.string.question_detail));
+					.getSerializable(getString(R.string.extra_question));
 			answerDetail.setQuestionId(question.getQuestionId());
 			// New answers start with the anonymous flag set to "0".
 			answerDetail.setAnonymousFlag("0");
 		}
 	}
 
-	@Override
-	protected void setupStatusBar() {
+	protected void setupQuestionHeader() {
 		tipLayout.setVisibility(View.VISIBLE);
 		// Shows the question's images in the picker layout; it needs question to be set.
 		new NineGridView(this, pickerLayout, question.getImg(), 0).attach();
@@ -75,7 +74,7 @@ public class AddAnswerActivity extends AddQuestionActivity {
 		} else {
 			answerDetail.setContent(result);
 			submitAnswer(question.getQuestionId(), result,
-					TApplication.getCurrentUser().getCustomerId(),
+					TApplication.getCurrentUser().getUserId(),
 					answerDetail.getAnonymousFlag());
 		}
 	}

@@ -32,42 +32,42 @@ class AddAnswerRequest extends ProgressTask {
    }
 
    @Override public ResponseBean fetchResult() {
-      // The question is loaded on the worker thread right before the answer is posted.
-      activity.loadQuestion(activity.questionId);
-      return new QuestionApi().addAnswer(answerId, content, extra1, extra2, activity.content);
+      // The images are uploaded on the worker thread right before the answer is posted.
+      activity.refreshSelectedIds(activity.selectedImages);
+      return new QuestionApi().addAnswer(answerId, content, extra1, extra2, activity.selectedIds);
    }
 
    @Override public void onSuccess(ResponseBean bean) {
-      // Display name: employees show their phone; other users show their location if it is set,
-      // otherwise their account.
+      // Display name: employees show their real name; other users show their nickname if it is
+      // set, otherwise their account.
       if (TApplication.getCurrentUser().getEmployeeFlag().equals("1"))
-         activity.answerDetail.setUserName(TApplication.getCurrentUser().getPhone());
+         activity.answerDetail.setUserName(TApplication.getCurrentUser().getRealName());
       else {
-         if (!TextUtils.isEmpty(TApplication.getCurrentUser().getLocation())) {
-            activity.answerDetail.setUserName(TApplication.getCurrentUser().getLocation());
+         if (!TextUtils.isEmpty(TApplication.getCurrentUser().getNickName())) {
+            activity.answerDetail.setUserName(TApplication.getCurrentUser().getNickName());
          } else {
-            activity.answerDetail.setUserName(TApplication.getCurrentUser().getAccount());
+            activity.answerDetail.setUserName(TApplication.getCurrentUser().getUserName());
          }
       }
 
-      activity.answerDetail.setAvatar(TApplication.getCurrentUser().getAvatar());
+      activity.answerDetail.setAvatar(TApplication.getCurrentUser().getPortrait());
       // The response object carries the new answer's id.
       activity.answerDetail.setAnswerId(bean.getObject().toString());
-      activity.answerDetail.setContent(activity.content);
+      activity.answerDetail.setContent(content);
 
       // 获取当前系统时间
       SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
       String currentDate = df.format(Calendar.getInstance().getTime());
       activity.answerDetail.setCreateTime(currentDate);
-      activity.answerDetail.setContent(activity.content);
-      // A freshly posted answer starts with zero likes, comments and shares and no like or
-      // dislike.
-      activity.answerDetail.setLikeCount("0");
-      activity.answerDetail.setGender(TApplication.getCurrentUser().getGender());
-      activity.answerDetail.setCommentCount("0");
-      activity.answerDetail.setShareCount("0");
-      activity.answerDetail.setDislikeFlag("0");
-      activity.answerDetail.setLikeFlag("0");
+      activity.answerDetail.setContent(content);
+      // A freshly posted answer starts with zero likes, comments and collects and is neither
+      // liked nor collected.
+      activity.answerDetail.setPraiseNum("0");
+      activity.answerDetail.setSex(TApplication.getCurrentUser().getSex());
+      activity.answerDetail.setCommentNum("0");
+      activity.answerDetail.setCollectNum("0");
+      activity.answerDetail.setIsCollect("0");
+      activity.answerDetail.setIsPraise("0");
       activity.answerDetail.setAnonymousFlag(TApplication.getCurrentUser().getEmployeeFlag());
       // The built answer is handed back to the caller under the same extra key used to pass
       // answers.

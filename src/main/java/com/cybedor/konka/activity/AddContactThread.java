@@ -22,7 +22,7 @@ class AddContactThread extends Thread {
     public void run() {
         ContactApi contactApi = new ContactApi();
         ResponseBean responseBean = contactApi.findFriends(name, TApplication
-                .getCurrentUser().getAccount(), null,null,null,null);
+                .getCurrentUser().getUserName(), null,null,null,null);
         HandlerUtil.sendMessage(activity.handler,
                 7, responseBean);
     }

@@ -19,11 +19,11 @@ class AddMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.add_group:
+            case R.id.button_left_task:
                 IntentUtil.startActivity(activity, AddGroupActivity.class);
                 break;
 
-            case R.id.create_group:
+            case R.id.button_right_task:
                 IntentUtil.startActivity(activity, CreateGroupActivity.class);
                 break;
         }

@@ -72,7 +72,7 @@ public class AddQuestionActivity extends BaseActivity {
 		popupWindow.setTouchable(true);
 		popupWindow.setOutsideTouchable(true);
 		popupView
-				.setOnitemClick(new TagPopupItemListener(AddQuestionActivity.this));
+				.setOnitemClick(new CategoryItemClickListener(AddQuestionActivity.this));
 	}
 
 	private void loadTags() {
@@ -97,14 +97,14 @@ public class AddQuestionActivity extends BaseActivity {
 					break;
 				}
 				UploadImageBean bean = new UploadImageBean();
-				bean.setPath(paths[i]);
+				bean.setImagePath(paths[i]);
 				// Thumbnail and upload URL are both derived by swapping the image directory for
 				// the thumbnail directory in the path.
-				bean.setThumbPath(paths[i].replace(AppPaths.imageDir,
+				bean.setThumPath(paths[i].replace(AppPaths.imageDir,
 						AppPaths.thumbDir));
-				bean.setUrl(paths[i].replace(AppPaths.imageDir,
+				bean.setImageUrl(paths[i].replace(AppPaths.imageDir,
 						AppPaths.thumbDir));
-				bean.setLocal(true);
+				bean.setChecked(true);
 				selectedImages.add(bean);
 			}
 			// Re-added even when the loop stopped early, so the grid keeps its trailing add item.
@@ -131,14 +131,14 @@ public class AddQuestionActivity extends BaseActivity {
 		ArrayList<UploadImageBean> list = new ArrayList<UploadImageBean>();
 		for (int i = 0; i < selectedImages.size(); i++) {
 			// The placeholder is recognised by its "add" path and never uploaded.
-			if (!selectedImages.get(i).getPath().equals("add")) {
-				ResponseBean response = circleApi.uploadImage(selectedImages
-						.get(i).getPath());
+			if (!selectedImages.get(i).getImagePath().equals("add")) {
+				ResponseBean response = circleApi.uploadFile(selectedImages
+						.get(i).getImagePath());
 				// Only a "10000" code counts as success; failed uploads are dropped from the list,
 				// not retried.
-				if (response.getCode().equals("10000")) {
-					selectedImages.get(i).setUrl(
-							(String) response.getData());
+				if (response.getStatus().equals("10000")) {
+					selectedImages.get(i).setImageUrl(
+							(String) response.getObject());
 					list.add(selectedImages.get(i));
 				}
 			}
@@ -148,13 +148,13 @@ public class AddQuestionActivity extends BaseActivity {
 		selectedImages.addAll(list);
 		selectedIds = "";
 		for (int i = 0; i < selectedImages.size(); i++) {
-			if (!selectedImages.get(i).getPath().equals("add")) {
+			if (!selectedImages.get(i).getImagePath().equals("add")) {
 				// Index 0 gets no leading comma; since the placeholder is already filtered out,
 				// the result is like "u1,u2,u3".
 				if (i == 0) {
-					selectedIds = selectedIds + selectedImages.get(i).getUrl();
+					selectedIds = selectedIds + selectedImages.get(i).getImageUrl();
 				} else {
-					selectedIds = selectedIds + "," + selectedImages.get(i).getUrl();
+					selectedIds = selectedIds + "," + selectedImages.get(i).getImageUrl();
 				}
 			}
 		}
@@ -195,9 +195,9 @@ public class AddQuestionActivity extends BaseActivity {
 		// The placeholder must exist before applyTags runs, or a null item would be put in the
 		// grid.
 		addPlaceholder = new UploadImageBean();
-		addPlaceholder.setPath("add");
-		addPlaceholder.setThumbPath("add");
-		addPlaceholder.setUrl("add");
+		addPlaceholder.setImagePath("add");
+		addPlaceholder.setThumPath("add");
+		addPlaceholder.setImageUrl("add");
 		// Empty arguments only seed the grid with the add item.
 		applyTags("", "");
 	}
@@ -235,10 +235,10 @@ public class AddQuestionActivity extends BaseActivity {
 		// result arrives.
 		if (bundle != null) {
 			QuestionTypeBean type = (QuestionTypeBean) bundle
-					.getSerializable(getString(R.string.command_category));
-			subjectText.setText(type.getName());
-			question.setTypeId(type.getId());
-			question.setTypeName(type.getName());
+					.getSerializable(getString(R.string.question_tag));
+			subjectText.setText(type.getTypeName());
+			question.setTypeId(type.getTypeId());
+			question.setTypeName(type.getTypeName());
 			question.setAnonymousFlag("0");
 		}
 		// Called last so the base setup sees the question already filled from the extras.
@@ -306,9 +306,9 @@ public class AddQuestionActivity extends BaseActivity {
 				if (file.exists()) {
 					imageHint.setVisibility(View.GONE);
 					UploadImageBean bean = new UploadImageBean();
-					bean.setPath(imagePath);
-					bean.setThumbPath(sourcePath);
-					bean.setUrl(sourcePath);
+					bean.setImagePath(imagePath);
+					bean.setThumPath(sourcePath);
+					bean.setImageUrl(sourcePath);
 					selectedImages.remove(addPlaceholder);
 					selectedImages.add(bean);
 					selectedImages.add(addPlaceholder);
@@ -322,8 +322,8 @@ public class AddQuestionActivity extends BaseActivity {
 			// Unlike the other branches this one does not check data for null.
 			QuestionTypeBean type = (QuestionTypeBean) data
 					.getSerializableExtra(getString(R.string.current_category));
-			subjectText.setText(type.getName());
-			question.setTypeId(type.getId());
+			subjectText.setText(type.getTypeName());
+			question.setTypeId(type.getTypeId());
 		}
 		// Always forwarded to the base class whatever the request code.
 		super.onActivityResult(requestCode, resultCode, data);

@@ -22,14 +22,14 @@ class AddQuestionClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.add_answer:
+            case R.id.request_anonymous:
                 // The flag is only ever set to "1" here; unchecking the box does not reset it.
                 if (activity.anonymousBox.isChecked()){
-                    activity.answerDetail.setAnonymous("1");
-                    activity.question.setAnonymous("1");
+                    activity.answerDetail.setAnonymousFlag("1");
+                    activity.question.setAnonymousFlag("1");
                 }
                 break;
-            case R.id.question_share_layout:
+            case R.id.submit:
                 activity.popupWindow.showAtLocation(activity.rootLayout, Gravity.CENTER, 0, 0);
                 break;
         }

@@ -16,7 +16,7 @@ class AddQuestionItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Only the entry whose path is "add" opens the photo picker; real images ignore the click.
-		if (activity.selectedImages.get(position).getPath().equals("add")) {
+		if (activity.selectedImages.get(position).getImagePath().equals("add")) {
 			DialogHelper.showPhotoPickDialog(activity);
 		}
 	}

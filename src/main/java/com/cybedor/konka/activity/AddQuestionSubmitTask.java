@@ -44,30 +44,30 @@ class AddQuestionSubmitTask extends ProgressTask {
 
 	@Override
 	public void onSuccess(ResponseBean result) {
-		// Organisation accounts (user type "1") show the org name; others fall back from nickname
+		// Employees (flag "1") show their real name; others fall back from nickname
 		// to account when the nickname is empty.
-		if (TApplication.getCurrentUser().getUserType().equals("1")) {
-			activity.question.setNickname(TApplication.getCurrentUser().getOrgName());
+		if (TApplication.getCurrentUser().getEmployeeFlag().equals("1")) {
+			activity.question.setUserName(TApplication.getCurrentUser().getRealName());
 		} else {
-			if (!TextUtils.isEmpty(TApplication.getCurrentUser().getNickname())) {
-				activity.question.setNickname(TApplication.getCurrentUser().getNickname());
+			if (!TextUtils.isEmpty(TApplication.getCurrentUser().getNickName())) {
+				activity.question.setUserName(TApplication.getCurrentUser().getNickName());
 			} else {
-				activity.question.setNickname(TApplication.getCurrentUser().getAccount());
+				activity.question.setUserName(TApplication.getCurrentUser().getUserName());
 			}
 		}
 		// The server's returned object becomes the question id; onSuccess assumes it is non-null.
-		activity.question.setId(result.getObject().toString());
-		activity.question.setUserType(TApplication.getCurrentUser().getUserType());
-		activity.question.setImageIds(activity.selectedIds);
+		activity.question.setQuestionId(result.getObject().toString());
+		activity.question.setEmployeeFlag(TApplication.getCurrentUser().getEmployeeFlag());
+		activity.question.setImg(activity.selectedIds);
 		// A new question starts with zero answers, and the create date is today's local date as
 		// yyyy-MM-dd.
 		activity.question.setAnswerCount("0");
-		activity.question.setAvatar(TApplication.getCurrentUser().getAvatar());
+		activity.question.setAvatar(TApplication.getCurrentUser().getPortrait());
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar mCal = Calendar.getInstance();
 		String date = sdf.format(mCal.getTime());
 		activity.question.setCreateTime(date);
-		activity.question.setMemberId(TApplication.getCurrentUser().getMemberId());
+		activity.question.setUserId(TApplication.getCurrentUser().getUserId());
 		Intent intent = new Intent();
 		// The filled question goes back to the caller under the question_tag key with RESULT_OK.
 		intent.putExtra(activity.getString(R.string.question_tag), activity.question);

@@ -38,17 +38,17 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
         if (TextUtils.isEmpty(circleBean.getImages())) {
           // The details screen reads the shared session list, so it is cleared to hold exactly
           // this one post, opened at index 0.
-          TApplication.chatSessions.clear();
+          TApplication.albumList.clear();
           AlbumDetailsBean albumDetailsBean = new AlbumDetailsBean();
           albumDetailsBean.setBean(circleBean);
           albumDetailsBean.setImgPath("");
           albumDetailsBean.setDate("");
           albumDetailsBean.setPosition("");
           albumDetailsBean.setThumPath("");
-          TApplication.chatSessions.add(albumDetailsBean);
+          TApplication.albumList.add(albumDetailsBean);
 
           Bundle bundle = new Bundle();
-          bundle.putInt(activity.getString(R.string.intent_key_current_position), 0);
+          bundle.putInt(activity.getString(R.string.intent_key_position), 0);
           // Request code 27 marks the return from the details screen.
           IntentUtil.startActivityForResult(activity, PostsDetailsActivity.class, bundle, 27);
         } else if (!TextUtils.isEmpty(circleBean.getShareFlag()) && circleBean.getShareFlag().equals("2")) {
@@ -64,7 +64,7 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
         } else {
           // Posts with images and any other share flag open the image browser with the raw row
           // position, not position - 1.
-          PersonalAlbumActivity.openBrowser(activity, position);
+          activity.openBrowser(position);
         }
       }
     }

@@ -45,15 +45,15 @@ class AlbumLoadTask extends PrefetchTask {
     }
 
     activity.posts.addAll((Collection<? extends CircleBean>) responseBean.getObject());
-    activity.postAdapter.resetFooter();
+    activity.postAdapter.buildDateIndex();
 
     activity.postAdapter.notifyDataSetChanged();
     // The page counter moves only on success, so a failed load asks for the same page again.
     activity.pageIndex++;
 
     // Loading state is cleared on both success and failure so the next scroll can request more.
-    activity.postAdapter.finishLoading();
-    activity.postAdapter.isLoading = false;
+    activity.postAdapter.removeFooter();
+    activity.postAdapter.loading = false;
   }
 
   @Override
@@ -70,8 +70,8 @@ class AlbumLoadTask extends PrefetchTask {
   @Override
   public void onFailure(ResponseBean responseBean) {
     ToastUtil.show(activity, responseBean.getInfo());
-    activity.postAdapter.finishLoading();
-    activity.postAdapter.isLoading = false;
+    activity.postAdapter.removeFooter();
+    activity.postAdapter.loading = false;
   }
 
   @Override
@@ -89,7 +89,7 @@ class AlbumLoadTask extends PrefetchTask {
     ListBean listBean = (ListBean) responseBean.getObject();
     activity.posts.addAll(listBean.getModelList());
 
-    activity.postAdapter.resetFooter();
+    activity.postAdapter.buildDateIndex();
     activity.postAdapter.notifyDataSetChanged();
   }
 

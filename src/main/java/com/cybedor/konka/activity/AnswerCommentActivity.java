@@ -39,9 +39,9 @@ public class AnswerCommentActivity extends NewsCommentActivity {
 	protected void onAfterSetup() {
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			answerId = bundle.getString(getString(R.string.answer_id));
+			answerId = bundle.getString(getString(R.string.intent_key_answer_bean));
 			answerPosition = bundle
-					.getInt(getString(R.string.answer_position));
+					.getInt(getString(R.string.intent_key_position));
 		}
 		// Called after the extras are read so the first page is loaded for the right answer id.
 		setupStatusBar();
@@ -64,10 +64,10 @@ public class AnswerCommentActivity extends NewsCommentActivity {
 						AnswerCommentActivity.this));
 		// Requires setupStatusBar to have run first, or commentAdapter is still null.
 		commentAdapter
-				.setItemListener(new AnswerCommentItemListener(
+				.setActionListener(new AnswerCommentItemListener(
 						AnswerCommentActivity.this));
 		commentAdapter
-				.setDoneCallback(new AnswerCommentDoneCallback(this));
+				.setEmptyListener(new AnswerCommentDoneCallback(this));
 	}
 
 	@Override

@@ -29,21 +29,21 @@ class AnswerCommentClickListener implements View.OnClickListener {
 				activity.submitComment(msg, "", "", "");
 			} else {
 				// 判断回复的是否是自己
-				if (activity.answer.getUserNo().equals(TApplication.getCurrentUser().getUserNo())){
+				if (activity.answer.getUserId().equals(TApplication.getCurrentUser().getUserId())){
 					ToastUtil.show(activity,
 							activity.getString(R.string.no_reply_youself));
 					activity.inputEdit.setText("");
-					activity.replyView.setReplyMode(false);
+					activity.titleBar.setLoading(false);
 					// 恢复默认提示
 					activity.inputEdit.setHint(activity
 							.getString(R.string.reply_content));
 				}else{
-					// The reply also carries the id of the comment at commentPosition, so that
+					// The reply also carries the id of the comment at replyPosition, so that
 					// position must still be valid in comments.
-					activity.submitComment(msg, activity.answer.getUserNo(),
-							activity.answer.getId(),
+					activity.submitComment(msg, activity.answer.getUserId(),
+							activity.answer.getCommentId(),
 							((AnswerCommentBean) activity.comments.get(
-									activity.commentPosition)).getId());
+									activity.replyPosition)).getCommentId());
 				}
 
 			}

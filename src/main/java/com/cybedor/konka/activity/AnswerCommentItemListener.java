@@ -27,22 +27,22 @@ class AnswerCommentItemListener implements OnItemActionListener {
 		// Position -1 or a null item resets to a plain comment with no reply target.
 		if (p != -1 && item != null) {
 			// Focus flags and the soft keyboard are set so typing can start at once.
-			activity.commentInput.requestFocus();// 获得焦点
-			activity.commentInput.setFocusable(true);
-			activity.commentInput.setFocusableInTouchMode(true);
-			((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.commentInput, 0);
+			activity.inputEdit.requestFocus();// 获得焦点
+			activity.inputEdit.setFocusable(true);
+			activity.inputEdit.setFocusableInTouchMode(true);
+			((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.inputEdit, 0);
 			String hint = activity.getString(R.string.info_hint_reply);
 			if (sub < 0) {
-				activity.commentInput.setHint(String.format(hint, bean.getName7()));
+				activity.inputEdit.setHint(String.format(hint, bean.getName()));
 				activity.answer = bean;
 			} else {
-				activity.commentInput.setHint(String.format(hint, ((AnswerCommentBean) bean.getSecondCommentList().get(sub)).getName7()));
+				activity.inputEdit.setHint(String.format(hint, ((AnswerCommentBean) bean.getSecondCommentList().get(sub)).getName()));
 				activity.answer = ((AnswerCommentBean) bean.getSecondCommentList().get(sub));
 			}
 		} else {
-			activity.commentInput.setHint(activity.getString(R.string.hint_danmu));
+			activity.inputEdit.setHint(activity.getString(R.string.hint_danmu));
 			activity.answer = null;
-			activity.commentAdapter.setReplying(false);
+			activity.titleBar.setLoading(false);
 		}
 	}
 }

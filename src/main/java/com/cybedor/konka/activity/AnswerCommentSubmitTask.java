@@ -89,7 +89,7 @@ class AnswerCommentSubmitTask extends ProgressTask {
         this.activity.commentAdapter.notifyDataSetChanged();
         this.activity.inputEdit.setText("");
         this.activity.inputEdit.setHint(this.activity.getString(R.string.hint_edit_answer_publish));
-        this.activity.refreshLayout.setExpanded(false);
+        this.activity.titleBar.setExpanded(false);
         this.activity.replyPosition = -1;
         this.activity.answer = null;
     }

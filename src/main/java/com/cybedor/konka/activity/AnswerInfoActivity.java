@@ -33,7 +33,7 @@ public class AnswerInfoActivity extends BaseActivity {
 				this, getString(R.string.loading_data), true, answerId));
 	}
 
-	private void postAction(String answerId, String action) {
+	void postAction(String answerId, String action) {
 		PoolExecutor.execute(new AnswerToggleTask(this,
 				answerId, action));
 	}
@@ -92,7 +92,7 @@ public class AnswerInfoActivity extends BaseActivity {
 	protected void onAfterSetup() {
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			answerId = bundle.getString(getString(R.string.answer_id));
+			answerId = bundle.getString(getString(R.string.intent_key_answer_bean));
 		}
 		super.onAfterSetup();
 	}
@@ -105,7 +105,7 @@ public class AnswerInfoActivity extends BaseActivity {
 				// Adds the number of new comments from the comment screen to the running total.
 				commentCount = commentCount
 						+ data.getIntExtra(
-								getString(R.string.comment_nums), 0);
+								getString(R.string.bundle_key_page), 0);
 				// The count is shown in brackets only when above zero, e.g. 3 gives "(3)".
 				String tag = commentCount > 0 ? "(" + commentCount + ")" : "";
 				followButton.setText(getString(R.string.init_com)

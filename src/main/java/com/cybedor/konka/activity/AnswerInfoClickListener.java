@@ -24,9 +24,9 @@ class AnswerInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The comment screen opens with no login check, and execution then falls through to the
         // checks below.
-        if (v.getId() == R.id.btn_answer_info_comment) {
+        if (v.getId() == R.id.answer_reply) {
             Bundle bundle = new Bundle();
-            bundle.putString(this.activity.getString(R.string.bundle_key_answer_id), this.activity.answerId);
+            bundle.putString(this.activity.getString(R.string.intent_key_answer_bean), this.activity.answerId);
             IntentUtil.startActivityForResult(this.activity, AnswerCommentActivity.class, bundle, 27);
         }
         // Guest users are sent to login and both boxes are unchecked, undoing the tap's toggle.
@@ -38,20 +38,20 @@ class AnswerInfoClickListener implements View.OnClickListener {
             return;
         }
         switch (v.getId()) {
-            case R.id.answer_like_box:
+            case R.id.answer_like:
                 // When the answer is already liked, "0" is sent to undo the like; otherwise "1" is
                 // sent.
-                if ("1".equals(this.activity.detail.getLikeStatus())) {
+                if ("1".equals(this.activity.detail.getIsPraise())) {
                     this.activity.deleteAnswer("0");
                     return;
                 } else {
                     this.activity.deleteAnswer("1");
                     return;
                 }
-            case R.id.answer_report_box:
-                // When the answer is already reported, "0" is sent; otherwise "1" is sent.
-                // getReportStatus must not be null here.
-                if (this.activity.detail.getReportStatus().equals("1")) {
+            case R.id.answer_dislike:
+                // When the answer is already collected, "0" is sent; otherwise "1" is sent.
+                // getIsCollect must not be null here.
+                if (this.activity.detail.getIsCollect().equals("1")) {
                     this.activity.postAction(this.activity.answerId, "0");
                     return;
                 } else {

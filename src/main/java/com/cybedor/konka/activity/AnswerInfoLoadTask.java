@@ -37,23 +37,23 @@ class AnswerInfoLoadTask extends ProgressTask {
       QuestionBean questions = answer.getQuestionInfo();
 
       // The counts arrive as numeric strings; a non-numeric value throws NumberFormatException.
-      activity.commentCount = Integer.valueOf(activity.detail.getCommentCount());
+      activity.commentCount = Integer.valueOf(activity.detail.getCommentNum());
       String num1 = "";
       // A count such as 3 is shown as "(3)"; zero adds no suffix.
-      if (Integer.valueOf(activity.detail.getCommentCount()) > 0) {
-         num1 = "(" + activity.detail.getCommentCount() + ")";
+      if (Integer.valueOf(activity.detail.getCommentNum()) > 0) {
+         num1 = "(" + activity.detail.getCommentNum() + ")";
       }
       activity.followButton.setText(activity.getString(2131427728) + num1);
 
       String num2 = "";
       // likeCount is set only when it is above zero; otherwise it keeps its previous value.
-      if (Integer.parseInt(activity.detail.getLikeCount()) > 0) {
-         activity.likeCount = Integer.parseInt(activity.detail.getLikeCount());
-         num2 = "(" + activity.detail.getLikeCount() + ")";
+      if (Integer.parseInt(activity.detail.getPraiseNum()) > 0) {
+         activity.likeCount = Integer.parseInt(activity.detail.getPraiseNum());
+         num2 = "(" + activity.detail.getPraiseNum() + ")";
       }
 
       // Only "0" means not liked; any other flag checks the box.
-      if (activity.detail.getLikeFlag().equals("0")) {
+      if (activity.detail.getIsPraise().equals("0")) {
          activity.likeBox.setChecked(false);
          activity.likeBox.setText(activity.getString(2131427733) + num2);
       } else {
@@ -61,7 +61,7 @@ class AnswerInfoLoadTask extends ProgressTask {
          activity.likeBox.setText(activity.getString(2131427732) + num2);
       }
 
-      if (activity.detail.getDislikeFlag().equals("1")) {
+      if (activity.detail.getIsCollect().equals("1")) {
          activity.dislikeBox.setChecked(true);
          activity.dislikeBox.setText(activity.getString(2131427731));
       } else {
@@ -84,11 +84,11 @@ class AnswerInfoLoadTask extends ProgressTask {
          }
       }
 
-      activity.likeText.setText(activity.detail.getLikeText());
+      activity.likeText.setText(activity.detail.getPraiseNum());
       activity.contentText.setText(activity.detail.getContent());
-      activity.commentText.setText(activity.detail.getCommentText());
+      activity.commentText.setText(activity.detail.getCommentNum());
 
-      new NineGridView(activity, activity.actionLayout, activity.detail.getImageUrls(), 0).attach();
+      new NineGridView(activity, activity.actionLayout, activity.detail.getImg(), 0).attach();
 
       activity.countText2.setText(questions.getCreateTime());
       activity.countText3.setText(String.format(activity.getString(2131427752), questions.getAnswerCount()));

@@ -19,7 +19,7 @@ class AnswerItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Bundle bundle = new Bundle();
 		// Opens the first answer of the question; a question with no answers throws here.
-		bundle.putString(activity.getString(R.string.answerId), activity.questions.get(position).getAnswers().get(0).getAnswerId());
+		bundle.putString(activity.getString(R.string.intent_key_answer_bean), activity.questions.get(position).getAnswers().get(0).getAnswerId());
 		IntentUtil.startActivityWithBundle(activity, AnswerInfoActivity.class, bundle);
 	}
 

@@ -23,7 +23,7 @@ class AnswerLikeTask extends ProgressTask {
 
     @Override
     public ResponseBean fetchResult() {
-        return new QuestionApi().praiseAnswer(TApplication.currentUser.getUid(), activity.answerId, likeFlag);
+        return new QuestionApi().praiseAnswer(TApplication.currentUser.getUserId(), activity.answerId, likeFlag);
     }
 
     @Override
@@ -32,12 +32,12 @@ class AnswerLikeTask extends ProgressTask {
         // shows only while the count is above zero.
         if (likeFlag.equals("1")) {// 点赞
             activity.likeBox.setChecked(true);
-            activity.detail.setLikeFlag("1");
+            activity.detail.setIsPraise("1");
             activity.likeCount = activity.likeCount + 1;
             activity.likeBox.setText(activity.getString(2131427732) + "(" + activity.likeCount + ")");
         } else {// 取消点赞
             activity.likeBox.setChecked(false);
-            activity.detail.setLikeFlag("0");
+            activity.detail.setIsPraise("0");
             activity.likeCount = activity.likeCount - 1;
             String tot = "";
             if (activity.likeCount > 0) {

@@ -34,10 +34,10 @@ class AnswerToggleTask extends ProgressTask {
         // stay in step.
         if (state.equals("1")) {
             activity.dislikeBox.setText(activity.getString(R.string.cancel_diski));
-            activity.detail.setState("1");
+            activity.detail.setIsCollect("1");
             activity.dislikeBox.setChecked(true);
         } else {
-            activity.detail.setState("0");
+            activity.detail.setIsCollect("0");
             activity.dislikeBox.setText(activity.getString(R.string.diski));
             activity.dislikeBox.setChecked(false);
         }

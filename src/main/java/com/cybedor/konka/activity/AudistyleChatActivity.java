@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.adapter.ChatAdapter2;
-import com.cybedor.konka.adapter.ChatMenuAdapter;
+import com.cybedor.konka.adapter.IconTextAdapter;
 import com.cybedor.konka.bean.ChatShowBean;
 import com.cybedor.konka.bean.FaceBean;
 import com.cybedor.konka.bean.LocationBean;
@@ -56,7 +56,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
     PublicAccountBean audistyle;
     int[] menuIcons = new int[]{R.drawable.btn_plus_picture, R.drawable.btn_plus_shot, R.drawable.btn_plus_location};
     private int[] menuLabels = new int[]{R.string.common_picture, R.string.common_shoot, R.string.common_location};
-    private ChatMenuAdapter menuAdapter;
+    private IconTextAdapter menuAdapter;
     RecordIcons voiceRecorder;
     private boolean loading;
     private int[] locationOnScreen;
@@ -108,14 +108,14 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
      * view near the old first row, and on an empty page it shows the "no history" toast.
      * pagesLoaded counts only pages that brought rows.
      */
-    private void applyMessages(int type, int count, ArrayList<ChatShowBean> list) {
+    void applyMessages(int type, int count, ArrayList<ChatShowBean> list) {
         ListView listView;
         if(type == 0) {
             this.messages.clear();
             this.messages.addAll(list);
             // The time index stores list positions, so it must be rebuilt after a full replace or
             // every header row would point at the wrong message.
-            this.messageAdapter.rebuildTimeIndex();
+            this.messageAdapter.buildTimeIndex();
             this.messageAdapter.notifyDataSetChanged();
             listView = (ListView)this.messageList.getRefreshableView();
             listView.setSelection(list.size());
@@ -130,7 +130,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
             this.messageAdapter.notifyDataSetChanged();
             // Clears the guard set by loadMessages so that the next pull-down can load again.
             this.loading = false;
-            this.messageAdapter.rebuildTimeIndex();
+            this.messageAdapter.buildTimeIndex();
             listView = (ListView)this.messageList.getRefreshableView();
             listView.setSelection(count - 1);
             // Ends the pull-to-refresh animation on both the empty and the non-empty path.
@@ -159,7 +159,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
         HandlerUtil.sendMessage(this.handler, 6, stringBean);
     }
 
-    private void sendMessage(LocationBean2 message) {
+    void sendMessage(LocationBean2 message) {
         PoolExecutor.execute(new FavoriteTask(this, message));
     }
 
@@ -167,7 +167,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
      * Adds one row at the end and records its minute-level time key only if that minute has no row
      * yet, so the first message of each minute owns the header.
      */
-    private void appendMessage(ChatShowBean message) {
+    void appendMessage(ChatShowBean message) {
         this.messages.add(message);
         // The pattern uses "hh" (12-hour clock), so 09:05 and 21:05 on the same day give the same
         // key.
@@ -184,7 +184,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
         TaskExecutor.execute(new LoadFaceListTask(this, userNo));
     }
 
-    private void sendTypedMessage(String content, String type, String extra) {
+    void sendTypedMessage(String content, String type, String extra) {
         TaskExecutor.execute(new SendMessageTask(this, content, type, extra));
     }
 
@@ -295,7 +295,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
     final void showMenuGrid() {
         this.menuGrid.setVisibility(0);
         if(this.menuAdapter == null) {
-            this.menuAdapter = new ChatMenuAdapter(this, this.menuIcons, this.menuLabels);
+            this.menuAdapter = new IconTextAdapter(this, this.menuIcons, this.menuLabels);
             this.menuGrid.setAdapter(this.menuAdapter);
         }
 
@@ -452,15 +452,15 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
         // preview under a fresh millis-based name, and the preview answers as request 15.
         if(requestCode == 10 && resultCode == -1) {
                 Bundle bundle;
-                (bundle = new Bundle()).putString(this.getString(R.string.common_to_image), AppPaths.cameraPhotoPath);
+                (bundle = new Bundle()).putString(this.getString(R.string.mykey_imageurl), AppPaths.cameraPhotoPath);
                 AppPaths.photoName = System.currentTimeMillis() + ".jpg";
-                bundle.putString(this.getString(R.string.common_to_imgname), AppPaths.photoName);
-                bundle.putBoolean(this.getString(R.string.common_singimage), true);
+                bundle.putString(this.getString(R.string.mykey_filename), AppPaths.photoName);
+                bundle.putBoolean(this.getString(R.string.imagepreview_showinput), true);
                 IntentUtil.startActivityForResult(this, ImagePreviewActivity.class, bundle, 15);
         } else if(requestCode == 29 && resultCode == -1) {
             if(data != null) {
-                String images = data.getExtras().getString(this.getString(R.string.common_to_image));
-                String content = data.getExtras().getString(this.getString(R.string.common_to_content));
+                String images = data.getExtras().getString(this.getString(R.string.intent_key_album_selected));
+                String content = data.getExtras().getString(this.getString(R.string.intent_key_content));
                 if(!TextUtils.isEmpty(images)) {
                     // Rejoining the split paths rebuilds the same comma-separated string, for
                     // example "a,b" gives "a,b". The image message is sent once for all paths,
@@ -494,17 +494,17 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
                     this.sendTypedMessage(content, "text", content);
                 }
 
-                CrashLogger.debug("content ==>" + data.getExtras().getString(this.getString(R.string.common_to_content)));
+                CrashLogger.debug("content ==>" + data.getExtras().getString(this.getString(R.string.intent_key_content)));
             }
         } else if(requestCode == 15 && resultCode == -1) {
             if(data != null) {
-                String thumbImage = data.getExtras().getString(this.getString(R.string.common_to_thumbimg));
-                String thumbName = data.getExtras().getString(this.getString(R.string.common_to_thumbname));
-                CrashLogger.debug("content====>" + data.getExtras().getString(this.getString(R.string.common_to_content)));
+                String thumbImage = data.getExtras().getString(this.getString(R.string.intent_key_image));
+                String thumbName = data.getExtras().getString(this.getString(R.string.intent_key_thumbnail));
+                CrashLogger.debug("content====>" + data.getExtras().getString(this.getString(R.string.mykey_description)));
                 // The existence check uses the name set in request 10, while the message and
                 // upload use the thumbnail values returned by the preview.
                 if((new File(AppPaths.imageDir + AppPaths.photoName)).exists()) {
-                    this.sendTypedMessage(thumbName, "image", data.getExtras().getString(this.getString(R.string.common_to_content)));
+                    this.sendTypedMessage(thumbName, "image", data.getExtras().getString(this.getString(R.string.mykey_description)));
                     this.sendMediaMessage(thumbImage, "image", false);
                 } else {
                     ToastUtil.show(this, this.getString(R.string.chat_img_notexist));
@@ -512,7 +512,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
             }
         } else if(requestCode == 13 && resultCode == -1) {
             if(data != null) {
-                String videoPath = data.getExtras().getString(this.getString(R.string.common_to_video));
+                String videoPath = data.getExtras().getString(this.getString(R.string.intent_key_video));
                 if((new File(videoPath)).exists()) {
                     // Files over 4096 KB (4 MB) are rejected, for example 5 000 000 bytes / 1024 =
                     // 4882 KB.
@@ -559,8 +559,8 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
             this.messageAdapter.notifyDataSetChanged();
             this.finish();
         } else if(requestCode == 43 && resultCode == -1 && data != null) {
-            String imagePath = data.getStringExtra(this.getString(R.string.common_to_image));
-            this.locationInfo = (LocationBean) data.getSerializableExtra(this.getString(R.string.common_dispacher));
+            String imagePath = data.getStringExtra(this.getString(R.string.photoInfo));
+            this.locationInfo = (LocationBean) data.getSerializableExtra(this.getString(R.string.locationInfo));
             // The map image goes out as type "7", followed by a separate location report built
             // from the same locationInfo.
             this.sendTypedMessage(imagePath, "7", this.locationInfo.getAddress());

@@ -36,7 +36,7 @@ public class AudistyleInfoActivity extends BaseActivity {
         TaskExecutor.execute(new AudistyleInfoLoader(this, userNo));
     }
 
-    private void updateAudistyle(String action, String value) {
+    void updateAudistyle(String action, String value) {
         PoolExecutor.execute(new ToggleFocusTask(this, this, this.getString(R.string.common_post_text), true, action, value));
     }
 

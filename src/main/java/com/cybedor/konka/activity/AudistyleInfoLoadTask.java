@@ -12,7 +12,8 @@ import com.cybedor.konka.util.IntentUtil;
 import com.cybedor.konka.util.ToastUtil;
 
 /**
- * Fetches account info for the given name/value pair. Status "1" removes the function by its url.
+ * Fetches account info for the given name/value pair. Focus status "1" removes the function by the
+ * account number.
  * Any other status opens the info page.
  */
 class AudistyleInfoLoadTask extends RequestTask {
@@ -31,18 +32,18 @@ class AudistyleInfoLoadTask extends RequestTask {
 
 	@Override
 	public ResponseBean fetchResult() {
-		return new PublicAccountApi().fetchAccountInfo(name, value);
+		return new PublicAccountApi().fetchUserInfo(name, value);
 	}
 
 	@Override
 	public void onSuccess(ResponseBean response) {
 		PublicAccountBean item = (PublicAccountBean) response.getObject();
-		// getStatus() is compared as the receiver, so a null status throws NullPointerException.
-		if (item.getStatus().equals("1")) {
-			activity.deleteFunction(item.getUrl());
+		// getFocusStatus() is compared as the receiver, so a null status throws NullPointerException.
+		if (item.getFocusStatus().equals("1")) {
+			activity.deleteFunction(item.getUserNo());
 		} else {
 			Bundle bundle = new Bundle();
-			bundle.putSerializable(activity.context.getString(R.string.bundle_object), item);
+			bundle.putSerializable(activity.context.getString(R.string.common_dispacher), item);
 			IntentUtil.startActivityWithBundle(activity.context, AudistyleInfoActivity.class, bundle);
 		}
 	}

@@ -24,7 +24,7 @@ class AudistyleItemClickListener implements AdapterView.OnItemClickListener
     {
         PublicAccountBean audistyle = activity.audistyles.get(position);
         Bundle bundle = new Bundle();
-        bundle.putSerializable(activity.getString(R.string.pScanResults),
+        bundle.putSerializable(activity.getString(R.string.common_dispacher),
             audistyle);
         IntentUtil.startActivityWithBundle(activity, AudistyleChatActivity.class, bundle);
     }

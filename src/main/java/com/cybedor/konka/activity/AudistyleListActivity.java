@@ -3,7 +3,7 @@ package com.cybedor.konka.activity;
 import android.widget.GridView;
 
 import com.cybedor.konka.R;
-import com.cybedor.konka.adapter.AudistyleGridAdapter;
+import com.cybedor.konka.adapter.PublicAccountAdapter;
 import com.cybedor.konka.bean.PublicAccountBean;
 import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.task.PoolExecutor;
@@ -15,14 +15,14 @@ import java.util.ArrayList;
 public class AudistyleListActivity extends BaseActivity {
     private GridView audistyleGrid;
     ArrayList<PublicAccountBean> audistyles = new ArrayList();
-    AudistyleGridAdapter listAdapter;
+    PublicAccountAdapter listAdapter;
     private TitleView titleView;
 
     /**
      * Hands the list to a background task, so callers must not assume the grid is updated when
      * this returns.
      */
-    private void showAudistyles(ArrayList<PublicAccountBean> list) {
+    void showAudistyles(ArrayList<PublicAccountBean> list) {
         PoolExecutor.execute(new SaveListRunnable(this, list));
     }
 
@@ -60,7 +60,7 @@ public class AudistyleListActivity extends BaseActivity {
         this.setupStatusBar();
         this.loadRecommended();
         this.titleView.setTitle(R.string.common_group_name);
-        this.listAdapter = new AudistyleGridAdapter(this, this.audistyles);
+        this.listAdapter = new PublicAccountAdapter(this, this.audistyles);
         this.audistyleGrid.setAdapter(this.listAdapter);
     }
 

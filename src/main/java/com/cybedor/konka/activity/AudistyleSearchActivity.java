@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.cybedor.konka.R;
-import com.cybedor.konka.adapter.AudistyleSearchAdapter;
+import com.cybedor.konka.adapter.PublicAccountListAdapter;
 import com.cybedor.konka.bean.PublicAccountBean;
 import com.cybedor.konka.task.PoolExecutor;
 import com.cybedor.konka.view.TitleView;
@@ -25,9 +25,9 @@ public class AudistyleSearchActivity extends BaseActivity {
     private PullToRefreshListView resultList;
     private ImageView clearButton;
     private TitleView titleView;
-    AudistyleSearchAdapter resultAdapter;
+    PublicAccountListAdapter resultAdapter;
 
-    private void search(String keyword) {
+    void search(String keyword) {
         PoolExecutor.execute(new SearchTask(this, keyword));
     }
 
@@ -51,7 +51,7 @@ public class AudistyleSearchActivity extends BaseActivity {
     @Override
     protected void initData() {
         this.titleView.setTitle(R.string.common_group_search);
-        this.resultAdapter = new AudistyleSearchAdapter(this, this.results);
+        this.resultAdapter = new PublicAccountListAdapter(this, this.results);
         ((ListView) this.resultList.getRefreshableView()).setAdapter(this.resultAdapter);
         this.setupStatusBar();
     }

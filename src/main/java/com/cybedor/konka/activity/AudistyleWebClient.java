@@ -37,7 +37,7 @@ class AudistyleWebClient extends WebViewClient
                 && webView.loadCount == 5)
             {
                 Map<String, String> header = new HashMap<String, String>();
-                header.put("openid", TApplication.getCurrentUser().getOpenId());
+                header.put("openid", TApplication.getCurrentUser().getUserNo());
                 webView.webView.loadUrl(webView.hiddenMarker, header);
             }
             if (!TextUtils.isEmpty(webView.hiddenMarker)
@@ -54,7 +54,7 @@ class AudistyleWebClient extends WebViewClient
         if (url.endsWith("#public_view"))
         {
             Map<String, String> header = new HashMap<String, String>();
-            header.put("openid", TApplication.getCurrentUser().getOpenId());
+            header.put("openid", TApplication.getCurrentUser().getUserNo());
             view.loadUrl(url, header);
         }
         return super.shouldOverrideUrlLoading(view, url);

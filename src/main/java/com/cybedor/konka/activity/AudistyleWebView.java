@@ -44,7 +44,7 @@ public class AudistyleWebView extends BaseActivity {
     /** 弹出窗口 */
     protected PopupWindow popupWindow;
 
-    private ShareActionListener shareClickListener = new AudistyleShareListener(this);
+    private ShareActionListener shareClickListener = new PopupDismissListener(this);
     
     @Override
     protected int getLayoutResId() {
@@ -130,7 +130,7 @@ public class AudistyleWebView extends BaseActivity {
 			// 公开页面附带openid请求头加载
 			if(loadUrl.endsWith("#public_view")) {
 				Map<String, String> query = new HashMap<String, String>();
-				query.put("openid", TApplication.getCurrentUser().getOpenId());
+				query.put("openid", TApplication.getCurrentUser().getUserNo());
 				webView.loadUrl(loadUrl, query);
 			} else {
 				webView.loadUrl(loadUrl);

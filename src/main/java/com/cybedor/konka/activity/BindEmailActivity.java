@@ -15,7 +15,7 @@ public class BindEmailActivity extends BaseActivity {
     private TitleView titleView;
     EditText emailInput;
     
-    private void bindEmail(String email) {
+    void bindEmail(String email) {
         PoolExecutor.execute(new BindEmailTask(this, this, getString(R.string.dialog_message_loading_null), true, email));
     }
 

@@ -75,7 +75,7 @@ public class BlackManageActivity extends BaseActivity{
     
     public void setupStatusBar() {
         letterIndex.setVisibility(View.VISIBLE);
-        letterIndex.setOnLetterChangedListener(new BlackManageCallback(this));
+        letterIndex.setupLetters(new BlackManageCallback(this));
     }
 
     @Override

@@ -26,8 +26,8 @@ class BlackManageCallback implements OnResultListener {
         activity.emptyView.setVisibility(View.VISIBLE);
         activity.emptyView.setText(letter);
         // Letters with no users do not move the list, and the overlay still shows the letter.
-        if (activity.blackAdapter.letterPositions.containsKey(letter)) {
-            activity.blackListView.setSelection(activity.blackAdapter.letterPositions.get(letter));
+        if (activity.blackAdapter.indexByName.containsKey(letter)) {
+            activity.blackListView.setSelection(activity.blackAdapter.indexByName.get(letter));
         }
     }
 }

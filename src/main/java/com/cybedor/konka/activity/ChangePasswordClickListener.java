@@ -18,8 +18,8 @@ class ChangePasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.txt_next_mask:
-                if (activity.setupStatusBar()) {
+            case R.id.setting_change_password_submit_btn:
+                if (activity.validateInput()) {
                     activity.submitChange();
                 }
                 break;

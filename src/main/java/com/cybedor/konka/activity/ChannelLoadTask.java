@@ -28,9 +28,9 @@ class ChannelLoadTask extends PrefetchTask {
         ResponseBean commonBean;
         // Page 1 passes "1" as the last argument and later pages pass "0". The page size is 10.
         if(activity.pageIndex==1){
-            commonBean = activity.channelDataManager.loadInformations(activity.channelId, String.valueOf(activity.pageIndex), "10", "1");
+            commonBean = activity.channelDataManager.getInformations(activity.channelId, String.valueOf(activity.pageIndex), "10", "1");
         }else {
-            commonBean = activity.channelDataManager.loadInformations(activity.channelId, String.valueOf(activity.pageIndex), "10", "0");
+            commonBean = activity.channelDataManager.getInformations(activity.channelId, String.valueOf(activity.pageIndex), "10", "0");
         }
         return commonBean;
     }
@@ -58,7 +58,7 @@ class ChannelLoadTask extends PrefetchTask {
             // The banner shows only on page 1 and only when banners exist.
             if (data.getBannerList() != null && data.getBannerList().size() > 0) {
                 activity.adView.setVisibility(View.VISIBLE);
-                activity.adView.setBanners(data.getBannerList());
+                activity.adView.setAdList(data.getBannerList());
             } else {
                 activity.adView.setVisibility(View.GONE);
             }

@@ -20,7 +20,7 @@ class ChannelMoreTask extends ProgressTask {
 
     @Override
     public ResponseBean fetchResult() {
-        return task.activity.channelDataManager.loadInformations(task.activity.channelId, "" + task.activity.pageIndex, "10", "0");
+        return task.activity.channelDataManager.getInformations(task.activity.channelId, "" + task.activity.pageIndex, "10", "0");
     }
 
     @Override

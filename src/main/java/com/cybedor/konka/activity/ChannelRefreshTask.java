@@ -20,7 +20,7 @@ class ChannelRefreshTask extends ProgressTask {
 
     @Override
     public ResponseBean fetchResult() {
-        return activity.channelDataManager.loadInformations(activity.channelId, "" + activity.pageIndex, "10", "0");
+        return activity.channelDataManager.getInformations(activity.channelId, "" + activity.pageIndex, "10", "0");
     }
 
     @Override

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.adapter.ChatAdapter2;
-import com.cybedor.konka.adapter.ChatMenuAdapter;
+import com.cybedor.konka.adapter.IconTextAdapter;
 import com.cybedor.konka.bean.ChatObjectInfoBean;
 import com.cybedor.konka.bean.ChatShowBean;
 import com.cybedor.konka.bean.FaceBean;
@@ -68,7 +68,7 @@ public class ChatActivity extends BaseActivity {
     protected ImageView micIconActive;
     protected ImageView micIcon;
     protected ChatAdapter2 chatAdapter;
-    protected ChatMenuAdapter photoAdapter;
+    protected IconTextAdapter photoAdapter;
     protected ArrayList<ChatShowBean> messages;
     protected boolean sendBusy = false;
     protected int chatMode;
@@ -140,7 +140,7 @@ public class ChatActivity extends BaseActivity {
     private void showPhotoGrid() {
         photoGrid.setVisibility(View.VISIBLE);
         if (null == photoAdapter) {
-            photoAdapter = new ChatMenuAdapter(this, iconIds, labelIds);
+            photoAdapter = new IconTextAdapter(this, iconIds, labelIds);
             photoGrid.setAdapter(photoAdapter);
         }
     }
@@ -159,7 +159,7 @@ public class ChatActivity extends BaseActivity {
         if (mode == 0) {
             messages.clear();
             messages.addAll(list);
-            chatAdapter.refreshTimeIndex();
+            chatAdapter.buildTimeIndex();
             chatAdapter.notifyDataSetChanged();
             ((ListView) listView.getRefreshableView()).setSelection(messages.size());
             if (messages.size() > 0) {
@@ -174,7 +174,7 @@ public class ChatActivity extends BaseActivity {
             // Clearing loading here is what allows the next pull-to-refresh; a load that ends in
             // another mode leaves the flag as it was.
             loading = false;
-            chatAdapter.refreshTimeIndex();
+            chatAdapter.buildTimeIndex();
             ((ListView) listView.getRefreshableView()).setSelection((totalCount - 1));
             listView.onRefreshComplete();
             if (totalCount > 0) {
@@ -210,25 +210,25 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void handleBroadcast(Context context, Intent intent) {
         if (intent.getAction().equals("com.cybedor.konka.service.ChatService.getmessage")) {
-            String number = intent.getStringExtra(getString(R.string.msg_sender_username));
-            String message = intent.getStringExtra(getString(R.string.msg_send_content));
-            String contentType = intent.getStringExtra(getString(R.string.msg_content_type));
-            String icon = intent.getStringExtra(getString(R.string.msg_sender_icon));
-            String chatId = intent.getStringExtra(getString(R.string.intent_key_chat_id));
-            String nickname = intent.getStringExtra(getString(R.string.msg_chat_nick));
-            String portrait = intent.getStringExtra(getString(R.string.msg_sender_portrait));
-            String imgid = intent.getStringExtra(getString(R.string.msg_chat_img_id));
+            String number = intent.getStringExtra(getString(R.string.chat_user_name));
+            String message = intent.getStringExtra(getString(R.string.chat_message_content));
+            String contentType = intent.getStringExtra(getString(R.string.chat_message_source));
+            String icon = intent.getStringExtra(getString(R.string.chat_user_jid));
+            String chatId = intent.getStringExtra(getString(R.string.chat_message_id));
+            String nickname = intent.getStringExtra(getString(R.string.key_name));
+            String portrait = intent.getStringExtra(getString(R.string.key_icon));
+            String imgid = intent.getStringExtra(getString(R.string.chat_user_id));
             String imgNotes = "";
             if ("3".equals(contentType) || "2".equals(contentType)) {
-                imgNotes = intent.getStringExtra(getString(R.string.msg_send_note));
+                imgNotes = intent.getStringExtra(getString(R.string.chat_message_substance));
             }
             saveOutgoingMessage(message, contentType, number, icon, chatId, nickname,
                     portrait, imgid, imgNotes);
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.send_message_response")) {
-            String action = getString(R.string.msg_chat_mode);
+            String action = getString(R.string.intent_message_position);
             int tag = intent.getIntExtra(action, 1);
             boolean isSentOk =
-                    intent.getBooleanExtra(getString(R.string.msg_send_state), true);
+                    intent.getBooleanExtra(getString(R.string.intent_send_response), true);
             if (isSentOk) {
                 CrashLogger.debug("当前位置" + tag);
                 updateSendStatus("1");
@@ -237,23 +237,23 @@ public class ChatActivity extends BaseActivity {
                 ToastUtil.show(this, getString(R.string.chat_message_send_failed));
             }
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.changenotice")) {
-            String number = intent.getStringExtra(getString(R.string.msg_sender_userno));
+            String number = intent.getStringExtra(getString(R.string.chat_group_user_name));
             String code = TApplication.chatManager.getChatObjectId();
             // number comes from the intent and is dereferenced, so a changenotice broadcast
             // without that extra throws.
             if (number.equals(code)) {
-                String action = getString(R.string.msg_sender_chatstatus);
+                String action = getString(R.string.chat_call_state);
                 // The current value is used as the default, so a broadcast missing the status
                 // leaves availability as it was.
                 chatAvailable = intent.getBooleanExtra(action, chatAvailable);
             }
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.deletenotice")) {
-            String targetNo = intent.getStringExtra(getString(R.string.msg_sender_userno));
-            if (targetNo.equals(TApplication.chatManager.getChatObjectUserNo())) {
+            String targetNo = intent.getStringExtra(getString(R.string.chat_deleted_id));
+            if (targetNo.equals(TApplication.chatManager.getChatObjectDixunNumber())) {
                 messageVisible = false;
             }
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.downloadfinish")) {
-            if (intent.getBooleanExtra(getString(R.string.msg_sender_chatstatus), true)) {
+            if (intent.getBooleanExtra(getString(R.string.chat_call_state), true)) {
                 chatAdapter.notifyDataSetChanged();
             }
         }
@@ -305,8 +305,8 @@ public class ChatActivity extends BaseActivity {
         messages.add(rchat);
         String dateString =
                 DateUtils.format(rchat.getSendTime(), "yyyy-MM-dd hh:mm");
-        if (!chatAdapter.timeIndexMap.containsKey(dateString)) {
-            chatAdapter.timeIndexMap.put(dateString, messages.size() - 1);
+        if (!chatAdapter.timeIndex.containsKey(dateString)) {
+            chatAdapter.timeIndex.put(dateString, messages.size() - 1);
         }
         chatAdapter.notifyDataSetChanged();
         ((ListView) listView.getRefreshableView()).setSelection(messages.size());
@@ -366,14 +366,14 @@ public class ChatActivity extends BaseActivity {
     protected void broadcastSendMessage(String message, String contentType, String note) {
         Intent intent = new Intent();
         intent.setAction("com.cybedor.konka.service.ChatService.send_message");
-        intent.putExtra(getString(R.string.msg_send_content), message);
-        intent.putExtra(getString(R.string.msg_content_type), contentType);
+        intent.putExtra(getString(R.string.intent_message_body), message);
+        intent.putExtra(getString(R.string.intent_message_type), contentType);
         // The note extra is attached only for types "3" and "2"; receivers read it only for those
         // types.
         if ("3".equals(contentType) || "2".equals(contentType)) {
-            intent.putExtra(getString(R.string.msg_send_note), note);
+            intent.putExtra(getString(R.string.intent_key_imgnote), note);
         }
-        intent.putExtra(getString(R.string.msg_chat_mode), chatMode);
+        intent.putExtra(getString(R.string.intent_message_position), chatMode);
         sendBroadcast(intent);
     }
 
@@ -470,7 +470,7 @@ public class ChatActivity extends BaseActivity {
         returnToMain = getIntent().getBooleanExtra(getString(R.string.intent_key_return_main), false);
         // This object is replaced at once by the stored chat object on the next line.
         TApplication.chatManager = new ChatObjectInfoBean();
-        TApplication.chatManager = UserSettingsStore.getChatObject();
+        TApplication.chatManager = UserSettingsStore.loadUserSettings();
         chatAvailable = getIntent().getBooleanExtra(getString(R.string.intent_key_oauth_status), true);
     }
 

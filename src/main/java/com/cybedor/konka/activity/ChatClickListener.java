@@ -17,7 +17,7 @@ class ChatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.send_voice_button:
+            case R.id.common_chat_camera:
                 Animation anim_in = AnimationUtils.loadAnimation(activity,
                         R.anim.share_to_dialog_enter);
 
@@ -39,34 +39,34 @@ class ChatClickListener implements View.OnClickListener {
                     activity.cameraButton.setBackground(activity.getResources().getDrawable(R.drawable.camera_female_selector));
                 }
                 // The title view and both panels are closed in every case.
-                activity.titleView9.setExpanded(false);
+                activity.titleView.setExpanded(false);
                 activity.faceView.setVisibility(View.GONE);
                 activity.menuGrid.setVisibility(View.GONE);
                 break;
-            case R.id.face_button:
+            case R.id.common_chat_emoji:
                 activity.toggleFaceAndMenu();
                 break;
-            case R.id.menu_button:// 菜单按钮
+            case R.id.common_chat_location:// 菜单按钮
                 // The menu grid and face panel are exclusive; opening one closes the other and
                 // collapses the title view.
                 if (activity.menuGrid.isShown()) {
                     activity.menuGrid.setVisibility(View.GONE);
                 } else {
-                    activity.titleView9.setExpanded(false);
+                    activity.titleView.setExpanded(false);
                     activity.showMenuGrid();
                     activity.faceView.setVisibility(View.GONE);
                 }
                 break;
-            case R.id.face_red: // 表情按钮
+            case R.id.common_chat_plus: // 表情按钮
                 if (activity.faceView.isShown()) {
                     activity.faceView.setVisibility(View.GONE);
                 } else {
-                    activity.titleView9.setExpanded(false);
+                    activity.titleView.setExpanded(false);
                     activity.faceView.setVisibility(View.VISIBLE);
                     activity.menuGrid.setVisibility(View.GONE);
                 }
                 break;
-            case R.id.twitter: // 发送聊天消息
+            case R.id.common_chat_voice: // 发送聊天消息
                 // The input is cleared after sending, whatever sendTypedMessage did with the text.
                 String message = activity.inputEdit.getText().toString().trim();
                 activity.sendTypedMessage(message, "text", "");

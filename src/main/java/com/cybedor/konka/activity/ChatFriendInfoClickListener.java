@@ -28,12 +28,12 @@ class ChatFriendInfoClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // Every field is read from the shared chatManager at click time, so the profile shows
         // whichever conversation is current when tapped.
-        bundle.putString(activity.getString(R.string.FriendId), TApplication.chatManager.getNick());
-        bundle.putString(activity.getString(R.string.IntentId), TApplication.chatManager.getChatObjectId());
-        bundle.putString(activity.getString(R.string.ChatUserName), TApplication.chatManager.getUsername());
-        bundle.putString(activity.getString(R.string.PhoneNumber), TApplication.chatManager.getPhoneNumber());
-        bundle.putString(activity.getString(R.string.PortraitUrl), TApplication.chatManager.getPortrait());
-        bundle.putString(activity.getString(R.string.Email), TApplication.chatManager.getEmail());
+        bundle.putString(activity.getString(R.string.intent_key_chat_nick), TApplication.chatManager.getChatObjectNick());
+        bundle.putString(activity.getString(R.string.intent_key_chat_id), TApplication.chatManager.getChatObjectId());
+        bundle.putString(activity.getString(R.string.intent_key_oaccount), TApplication.chatManager.getChatObjectUsername());
+        bundle.putString(activity.getString(R.string.intent_key_chat_remark_flag), TApplication.chatManager.getExtraOne());
+        bundle.putString(activity.getString(R.string.intent_key_chat_icon), TApplication.chatManager.getPortrait());
+        bundle.putString(activity.getString(R.string.intent_key_chat_remark), TApplication.chatManager.getChatObjectNote());
         // Request code 24 is what the chat screen must match in its result handling; the
         // select-contacts listener uses 24 too.
         IntentUtil.startActivityForResult(activity, ChatFriendInfoActivity.class, bundle, 24);

@@ -69,7 +69,7 @@ public class ChatGroupInfo extends BaseActivity {
 	 * Handles the server reply to leaving the group. Only status "10000" counts as success; any
 	 * other status shows the server's info text and keeps the screen open.
 	 */
-	private void onDeleteGroupResult(ResponseBean response) {
+	void onDeleteGroupResult(ResponseBean response) {
 		DialogUtil.dismissProgress();
 		if ("10000".equals(response.getStatus())) {
 			this.setupStatusBar();
@@ -148,14 +148,14 @@ public class ChatGroupInfo extends BaseActivity {
 	 * Copies the loaded group into the views and the shared chat manager. The manager is updated
 	 * only when both it and the group are non-null.
 	 */
-	private void showGroupInfo(GroupInfoBean group) {
+	void showGroupInfo(GroupInfoBean group) {
 		this.group = group;
 		if (null != group && null != TApplication.chatManager) {
-			TApplication.chatManager.setGroupName(group.getName());
-			TApplication.chatManager.setGroupImage(group.getImage());
+			TApplication.chatManager.setChatObjectNick(group.getName11());
+			TApplication.chatManager.setPortrait(group.getImage());
 		}
-		ImageDisplay.displayImage(this.avatarView, 0, group.getImage());
-		this.nameView.setText(group.getName());
+		ImageDisplay.show(this.avatarView, 0, group.getImage());
+		this.nameView.setText(group.getName11());
 		this.descView.setText(group.getDescriptionValue());
 		this.noticeView.setText(group.getMembers());
 		this.ownerView.setText(group.getNotice());

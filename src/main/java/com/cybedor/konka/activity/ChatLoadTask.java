@@ -39,7 +39,7 @@ class ChatLoadTask extends DataTask {
     public DataResponse fetchData() {
         // activity.pageCount is read on the worker thread when the fetch runs, not when the task
         // was created.
-        return newResponse(true, "", new LocalDao().getChatMessages(TApplication.chatManager.getUsername(),
+        return newResponse(true, "", new LocalDao().getChatMessages(TApplication.chatManager.getChatObjectId(),
                 activity.pageCount));
     }
 }

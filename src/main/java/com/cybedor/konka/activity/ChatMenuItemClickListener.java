@@ -22,13 +22,13 @@ class ChatMenuItemClickListener implements AdapterView.OnItemClickListener {
         // arg2 is the tapped position; iconIds must line up with the grid adapter's order or the
         // wrong action runs.
         switch (chatActivity.iconIds[arg2]) {
-        case R.drawable.image_selector:
+        case R.drawable.tabpop_share:
             // 选择图片
             DialogHelper.showPhotoPickDialog(chatActivity);
             break;
-        case R.drawable.camera_selector:
+        case R.drawable.tabpop_camera:
             // 拍照
-            DialogHelper.openCamera(chatActivity);
+            DialogHelper.showVideoPickDialog(chatActivity);
             break;
         default:
             break;

@@ -47,7 +47,7 @@ class ChatMessageHandler extends Handler {
             chatActivity.appendMessage(bean2);
             // The title follows the contact's nick unless a remark name is in use.
             if (!chatActivity.useRemark) {
-                chatActivity.titleView.setTitle(TApplication.chatManager.getNick());
+                chatActivity.titleView.setTitle(TApplication.chatManager.getChatObjectNick());
             }
             break;
         case 9:

@@ -3,7 +3,8 @@ package com.cybedor.konka.activity;
 import com.cybedor.konka.database.LocalDao;
 
 /**
- * Deletes a stored message off the UI thread; nothing is refreshed afterwards.
+ * Updates the send status of pending stored messages off the UI thread; nothing is refreshed
+ * afterwards.
  */
 class ChatRemoveMessageTask implements Runnable {
 
@@ -18,6 +19,6 @@ class ChatRemoveMessageTask implements Runnable {
     @Override
     public void run() {
         LocalDao dao = new LocalDao();
-        dao.deleteMessage(content);
+        dao.updateSendStatus(content);
     }
 }

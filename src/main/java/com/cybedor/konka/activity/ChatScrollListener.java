@@ -19,7 +19,7 @@ class ChatScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int state) {
         // Any change of scroll state collapses the title view and closes whichever of the face
         // panel and menu grid is showing.
-        activity.titleView9.setExpanded(false);
+        activity.titleView.setExpanded(false);
         if (activity.faceView.isShown()) {
             activity.faceView.setVisibility(View.GONE);
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.cybedor.konka.bean.ChatBean;
-import com.cybedor.konka.bean.ChatListBean;
+import com.cybedor.konka.bean.ContactBean2;
 import com.cybedor.konka.bean.ChatShowBean;
 import com.cybedor.konka.database.LocalDao;
 import com.cybedor.konka.interf.TApplication;
@@ -41,8 +41,8 @@ class ChatSendMessageTask implements Runnable {
         ChatBean message = new ChatBean();
         message.setChatMessage(text);
         message.setChatObjectId(TApplication.chatManager.getChatObjectId());
-        message.setChatObjectNick(TApplication.chatManager.getNick());
-        message.setChatObjectUsername(TApplication.chatManager.getUsername());
+        message.setChatObjectNick(TApplication.chatManager.getChatObjectNick());
+        message.setChatObjectUsername(TApplication.chatManager.getChatObjectUsername());
         message.setPortrait(TApplication.currentUser.getPortrait());
         message.setIsMine("1");
         // userName carries the message type code here, such as "1" from the send button.
@@ -51,47 +51,47 @@ class ChatSendMessageTask implements Runnable {
         message.setSendTime(AppInfo.getCurrentTime());
         // groupId carries the send status; the send button passes "0".
         message.setSendStatus(groupId);
-        message.setMessageSource(ChatBean.DEFAULT_SOURCE);
+        message.setMessageSource(ChatBean.CODE_ONE);
         message.setMessageNote(remark);
-        message.setChatObjectDixunNum(TApplication.chatManager.getDixunNumber());
+        message.setChatObjectDixunNum(TApplication.chatManager.getChatObjectDixunNumber());
         message.setMessageNote(remark);
 
         // The chat list entry reuses contact fields as slots: email holds the last text,
         // department the time, contact id the type, job title the number and sort letter the
-        // portrait.
-        ChatListBean chat = new ChatListBean();
+        // employee flag.
+        ContactBean2 chat = new ContactBean2();
         chat.setPortrait(TApplication.chatManager.getChatObjectId());
         chat.setDixunNumber(TApplication.chatManager.getChatObjectId());
-        chat.setRemarkName(TApplication.chatManager.getNick());
-        chat.setUsername(TApplication.chatManager.getUsername());
-        chat.setFirstLetter(TApplication.chatManager.getFirstLetter());
+        chat.setRemarkName(TApplication.chatManager.getChatObjectNick());
+        chat.setUsername(TApplication.chatManager.getChatObjectUsername());
+        chat.setFirstLetter(TApplication.chatManager.getChatType());
         chat.setEmail(text);
         chat.setDepartment(AppInfo.getCurrentTime());
         chat.setContactId(userName);
         chat.setIndex(0);
-        chat.setPhoneNumber(TApplication.chatManager.getPhoneNumber());
-        chat.setJobTitle(TApplication.chatManager.getDixunNumber());
-        chat.setSortLetter(TApplication.chatManager.getPortrait());
+        chat.setPhoneNumber(TApplication.chatManager.getPortrait());
+        chat.setJobTitle(TApplication.chatManager.getChatObjectDixunNumber());
+        chat.setSortLetter(TApplication.chatManager.getExtraOne());
         // An empty name is skipped so the entry keeps its default instead of a blank.
-        if (!TextUtils.isEmpty(TApplication.chatManager.getName())) {
-            chat.setName(TApplication.chatManager.getName());
+        if (!TextUtils.isEmpty(TApplication.chatManager.getChatObjectNote())) {
+            chat.setName(TApplication.chatManager.getChatObjectNote());
         }
         LocalDao dao = new LocalDao();
         // The id is set on the shown bean only when the save returned one; otherwise the bean has
         // no chat id.
-        String id = dao.saveChatMessage(message);
+        String id = dao.insertChatMessage(message);
         ChatShowBean chatShowBean = new ChatShowBean();
         if (id != null) {
             chatShowBean.setChatId(id);
         }
         chatShowBean.setMine("1");
-        chatShowBean.setNick(TApplication.currentUser.getNick());
+        chatShowBean.setNick(TApplication.currentUser.getNickName());
         chatShowBean.setMessage(text);
         chatShowBean.setMessageType(userName);
         chatShowBean.setPortrait(TApplication.currentUser.getPortrait());
         // The shown copy always starts with status "0", independent of the stored status.
         chatShowBean.setSendStatus("0");
-        chatShowBean.setUsername(TApplication.currentUser.getUsername());
+        chatShowBean.setUsername(TApplication.currentUser.getUserName());
         chatShowBean.setUserNo(TApplication.currentUser.getUserNo());
         chatShowBean.setSendTime(message.getSendTime());
         // Type "3" gets a note only when remark is non-empty; type "2" always takes remark, even
@@ -107,7 +107,7 @@ class ChatSendMessageTask implements Runnable {
         HandlerUtil.sendMessage(chatActivity.handler, 4, chatShowBean);
 
         // The list entry is written and the list broadcast sent only when this flag is set.
-        if (chatActivity.saveToChatList) {
+        if (chatActivity.messageVisible) {
             dao.saveChatListItem(chat);
             Intent intent = new Intent();
             intent.setAction("com.cybedor.konka.service.ChatService.updateui");

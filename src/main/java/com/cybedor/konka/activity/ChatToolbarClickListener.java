@@ -20,10 +20,10 @@ public class ChatToolbarClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-        case R.id.img_chat_voice_bottombar:
-            chatActivity.toggleVoiceInput();
+        case R.id.chat_bottom_voice:
+            chatActivity.updateInputViews();
             break;
-        case R.id.img_chat_emotion_bottombar:
+        case R.id.chat_bottom_emoji:
             // Opening the emoji panel closes the menu and photo grid so only one panel shows at
             // once.
             if (chatActivity.faceView.isShown()) {
@@ -34,21 +34,21 @@ public class ChatToolbarClickListener implements View.OnClickListener{
                 chatActivity.photoGrid.setVisibility(View.GONE);
             }
             break;
-        case R.id.btn_chat_add_bottombar:
-            chatActivity.showSoftInput();
+        case R.id.chat_bottom_add:
+            chatActivity.toggleSoftInput(true);
             // If the text box is hidden the voice mode is on, so it is toggled back to text input.
             if (View.GONE == chatActivity.inputEdit.getVisibility()
                     || View.INVISIBLE == chatActivity.inputEdit.getVisibility()) {
-                chatActivity.toggleVoiceInput();
+                chatActivity.updateInputViews();
             }
             if (chatActivity.faceView.getVisibility() == View.VISIBLE) {
                 chatActivity.faceView.setVisibility(View.GONE);
             }
-            chatActivity.setMorePanelVisible(false);
+            chatActivity.photoGrid.setVisibility(View.GONE);
             ((ListView) chatActivity.listView.getRefreshableView())
                     .setSelection(chatActivity.listView.getBottom());
             break;
-        case R.id.btn_chat_send_bottombar:
+        case R.id.chat_bottom_camera:
             // Blank or whitespace-only text shows a hint and sends nothing.
             if (chatActivity.inputEdit.getText().toString().trim().equals("")) {
                 ToastUtil.show(chatActivity, chatActivity.getString(R.string.input_message));

@@ -20,7 +20,7 @@ class ChatUpdateBroadcastTask implements Runnable {
     @Override
     public void run() {
         LocalDao dao = new LocalDao();
-        dao.updateChat(text);
+        dao.markChatRead(text);
         Intent intent = new Intent();
         // This action string must match the receiver's filter exactly or no screen refreshes.
         intent.setAction("com.cybedor.konka.service.ChatService.updateui");

@@ -29,7 +29,7 @@ class ChatUploadTask implements Runnable {
         ContactApi contactApi = new ContactApi();
         // The existence check only logs. The upload runs even when the file is missing.
         if(new File(path).exists()){
-            CrashLogger.log("upLoadFile", "exists");
+            CrashLogger.trace("upLoadFile", "exists");
         }
         ResponseBean commonBean = contactApi.uploadFile(path);
         HandlerUtil.sendMessage(activity.handler, 9, type, id, commonBean);

@@ -86,7 +86,7 @@ public class CircleActivity extends BaseActivity {
 	 * Success ("10000") adds the returned comment to the post at position and clears the input.
 	 * Otherwise the server info is shown and the input stays as it is.
 	 */
-	private void onCommentResult(int position, ResponseBean response) {
+	void onCommentResult(int position, ResponseBean response) {
 		if (response.getStatus().equals("10000")) {
 			CommentBean comment = (CommentBean) response.getObject();
 			CircleActivity.this.posts.get(position).getCommentList().add(comment);
@@ -129,7 +129,7 @@ public class CircleActivity extends BaseActivity {
 		this.faceView.setSelectEnable(false);
 		this.faceButton.setOnClickListener(new TogglePanelClickListener(this));
 		this.faceView.setOnItemClickListener(new CircleCallback(this));
-		this.faceView.setOnDeleteListener(new FaceDeleteListener(this));
+		this.faceView.setOnDeleteListener(new BackspaceClickListener2(this));
 		this.listView.setOnSizeChangListener(new KeyboardLayoutListener(this));
 		this.levelIcon.setOnClickListener(new ShowOptionsClickListener(this));
 	}
@@ -172,26 +172,26 @@ public class CircleActivity extends BaseActivity {
 			// opens. For example, 1700000000000 gives "1700000000000.jpg".
 			Bundle bundle = new Bundle();
 			AppPaths.photoName = System.currentTimeMillis() + ".jpg";
-			bundle.putString(this.getString(R.string.photo_path), AppPaths.cameraPhotoPath);
-			bundle.putString(this.getString(R.string.photo_name), AppPaths.photoName);
+			bundle.putString(this.getString(R.string.mykey_imageurl), AppPaths.cameraPhotoPath);
+			bundle.putString(this.getString(R.string.mykey_filename), AppPaths.photoName);
 			IntentUtil.startActivityForResult(this, ImagePreviewActivity.class, bundle, 15);
 		} else if (requestCode == 29 && resultCode == RESULT_OK) {
 			if (data != null) {
-				String path = data.getExtras().getString(this.getString(R.string.photo_path));
-				String content = data.getExtras().getString(this.getString(R.string.content));
+				String path = data.getExtras().getString(this.getString(R.string.intent_key_album_selected));
+				String content = data.getExtras().getString(this.getString(R.string.intent_key_content));
 				Bundle bundle = new Bundle();
-				bundle.putString(this.getString(R.string.photo_path), path);
-				bundle.putString(this.getString(R.string.content), content);
+				bundle.putString(this.getString(R.string.image_urls), path);
+				bundle.putString(this.getString(R.string.desc), content);
 				IntentUtil.startActivityForResult(this, EditPostsActivity.class, bundle, 20);
 			}
 		} else if (requestCode == 15 && resultCode == RESULT_OK) {
 			if (data != null) {
-				String photoName = data.getExtras().getString(this.getString(R.string.preview_path));
+				String photoName = data.getExtras().getString(this.getString(R.string.intent_key_image));
 				File path = new File(AppPaths.imageDir + AppPaths.photoName);
 				if (path.exists()) {
 					Bundle bundle = new Bundle();
-					bundle.putString(this.getString(R.string.photo_file), photoName);
-					bundle.putString(this.getString(R.string.content), "");
+					bundle.putString(this.getString(R.string.image_urls), photoName);
+					bundle.putString(this.getString(R.string.desc), "");
 					IntentUtil.startActivityForResult(this, EditPostsActivity.class, bundle, 20);
 				} else {
 					ToastUtil.show(this, getString(R.string.toast_failed_images));
@@ -215,7 +215,7 @@ public class CircleActivity extends BaseActivity {
 		this.levelIcon = (ImageView) headerView.findViewById(R.id.circle_header_level);
 		this.vipIcon = (ImageView) headerView.findViewById(R.id.circle_header_vip);
 		this.headerName.setText(TApplication.currentUser.getNickName());
-		if (TApplication.currentUser.getVip().equals("1")) {
+		if (TApplication.currentUser.getEmployeeFlag().equals("1")) {
 			this.vipIcon.setVisibility(View.VISIBLE);
 		} else {
 			this.vipIcon.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class CircleActivity extends BaseActivity {
 	 * Puts the face image over the start of the inserted name, so the input box shows a picture in
 	 * place of the text.
 	 */
-	private void appendFace(int resId, String name) {
+	void appendFace(int resId, String name) {
 		// 得到该图片的资源
 		int dibiao_id = resId;// 自己本地的资源ID
 		Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), dibiao_id);// 并通过BitmapFactory.decodeResource()转化为Bitmap格式
@@ -251,7 +251,7 @@ public class CircleActivity extends BaseActivity {
 		this.inputEdit.append(spannableString);
 	}
 
-	private void showInput(String hint) {
+	void showInput(String hint) {
 		this.inputBar.setVisibility(View.VISIBLE);
 		if (!TextUtils.isEmpty(hint)) {
 			this.inputEdit.setHint(hint);
@@ -286,8 +286,8 @@ public class CircleActivity extends BaseActivity {
 	protected void onStart() {
 		// The cached index picks an entry in AlbumCoverActivity.coverIds; 0 is used when no value
 		// is saved.
-		this.avatarResId = CacheManager.getInstance(TApplication.currentUser.getAccount(), 0).getInt(
-				this.getString(R.string.userResId), 0);
+		this.avatarResId = CacheManager.getInstance(TApplication.currentUser.getUserId(), 0).getInt(
+				this.getString(R.string.cache_album_cover_select), 0);
 		this.levelIcon.setImageResource(AlbumCoverActivity.coverIds[this.avatarResId]);
 		super.onStart();
 	}

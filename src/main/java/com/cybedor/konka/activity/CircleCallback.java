@@ -16,7 +16,7 @@ class CircleCallback implements CircleEventListener {
 
     @Override
     public void onFaceClick(FaceBean face) {
-        CircleActivity.appendFace(activity, face.getResId(), face.getName());
+        activity.appendFace(face.getResId(), face.getName());
     }
 
 }

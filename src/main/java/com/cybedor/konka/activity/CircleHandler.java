@@ -28,7 +28,7 @@ class CircleHandler extends Handler {
                     activity.selectedIndex = msg.arg2;
                     activity.replyTo = "";
                     activity.pendingText = "";
-                    CircleActivity.showInput(activity, "");
+                    activity.showInput("");
                     // Offset by one, matching an extra row above the posts in the list.
                     activity.listView.setSelection(activity.selectedIndex + 1);
                 } else if (msg.arg1 == 2) {// 评论用户
@@ -37,7 +37,7 @@ class CircleHandler extends Handler {
                     activity.replyTo = bean.getUserId();
                     activity.pendingText = bean.getNickName();
                     String format = activity.getString(R.string.reply_format);
-                    CircleActivity.showInput(activity, String.format(format,
+                    activity.showInput(String.format(format,
                             activity.pendingText));
                 } else {
                     if (msg.arg1 == 0) {
@@ -46,7 +46,7 @@ class CircleHandler extends Handler {
                 }
                 break;
             case 17:
-                CircleActivity.onCommentResult(activity, msg.arg1, (ResponseBean) msg.obj);
+                activity.onCommentResult(msg.arg1, (ResponseBean) msg.obj);
                 break;
             // Loads the next page at the current pageIndex.
             case 29://刷新

@@ -22,11 +22,11 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
 		// page picks which search list the position indexes; other values ignore the click.
 		if (1 == activity.page) {
 			Bundle bundle1 = new Bundle();
-			bundle1.putSerializable(activity.getString(R.string.newsInfo), (Serializable) activity.collectedAnswers.get(position));
+			bundle1.putSerializable(activity.getString(R.string.intent_key_data), (Serializable) activity.collectedAnswers.get(position));
 			IntentUtil.startActivityWithBundle(activity, NewsContantActivity.class, bundle1);
 		} else if (2 == activity.page) {
 			Bundle bundle2 = new Bundle();
-			bundle2.putSerializable(activity.getString(R.string.answerId), activity.collectedQuestions.get(position).getAnswerId());
+			bundle2.putSerializable(activity.getString(R.string.intent_key_answer_bean), activity.collectedQuestions.get(position).getAnswerId());
 			IntentUtil.startActivityWithBundle(activity, AnswerInfoActivity.class, bundle2);
 		}
 	}

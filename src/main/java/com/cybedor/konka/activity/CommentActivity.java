@@ -32,16 +32,16 @@ public class CommentActivity extends BaseActivity {
 	 * Only status "10000" returns the new comment, with its position and original text, to the
 	 * caller. Other statuses show the server info and keep the screen open.
 	 */
-	private void onCommentSubmitted(int position, ResponseBean response) {
+	void onCommentSubmitted(int position, ResponseBean response) {
 		DialogUtil.dismissProgress();
 		if (response.getStatus().equals("10000")) {
 			CommentBean comment = (CommentBean) response.getObject();
 			Intent data = new Intent();
-			data.putExtra(this.getString(R.string.position), position);
-			data.putExtra(this.getString(R.string.text), this.content);
-			data.putExtra(this.getString(R.string.content), comment.getCommentContent());
-			data.putExtra(this.getString(R.string.messageId), comment.getCommentId());
-			data.putExtra(this.getString(R.string.time), comment.getCommentTime());
+			data.putExtra(this.getString(R.string.intent_extra_album_chat_index), position);
+			data.putExtra(this.getString(R.string.post_id), this.content);
+			data.putExtra(this.getString(R.string.post_comment_content), comment.getCommentContent());
+			data.putExtra(this.getString(R.string.post_comment_id), comment.getCommentId());
+			data.putExtra(this.getString(R.string.post_comment_time), comment.getCommentTime());
 			this.setResult(RESULT_OK, data);
 			this.finish();
 		} else {
@@ -74,8 +74,8 @@ public class CommentActivity extends BaseActivity {
 		Bundle bundle = this.getIntent().getExtras();
 		if (null != bundle) {
 			// Position and text come from the caller; without extras they stay 0 and null.
-			this.position = bundle.getInt(this.getString(R.string.position));
-			this.content = bundle.getString(this.getString(R.string.text));
+			this.position = bundle.getInt(this.getString(R.string.bundle_position));
+			this.content = bundle.getString(this.getString(R.string.bundle_sightseeing_comment));
 		}
 	}
 

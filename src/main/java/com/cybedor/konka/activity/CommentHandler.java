@@ -21,7 +21,7 @@ class CommentHandler extends Handler {
         switch (msg.what) {
             case 17:
                 // 朋友圈评论后的处理结构
-                CommentActivity.onCommentSubmitted(activity, msg.arg1, (ResponseBean) msg.obj);
+                activity.onCommentSubmitted(msg.arg1, (ResponseBean) msg.obj);
                 break;
             default:
                 break;

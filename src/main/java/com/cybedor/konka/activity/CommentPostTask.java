@@ -64,14 +64,14 @@ class CommentPostTask extends ProgressTask{
         bean.setCommentId(response.getObject().toString());
         bean.setContent(newsId);
 
-        // User type "1" shows the real name. Otherwise the nickname is used, and the username when
+        // Employee flag "1" shows the real name. Otherwise the nickname is used, and the username when
         // the nickname is empty.
-        if(TApplication.getCurrentUser().getUserType().equals("1")){
+        if(TApplication.getCurrentUser().getEmployeeFlag().equals("1")){
             bean.setName(TApplication.getCurrentUser().getRealName());
         }else if(!TextUtils.isEmpty(TApplication.getCurrentUser().getNickName())){
             bean.setName(TApplication.getCurrentUser().getNickName());
         }else{
-            bean.setName(TApplication.getCurrentUser().getUsername());
+            bean.setName(TApplication.getCurrentUser().getUserName());
         }
         bean.setPortrait(TApplication.getCurrentUser().getPortrait());
         bean.setUserId(TApplication.getCurrentUser().getUserId());
@@ -96,7 +96,7 @@ class CommentPostTask extends ProgressTask{
 
             bean.setParentCommentId(activity.replyTarget.getCommentId());
             bean.setParentUserId(activity.replyTarget.getUserId());
-            bean.setParentName(activity.replyTarget.getName2());
+            bean.setParentName(activity.replyTarget.getName());
             // The top-level comment at replyPosition becomes the first comment id, and the reply
             // is appended to its replies list.
             bean.setFirstCommentId(activity.commentList.get(activity.replyPosition).getCommentId());
@@ -105,7 +105,7 @@ class CommentPostTask extends ProgressTask{
         }
 
         // Clearing the adapter selection before the refresh drops any highlighted reply.
-        activity.adapter.setSelectedIndex(-1);
+        activity.adapter.setSelectedPosition(-1);
         activity.adapter.notifyDataSetChanged();
 
         activity.inputEdit.setText("");

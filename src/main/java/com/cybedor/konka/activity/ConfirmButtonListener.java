@@ -12,8 +12,8 @@ class ConfirmButtonListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Confirm hands the whole finishing step to the activity's setupStatusBar.
-    activity.setupStatusBar();
+    // Confirm hands the whole finishing step to the activity's promptExit.
+    activity.promptExit();
   }
 
 }

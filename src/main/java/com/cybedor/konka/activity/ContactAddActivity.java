@@ -44,7 +44,7 @@ public class ContactAddActivity extends BaseActivity implements View.OnClickList
 	 * Opens the result screen only for status "10000" with at least one user. An empty list shows
 	 * a toast; other statuses are ignored.
 	 */
-	private void onSearchResult(ResponseBean response) {
+	void onSearchResult(ResponseBean response) {
 		if (response.getStatus().equals("10000")) {
 			ArrayList searchUsers = ((ListBean) response.getObject())
 					.getModelList();
@@ -54,8 +54,8 @@ public class ContactAddActivity extends BaseActivity implements View.OnClickList
 				Bundle bundle = new Bundle();
 				// Put in the bundle as Serializable, so the list passes to the next screen as it
 				// is.
-				bundle.putSerializable(this.getString(R.string.userList), searchUsers);
-				bundle.putSerializable(this.getString(R.string.existNames), this.selectedNames);
+				bundle.putSerializable(this.getString(R.string.extra_contacts), searchUsers);
+				bundle.putSerializable(this.getString(R.string.extra_selected_contacts), this.selectedNames);
 				IntentUtil.startActivityWithBundle(this, SearchFriendResultActivity.class, bundle);
 			}
 		}

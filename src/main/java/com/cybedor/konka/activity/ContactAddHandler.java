@@ -23,7 +23,7 @@ class ContactAddHandler extends Handler {
         switch (msg.what) {
             case 7:
                 ResponseBean rspb = (ResponseBean) msg.obj;
-                ContactAddActivity.onSearchResult(activity, rspb);
+                activity.onSearchResult(rspb);
                 break;
             default:
                 break;

@@ -20,7 +20,7 @@ class ContactHandler extends Handler {
     // before refilling.
     switch (message.what) {
       case 24:
-        PhoneContactActivity.onContactsLoaded(activity, (ResponseBean) message.obj);
+        activity.onContactsLoaded((ResponseBean) message.obj);
         break;
       case 15:
         DialogUtil.dismissProgress();

@@ -31,8 +31,8 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                     0);
             intent.setAction("com.cybedor.konka.messagetab.newfriendtips");
             activity.context.sendBroadcast(intent);
-            ContactsActivity.updateBadge(activity, 0, 0);
-            activity.refreshNewFriendCount();
+            activity.updateItemState(0, 0);
+            activity.loadNewFriendCount();
             IntentUtil.startActivityForResult(activity.context,
                     NewFriendsActivity.class,
                     2);

@@ -18,7 +18,7 @@ class ContactItemLongClickListener implements AdapterView.OnItemLongClickListene
     public boolean onItemLongClick(AdapterView<?> parent, View view,
                                    int position, long id) {
         if (position > 2) {
-            activity.showDeleteFriendDialog(activity.displayList
+            activity.showDeleteDialog(activity.displayList
                     .get(position).getUserJid());
         }
         return false;

@@ -52,7 +52,7 @@ public class ContactNewActivity extends BaseActivity implements View.OnClickList
 	protected void initListeners() {
 		this.titleView.showBackButton();
 		this.titleView.setExtraImageBtn(R.drawable.module_address_book_group_selected,
-				new ContactNewRightClickListener(this));
+				new OpenContactAddClickListener(this));
 	}
 
 	/**

@@ -26,7 +26,7 @@ class ContactSearchWatcher implements TextWatcher {
         if (TextUtils.isEmpty(es)) {
             activity.displayList.addAll(activity.allFriends);
             // Header rows return only with an empty query; filtered results leave them out.
-            activity.displayList.addAll(0, activity.headerItems);
+            activity.displayList.addAll(0, activity.systemContacts);
         } else {
             for (int i = 0; i < activity.allFriends.size(); i++) {
                 ContactBean3 f = activity.allFriends.get(i);
@@ -38,7 +38,7 @@ class ContactSearchWatcher implements TextWatcher {
             }
         }
         // Rebuilt after every change so letter jumps match the current list.
-        activity.adapter.buildLetterIndex();
+        activity.adapter.rebuildIndex();
         activity.adapter.notifyDataSetChanged();
     }
 

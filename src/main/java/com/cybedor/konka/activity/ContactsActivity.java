@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.cybedor.konka.R;
 import com.cybedor.konka.adapter.BlackListAdapter;
 import com.cybedor.konka.bean.ContactBean3;
-import com.cybedor.konka.sort.ContactsComparator3;
+import com.cybedor.konka.sort.GroupOrderComparator;
 import com.cybedor.konka.task.PoolExecutor;
 import com.cybedor.konka.task.TaskExecutor;
 import com.cybedor.konka.util.DialogUtil;
@@ -46,8 +46,8 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
 
     Context context;
     ArrayList<ContactBean3> systemContacts = null;  //默认项数据（新朋友、群聊、漂流瓶）
-    ArrayList<ContactBean3> searchResults = null;  //搜索数据集
-    ArrayList<ContactBean3> sortedFriends = null;
+    ArrayList<ContactBean3> friends = null;  //服务器返回的全部好友
+    ArrayList<ContactBean3> allFriends = null;
     ArrayList<ContactBean3> displayList = null;
 
     BlackListAdapter adapter;
@@ -76,8 +76,8 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
     protected void initData() {
         context = this;
         titleView.setTitle(R.string.title_contacts);
-        searchResults = new ArrayList<ContactBean3>();
-        sortedFriends = new ArrayList<ContactBean3>();
+        friends = new ArrayList<ContactBean3>();
+        allFriends = new ArrayList<ContactBean3>();
         displayList = new ArrayList<ContactBean3>();
 
         systemContacts = new ArrayList<ContactBean3>();
@@ -158,7 +158,7 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
         // name. Result code 10 means the whole list must be reloaded.
         if (9 == requestCode
                 && -1 == resultCode) {
-            setRemarkName(data.getStringExtra(getString(R.string.intent_extra_chat_information_remark_name)));
+            setRemarkName(data.getStringExtra(getString(R.string.intent_key_note_name)));
         } else if (9 == requestCode
                 && 10 == resultCode) {
             loadContactsWithDialog();
@@ -186,11 +186,11 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
      * 设置好友备注名
      */
     public void setRemarkName(String remarkName) {
-        // selectedIndex points into sortedFriends, not displayList. A new note name can move the
+        // selectedIndex points into allFriends, not displayList. A new note name can move the
         // entry, so the list is re-sorted and the adapter index rebuilt before the view refresh.
-        sortedFriends.get(selectedIndex).setNoteName(remarkName);
-        ContactsComparator3 comparator = new ContactsComparator3();
-        Collections.sort(sortedFriends, comparator);
+        allFriends.get(selectedIndex).setNoteName(remarkName);
+        GroupOrderComparator comparator = new GroupOrderComparator();
+        Collections.sort(allFriends, comparator);
         adapter.rebuildIndex();
         adapter.notifyDataSetChanged();
     }
@@ -199,7 +199,7 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
      * 刷新联系人列表状态
      */
 
-    private void updateItemState(int index, int counts) {
+    void updateItemState(int index, int counts) {
         // index is a position in displayList, fixed entries included. Position 0 is the
         // new-friends entry.
         ContactBean3 contact = displayList.get(index);

@@ -20,8 +20,8 @@ class ContactsHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 11:
-                ContactsActivity.updateBadge(activity, 0, msg.arg1);
-                CrashLogger.log("counts", msg.arg1);
+                activity.updateItemState(0, msg.arg1);
+                CrashLogger.trace("counts", msg.arg1);
                 break;
             default:
                 break;

@@ -33,7 +33,7 @@ class ContactsLoader extends PreloadTask {
     @Override
     public ResponseBean fetchResult() {
         ContactApi contactApi = new ContactApi();
-        ResponseBean responseBean = contactApi.getMyRosters(TApplication.currentUser.getAccount(), null, null, null, null);
+        ResponseBean responseBean = contactApi.getMyRosters(TApplication.currentUser.getUserName(), null, null, null, null);
         // Status "10000" marks success; any other status leaves friends unchanged.
         if ("10000".equals(responseBean.getStatus())) {
             activity.friends.clear();
@@ -50,7 +50,7 @@ class ContactsLoader extends PreloadTask {
             }
             // The filtered contacts are what onSuccess reads back through getObject.
             responseBean.setObject(contacts);
-            activity.refreshView();
+            activity.refreshFriends();
         }
         return responseBean;
     }
@@ -80,10 +80,10 @@ class ContactsLoader extends PreloadTask {
         activity.displayList.clear();
         activity.displayList.addAll(activity.allFriends);
         // Header rows go at index 0 so they precede the sorted friends.
-        activity.displayList.addAll(0, activity.headerItems);
-        activity.adapter.buildLetterIndex();
+        activity.displayList.addAll(0, activity.systemContacts);
+        activity.adapter.rebuildIndex();
         activity.adapter.notifyDataSetChanged();
-        activity.refreshView();
+        activity.refreshFriends();
     }
 
     @Override
@@ -92,8 +92,8 @@ class ContactsLoader extends PreloadTask {
         activity.allFriends.addAll((List<ContactBean3>) response.getData());
         activity.displayList.clear();
         activity.displayList.addAll(activity.allFriends);
-        activity.displayList.addAll(0, activity.headerItems);
-        activity.adapter.buildLetterIndex();
+        activity.displayList.addAll(0, activity.systemContacts);
+        activity.adapter.rebuildIndex();
         activity.adapter.notifyDataSetChanged();
     }
 
@@ -101,7 +101,7 @@ class ContactsLoader extends PreloadTask {
     public DataResponse fetchData() {
         LocalDao localDao = new LocalDao();
         List<ContactBean3> friends = localDao.getFriends();
-        DataResponse response = buildDataResponse(true, "", friends);
+        DataResponse response = newResponse(true, "", friends);
         return response;
     }
 

@@ -72,15 +72,15 @@ public class CreateGroupActivity extends BaseActivity {
     @Override
     protected void handleBroadcast(Context context, Intent intent) {
         if (intent.getAction().equals("com.cybedor.konka.service.ChatService.creategroupsuccess")) {
-            String groupId = intent.getStringExtra(getString(R.string.intent_extra_group_id));
+            String groupId = intent.getStringExtra(getString(R.string.intent_key_group_id));
             // The local group record is built from the name and portrait captured in
             // validateInput. This happens before the listener broadcast uses the same values.
             createGroup(groupId);
             DialogUtil.dismissProgress();
             Intent intent1 = new Intent();
-            intent1.putExtra(getString(R.string.intent_extra_chat_session), groupId);
-            intent1.putExtra(getString(R.string.intent_extra_chat_session_name), groupName);
-            intent1.putExtra(getString(R.string.intent_extra_chat_session_portrait_id), portraitPath);
+            intent1.putExtra(getString(R.string.activity_creategroup_groupid), groupId);
+            intent1.putExtra(getString(R.string.intent_key_group_name), groupName);
+            intent1.putExtra(getString(R.string.intent_key_group_portrait), portraitPath);
             intent1.setAction("com.cybedor.konka.service.ChatService.startgrouplisenter");
             sendBroadcast(intent1);
             // Type 0 marks success and 1 marks failure. The dialog listener receives the type.
@@ -133,10 +133,10 @@ public class CreateGroupActivity extends BaseActivity {
     final void setupStatusBar() {
         Intent intent = new Intent();
         intent.setAction("com.cybedor.konka.service.ChatService.creategroup");
-        intent.putExtra(getString(R.string.intent_extra_chat_session_name), groupName);
-        intent.putExtra(getString(R.string.intent_extra_chat_session_desc), groupDesc);
-        intent.putExtra(getString(R.string.intent_extra_chat_session_notice), groupNotice);
-        intent.putExtra(getString(R.string.intent_extra_chat_session_portrait_id),
+        intent.putExtra(getString(R.string.intent_key_group_name), groupName);
+        intent.putExtra(getString(R.string.intent_key_group_description), groupDesc);
+        intent.putExtra(getString(R.string.intent_key_group_notice), groupNotice);
+        intent.putExtra(getString(R.string.intent_key_group_portrait),
                 portraitPath);
         sendBroadcast(intent);
     }

@@ -21,7 +21,7 @@ class CreateGroupClickListener implements View.OnClickListener {
         if (activity.validateInput()) {
             DialogUtil.showProgress(activity,
                     activity.getString(R.string.creating_group));
-            activity.createGroup();
+            activity.setupStatusBar();
         }
     }
 

@@ -25,12 +25,11 @@ class CreateGroupInviteDialogListener implements DialogClickListener {
         dialog.dismiss();
         if (mode == 0) {
             Bundle bundle = new Bundle();
-            bundle.putString(activity.getString(R.string.bundle_is_add_group_member), "1");
-            // The member-count key carries the group id here, not a count; the receiving screen
-            // reads this key for it.
-            bundle.putString(activity.getString(R.string.bundle_group_member_count), activity.group.getId());
-            bundle.putString(activity.getString(R.string.bundle_group_name), activity.groupName);
-            bundle.putString(activity.getString(R.string.bundle_group_type), activity.groupType);
+            bundle.putString(activity.getString(R.string.ChatType), "1");
+            // The group id goes under the key the contact picker reads it from.
+            bundle.putString(activity.getString(R.string.IntentId), activity.groupInfo.getGroupName());
+            bundle.putString(activity.getString(R.string.GroupName), activity.groupName);
+            bundle.putString(activity.getString(R.string.GroupHeadImage), activity.portraitPath);
             IntentUtil.startActivityWithBundle(activity, SelectContactsActivity.class, bundle);
             // Finishing here keeps the create screen off the back stack once contact picking
             // starts.

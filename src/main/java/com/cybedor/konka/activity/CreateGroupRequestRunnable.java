@@ -14,6 +14,6 @@ class CreateGroupRequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        new LocalDao().saveGroup(activity.group);
+        new LocalDao().saveGroup(activity.groupInfo);
     }
 }

@@ -36,7 +36,7 @@ class DepartmentLoadTask extends PrefetchTask {
 		// Clearing before adding keeps the cached and fresh lists from merging.
 		activity.departments.clear();
 		activity.departments.addAll((Collection) bean.getObject());
-		activity.adapter.refreshIndex();
+		activity.adapter.rebuildIndex();
 		activity.adapter.notifyDataSetChanged();
 	}
 
@@ -60,7 +60,7 @@ class DepartmentLoadTask extends PrefetchTask {
 		Collections.sort(results, new ChineseNameComparator());
 		activity.departments.clear();
 		activity.departments.addAll(results);
-		activity.adapter.refreshIndex();
+		activity.adapter.rebuildIndex();
 		activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -25,10 +25,10 @@ class DestroyGroupListener implements DialogClickListener {
         DialogUtil.showProgress(activity, activity.getString(R.string.waiting_for_response));
         Intent intent = new Intent();
         intent.setAction("com.cybedor.konka.service.ChatService.destroygroup");
-        intent.putExtra(activity.getString(R.string.param_group_id), activity.groupId);
+        intent.putExtra(activity.getString(R.string.intent_key_group_id), activity.groupId);
         // Reads group from the activity, so the group must already be loaded before this dialog is
         // confirmed.
-        intent.putExtra(activity.getString(R.string.param_location), activity.group.getLocation());
+        intent.putExtra(activity.getString(R.string.intent_key_group_name), activity.group.getName11());
         activity.sendBroadcast(intent);
     }
 

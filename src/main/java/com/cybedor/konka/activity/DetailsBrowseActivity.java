@@ -33,7 +33,7 @@ public class DetailsBrowseActivity extends ImageBrowseActivity {
      */
     private TextView nameText, timeText, contentText;
     /**
-     * Image browser over TApplication.chatSessions. The footer shows title, text, author, time and
+     * Image browser over TApplication.albumList. The footer shows title, text, author, time and
      * like state for the current page.
      */
     private View favoriteButton, commentButton, shareButton;
@@ -133,7 +133,7 @@ public class DetailsBrowseActivity extends ImageBrowseActivity {
                 cb.setNickName(TApplication.currentUser.getNickName());
                 cb.setPortrait(TApplication.currentUser.getPortrait());
                 cb.setCommentTime(data.getExtras().getString(getString(R.string.post_comment_time)));
-                chatSessions.get(index).getDetails().getCommentList().add(cb);
+                chatSessions.get(index).getBean().getCommentList().add(cb);
                 showItem(index);
             }
 
@@ -145,11 +145,11 @@ public class DetailsBrowseActivity extends ImageBrowseActivity {
      */
     final void showItem(int position) {
         // position must be a valid index into chatSessions.
-        titleView.setTitle(chatSessions.get(position).getTitle());
-        titleView.setSecondTitle(chatSessions.get(position).getSecondTitle());
-        contentText.setText(chatSessions.get(position).getDetails().getContent());
-        nameText.setText(chatSessions.get(position).getDetails().getNickName());
-        timeText.setText(chatSessions.get(position).getDetails().getTime());
+        titleView.setTitle(chatSessions.get(position).getDate());
+        titleView.setSecondTitle(chatSessions.get(position).getPosition());
+        contentText.setText(chatSessions.get(position).getBean().getContent());
+        nameText.setText(chatSessions.get(position).getBean().getNickName());
+        timeText.setText(chatSessions.get(position).getBean().getTime());
         if (isLikedByMe(position)) {
             favoriteIcon.setImageResource(R.drawable.btn_item_like_checked);
         } else {
@@ -170,7 +170,7 @@ public class DetailsBrowseActivity extends ImageBrowseActivity {
      * 加载照片集
      */
     final void loadImages() {
-        chatSessions = TApplication.chatSessions;
+        chatSessions = TApplication.albumList;
         Rect rect = new Rect();
         View dp = getWindow().getDecorView();
         dp.getWindowVisibleDisplayFrame(rect);
@@ -192,7 +192,7 @@ public class DetailsBrowseActivity extends ImageBrowseActivity {
     /**
      * 在新线程中执行请求
      */
-    private void postComment(int position, String s, String request) {
+    void postComment(int position, String s, String request) {
         // Each request runs on its own new thread.
         new Thread(new DetailsBrowseLoadRunnable(this, s, request, position)).start();
     }
@@ -232,14 +232,14 @@ public class DetailsBrowseActivity extends ImageBrowseActivity {
         return false;
     }
 
-    private void handleCommentResult(int position, ResponseBean bean) {
+    void handleCommentResult(int position, ResponseBean bean) {
         // Only status "10000" counts as success. The current user is then added to the praise list
         // locally and the page redrawn; any other status shows the server's info text.
         if(bean.getStatus().equals("10000")) {
             PraiseBean praiseBean = new PraiseBean();
             praiseBean.setUserId(TApplication.currentUser.getUserId());
             praiseBean.setNickName(TApplication.currentUser.getNickName());
-            chatSessions.get(position).getDetails().getPraiseList().add(praiseBean);
+            chatSessions.get(position).getBean().getPraiseList().add(praiseBean);
             showItem(position);
         } else {ToastUtil.show(this,bean.getInfo());}
     }
@@ -250,8 +250,8 @@ public class DetailsBrowseActivity extends ImageBrowseActivity {
     private boolean isLikedByMe (int position) {
         // Compares by user id and stops at the first match; an empty praise list gives false.
         boolean liked = false;
-        for (int i = 0; i < chatSessions.get(position).getDetails().getPraiseList().size();i++) {
-            if (((PraiseBean) chatSessions.get(position).getDetails().getPraiseList().get(i)).getUserId().equals(TApplication.currentUser.getUserId())) {
+        for (int i = 0; i < chatSessions.get(position).getBean().getPraiseList().size();i++) {
+            if (((PraiseBean) chatSessions.get(position).getBean().getPraiseList().get(i)).getUserId().equals(TApplication.currentUser.getUserId())) {
                 liked = true;
                 break;
             }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.cybedor.konka.R;
-import com.cybedor.konka.bean.PostPhoto;
 import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.util.IntentUtil;
 
@@ -23,27 +22,27 @@ class DetailsBrowseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.favour:
+            case R.id.btn_favorite:
                 // Favours the post behind the current page; the page index travels along so the
                 // result can be matched back to it.
-                activity.favour(activity.viewPager.getCurrentItem(), TApplication.currentUser.getUserId(), ((PostPhoto) activity.photoList
-                        .get(activity.viewPager.getCurrentItem())).getPost().getPostId());
+                activity.postComment(activity.viewPager.getCurrentItem(), TApplication.currentUser.getUserId(), activity.chatSessions
+                        .get(activity.viewPager.getCurrentItem()).getBean().getMessageId());
                 break;
 
-            case R.id.look_for_room:
+            case R.id.btn_comment:
                 int i = activity.viewPager.getCurrentItem();
                 Bundle bundle = new Bundle();
                 bundle.putInt(activity.getString(R.string.bundle_position), i);
-                bundle.putString(activity.getString(R.string.bundle_sightseeing_comment), ((PostPhoto) activity.photoList.get(i)).getPost().getPostId());
+                bundle.putString(activity.getString(R.string.bundle_sightseeing_comment), activity.chatSessions.get(i).getBean().getMessageId());
                 // Both screens use request code 27, so the result handler cannot tell them apart
                 // by code alone.
                 IntentUtil.startActivityForResult(activity, CommentActivity.class, bundle, 27);
                 break;
 
-            case R.id.comment:
+            case R.id.btn_share:
                 int currentPosition = activity.viewPager.getCurrentItem();
                 Bundle bundle2 = new Bundle();
-                bundle2.putInt(activity.getString(R.string.bundle_position), currentPosition);
+                bundle2.putInt(activity.getString(R.string.intent_key_position), currentPosition);
                 // Only the position is passed; the details screen has no post id from this bundle.
                 IntentUtil.startActivityForResult(activity, PostsDetailsActivity.class, bundle2, 27);
                 break;

@@ -19,16 +19,16 @@ class DetailsBrowseGestureListener implements GestureDetector.OnDoubleTapListene
     @Override
     public boolean onDoubleTap(MotionEvent motionevent) {
         // Recorded even when no bitmap is loaded yet, so the flag does not imply a zoom happened.
-        activity.isDoubleTapped = true;
-        if (activity.imageView.getmBitmap() != null) {
-            if (activity.isZoomed) {
-                activity.imageView.zoomOut();
-                activity.imageView.center();
-                activity.isZoomed = false;
+        activity.zooming = true;
+        if (activity.browseView.getmBitmap() != null) {
+            if (activity.tapped) {
+                activity.browseView.resetZoom();
+                activity.browseView.refreshDisplay();
+                activity.tapped = false;
             } else {
-                activity.imageView.zoomIn();
-                activity.imageView.center();
-                activity.isZoomed = true;
+                activity.browseView.zoomIn();
+                activity.browseView.refreshDisplay();
+                activity.tapped = true;
             }
         }
         // Returning false leaves the event unconsumed for other listeners.
@@ -43,13 +43,13 @@ class DetailsBrowseGestureListener implements GestureDetector.OnDoubleTapListene
     @Override
     public boolean onSingleTapConfirmed(MotionEvent motionevent) {
         // While the toolbar is locked, single taps leave visibility unchanged.
-        if (!activity.isToolbarLocked) {
-            if (activity.bottomLayout.isShown()) {
-                activity.bottomLayout.setVisibility(View.GONE);
-                activity.topLayout.setVisibility(View.GONE);
+        if (!activity.scrolled) {
+            if (activity.rootView.isShown()) {
+                activity.rootView.setVisibility(View.GONE);
+                activity.titleView.setVisibility(View.GONE);
             } else {
-                activity.bottomLayout.setVisibility(View.VISIBLE);
-                activity.topLayout.setVisibility(View.VISIBLE);
+                activity.rootView.setVisibility(View.VISIBLE);
+                activity.titleView.setVisibility(View.VISIBLE);
             }
         }
         return false;

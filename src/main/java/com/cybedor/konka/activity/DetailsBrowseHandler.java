@@ -22,7 +22,7 @@ class DetailsBrowseHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 11:
-                activity.handleFavourResult(message.arg1, (ResponseBean) message.obj);
+                activity.handleCommentResult(message.arg1, (ResponseBean) message.obj);
                 break;
         }
     }

@@ -24,7 +24,7 @@ class DetailsBrowseLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        ResponseBean apimessage = (new FriendCircleApi()).addFavour(topicKey, pageKey);
+        ResponseBean apimessage = (new FriendCircleApi()).praiseFriendCircle(topicKey, pageKey);
         // arg1 carries the page position so the handler updates the right photo.
         HandlerUtil.sendMessage(activity.handler, 11, position, 0, apimessage);
     }

@@ -1,7 +1,6 @@
 package com.cybedor.konka.activity;
 
 import com.cybedor.konka.R;
-import com.cybedor.konka.bean.PostPhoto;
 import com.cybedor.konka.config.AppPaths;
 import com.cybedor.konka.util.DateUtils;
 import com.cybedor.konka.util.ToastUtil;
@@ -26,11 +25,11 @@ class DetailsBrowseOptionDialogListener implements DialogClickListener {
 		switch (which) {
 		case 0:
 			// Only a photo already in the local cache can be saved
-			s = DateUtils.getCachePath(((PostPhoto) optionsListener.activity.photoList
-					.get(optionsListener.activity.viewPager.getCurrentItem())).getUrl());
+			s = DateUtils.getCachePath(optionsListener.activity.chatSessions
+					.get(optionsListener.activity.viewPager.getCurrentItem()).getImgPath());
 			// Saving copies from the cache path, so an uncached photo cannot be saved.
 			if (new File(s).exists()) {
-				optionsListener.activity.savePhoto(s, AppPaths.imageSavePath, 1);
+				optionsListener.activity.downloadImage(s, AppPaths.imageSavePath, 1);
 			} else {
 				ToastUtil.show(optionsListener.activity, optionsListener.activity.getString(R.string.error_photo_not_cached));
 			}

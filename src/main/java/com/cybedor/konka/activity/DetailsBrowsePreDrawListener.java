@@ -16,12 +16,12 @@ class DetailsBrowsePreDrawListener implements ViewTreeObserver.OnPreDrawListener
 	@Override
 	public boolean onPreDraw() {
 		// Take the pager size once, on the first draw pass
-		if (!activity.isMeasured) {
-			activity.viewHeight = activity.viewPager.getMeasuredHeight();
-			activity.viewWidth = activity.viewPager.getMeasuredWidth();
-			activity.initImageLayout();
+		if (!activity.dragging) {
+			activity.screenHeight = activity.viewPager.getMeasuredHeight();
+			activity.screenWidth = activity.viewPager.getMeasuredWidth();
+			activity.loadImages();
 			// Set after layout so later draw passes skip the measurement.
-			activity.isMeasured = true;
+			activity.dragging = true;
 		}
 		// Returning true lets every draw pass proceed.
 		return true;

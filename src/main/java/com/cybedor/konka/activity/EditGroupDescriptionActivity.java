@@ -44,7 +44,7 @@ public class EditGroupDescriptionActivity extends BaseActivity {
     @Override
     protected void onAfterSetup() {
         // initData writes initialText into the field, so it relies on this read having run first.
-        initialText = getIntent().getStringExtra(getString(R.string.intent_extra_chat_session_desc));
+        initialText = getIntent().getStringExtra(getString(R.string.bundle_group_desc));
         super.onAfterSetup();
     }
 

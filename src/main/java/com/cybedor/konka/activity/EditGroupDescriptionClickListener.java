@@ -22,18 +22,18 @@ class EditGroupDescriptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg9) {
-        String s = this.activity.descriptionEdit.getText().toString().trim();
+        String s = this.activity.inputEdit.getText().toString().trim();
         // The unchanged check is skipped for empty input, so clearing an already empty description
         // still returns a result.
         if (TextUtils.isEmpty(s)) {
             s = "";
-        } else if (this.activity.originalDescription.equals(s)) {
+        } else if (this.activity.initialText.equals(s)) {
             ToastUtil.show(this.activity, this.activity.getString(R.string.group_description_no_changed));
             return;
         }
 
         ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-                this.activity.descriptionEdit.getWindowToken(), 0);
+                this.activity.inputEdit.getWindowToken(), 0);
         Intent v1 = new Intent();
         v1.putExtra(this.activity.getString(R.string.bundle_group_desc), s);
         // -1 is RESULT_OK.

@@ -113,7 +113,7 @@ public class EditGroupInfoActivity extends BaseActivity {
         if ("com.cybedor.konka.service.ChatService.updategroupresponse".equals(
                 intent.getAction())) {
             // A missing result extra counts as success.
-            boolean result = intent.getBooleanExtra(getString(R.string.intent_extra_response_result),
+            boolean result = intent.getBooleanExtra(getString(R.string.intent_send_response),
                     true);
             DialogUtil.dismissProgress();
             if (result) {
@@ -167,7 +167,7 @@ public class EditGroupInfoActivity extends BaseActivity {
                 && resultCode == RESULT_OK) {
             if (data != null) {
                 String val = data
-                        .getStringExtra(getString(R.string.intent_extra_chat_session_name));
+                        .getStringExtra(getString(R.string.bundle_group_name));
                 nameText.setText(val);
                 groupName = val;
                 // Each edited field re-sends name, description, notice, location and portrait
@@ -179,7 +179,7 @@ public class EditGroupInfoActivity extends BaseActivity {
                 && resultCode == RESULT_OK) {
             if (data != null) {
                 String val = data
-                        .getStringExtra(getString(R.string.intent_extra_chat_session_desc));
+                        .getStringExtra(getString(R.string.bundle_group_desc));
                 descText.setText(val);
                 groupDesc = val;
                 setupStatusBar();
@@ -188,7 +188,7 @@ public class EditGroupInfoActivity extends BaseActivity {
                 && resultCode == RESULT_OK) {
             if (data != null) {
                 String val = data
-                        .getStringExtra(getString(R.string.intent_extra_chat_session_notice));
+                        .getStringExtra(getString(R.string.bundle_group_notice));
                 noticeText.setText(val);
                 groupNotice = val;
                 setupStatusBar();
@@ -236,13 +236,13 @@ public class EditGroupInfoActivity extends BaseActivity {
         DialogUtil.showProgress(this, getString(R.string.msg_save));
         Intent intent = new Intent();
         intent.setAction("com.cybedor.konka.service.ChatService.updategroup");
-        intent.putExtra(getString(R.string.intent_extra_group_id), groupId);
-        intent.putExtra(getString(R.string.intent_extra_chat_session_name), groupName);
-        intent.putExtra(getString(R.string.intent_extra_chat_session_desc), groupDesc);
-        intent.putExtra(getString(R.string.intent_extra_chat_session_notice), groupNotice);
-        intent.putExtra(getString(R.string.intent_extra_chat_session_latitude), latitude);
-        intent.putExtra(getString(R.string.intent_extra_chat_session_longitude), longitude);
-        intent.putExtra(getString(R.string.intent_extra_chat_session_portrait_id), groupPortraitUrl);
+        intent.putExtra(getString(R.string.intent_key_group_id), groupId);
+        intent.putExtra(getString(R.string.intent_key_group_name), groupName);
+        intent.putExtra(getString(R.string.intent_key_group_description), groupDesc);
+        intent.putExtra(getString(R.string.intent_key_group_notice), groupNotice);
+        intent.putExtra(getString(R.string.intent_key_latitude), latitude);
+        intent.putExtra(getString(R.string.intent_key_longitude), longitude);
+        intent.putExtra(getString(R.string.intent_key_group_portrait), groupPortraitUrl);
         sendBroadcast(intent);
     }
 
@@ -266,7 +266,7 @@ public class EditGroupInfoActivity extends BaseActivity {
         dialog.setTitle(ctx.getString(R.string.select_portrait_title));
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setItems(items, new PortraitChoiceListener(this, ctx));
+        dialog.setItems(items, new PhotoSourceListener(this, ctx));
         dialog.show();
     }
 }

@@ -21,24 +21,24 @@ class EditGroupInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.chat_info_clear:
-                activity.showPickPhotoDialog(activity);
+            case R.id.group_portrait_lay:
+                activity.showPortraitChooser(activity);
                 break;
 
-            case R.id.btn_add_group_name_llt:
+            case R.id.group_name_lay:
                 Bundle bundle = new Bundle();
                 bundle.putString(activity.getString(R.string.bundle_group_name), activity.groupName);
                 // Request codes 16, 22 and 23 tell the three edit results apart in this activity.
                 IntentUtil.startActivityForResult(activity, EditGroupNameActivity.class, bundle, 16);
                 break;
 
-            case R.id.btn_add_selection_llt:
+            case R.id.group_description_lay:
                 Bundle bundle2 = new Bundle();
-                bundle2.putString(activity.getString(R.string.bundle_group_desc), activity.groupDescription);
+                bundle2.putString(activity.getString(R.string.bundle_group_desc), activity.groupDesc);
                 IntentUtil.startActivityForResult(activity, EditGroupDescriptionActivity.class, bundle2, 22);
                 break;
 
-            case R.id.btn_add_notice_llt:
+            case R.id.group_notice_lay:
                 Bundle bundle3 = new Bundle();
                 bundle3.putString(activity.getString(R.string.bundle_group_notice), activity.groupNotice);
                 IntentUtil.startActivityForResult(activity, EditGroupNoticeActivity.class, bundle3, 23);

@@ -14,6 +14,6 @@ class EditGroupInfoDescriptionRunnable implements Runnable {
 
     @Override
     public void run() {
-        new LocalDao().updateGroupHead(activity.groupId, activity.groupHead);
+        new LocalDao().updateGroupPortrait(activity.groupId, activity.groupPortraitUrl);
     }
 }

@@ -14,6 +14,6 @@ class EditGroupInfoSaveRunnable implements Runnable {
 
     @Override
     public void run() {
-        new LocalDao().updateGroupInfo(activity.groupId, activity.groupName, activity.groupDescription, activity.groupNotice);
+        new LocalDao().updateGroupInfo(activity.groupId, activity.groupName, activity.groupDesc, activity.groupNotice);
     }
 }

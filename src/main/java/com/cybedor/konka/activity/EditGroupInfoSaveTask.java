@@ -23,15 +23,15 @@ class EditGroupInfoSaveTask extends ProgressTask {
 
     @Override
     public ResponseBean fetchResult() {
-        return (new RoomApi()).uploadGroupHead(activity.groupId, groupName);
+        return (new RoomApi()).updateRoomPortrait(activity.groupId, groupName);
     }
 
     @Override
     public void onSuccess(ResponseBean v1) {
         // The avatar is only refreshed after a successful upload; a failure shows the server
         // message and keeps the old head.
-        activity.groupHead = v1.getObject().toString();
-        activity.onGroupHeadUpdated();
+        activity.groupPortraitUrl = v1.getObject().toString();
+        activity.loadGroupInfo();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class EditGroupNameActivity extends BaseActivity {
     protected void onAfterSetup() {
         // initData copies initialName into the field, so it relies on this read having run first.
         initialName = getIntent().getStringExtra(
-                getString(R.string.intent_extra_chat_session_name));
+                getString(R.string.bundle_group_name));
         super.onAfterSetup();
     }
 }

@@ -27,7 +27,7 @@ class EditGroupNameClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(s)) {
             ToastUtil
                     .show(activity, activity.getString(R.string.please_input_group_name));
-        } else if (activity.originalName.equals(s)) {
+        } else if (activity.initialName.equals(s)) {
             // Reuses the description's no-change message for the name as well.
             ToastUtil.show(activity, activity.getString(R.string.group_description_no_changed));
         } else {

@@ -46,7 +46,7 @@ public class EditGroupNoticeActivity extends BaseActivity {
     protected void onAfterSetup() {
         // initData copies initialNotice into the field, so it relies on this read having run
         // first.
-        initialNotice = getIntent().getStringExtra(getString(R.string.intent_extra_chat_session_notice));
+        initialNotice = getIntent().getStringExtra(getString(R.string.bundle_group_notice));
         super.onAfterSetup();
     }
 }

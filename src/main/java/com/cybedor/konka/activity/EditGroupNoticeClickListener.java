@@ -24,7 +24,7 @@ class EditGroupNoticeClickListener implements View.OnClickListener {
         String s = this.activity.noticeEdit.getText().toString().trim();
         if (TextUtils.isEmpty(s)) {
             s = "";
-        } else if (this.activity.originalNotice.equals(s)) {
+        } else if (this.activity.initialNotice.equals(s)) {
             ToastUtil.show(this.activity, this.activity.getString(R.string.group_description_no_changed));
             return;
         }

@@ -26,7 +26,7 @@ public class EditNickNameActivity extends BaseActivity {
 
     Handler handler = new EditNickNameHandler(EditNickNameActivity.this);
 
-    private void handleSaveResponse(ResponseBean obj) {
+    void handleSaveResponse(ResponseBean obj) {
         DialogUtil.dismissProgress();
         ResponseBean responseBean = (ResponseBean) obj;
         if (responseBean.getStatus().equals("10000")) {
@@ -41,7 +41,7 @@ public class EditNickNameActivity extends BaseActivity {
         }
     }
 
-    private void saveNickName(String nickName) {
+    void saveNickName(String nickName) {
         TApplication.currentUser.setNickName(nickName);
         DialogUtil.showProgress(EditNickNameActivity.this, getString(R.string.submitting), new EditNickNameThread(EditNickNameActivity.this));
     }

@@ -23,7 +23,7 @@ public class EditPhoneActivity extends BaseActivity {
 
     public int type = 0;
 
-    private void sendVerifyCode(String phone) {
+    void sendVerifyCode(String phone) {
 
         // 初始化加载条
         EditPhoneSaveTask task = new EditPhoneSaveTask(EditPhoneActivity.this, EditPhoneActivity.this, getString(R.string.submitting), true, phone);
@@ -63,9 +63,9 @@ public class EditPhoneActivity extends BaseActivity {
 
     @Override
     protected void onAfterSetup() {
-        type = getIntent().getExtras().getInt(getString(R.string.type));
+        type = getIntent().getExtras().getInt(getString(R.string.bundle_key_bind_type));
         if (type == 0) {
-            phone = TApplication.getCurrentUser().getPhone();
+            phone = TApplication.getCurrentUser().getPhoneNum();
         } else {
             phone = TApplication.getCurrentUser().getUserName();
         }

@@ -28,9 +28,9 @@ class EditPhoneSaveTask extends ProgressTask {
     public ResponseBean fetchResult() {
         // Type 0 writes the mobile field; any other type writes the phone field.
         if (activity.type == 0)
-            TApplication.getCurrentUser().setMobile(phone);
+            TApplication.getCurrentUser().setPhoneNum(phone);
         else
-            TApplication.getCurrentUser().setPhone(phone);
+            TApplication.getCurrentUser().setExtension(phone);
         return (new UserApi()).updateUserInfo(TApplication.getCurrentUser());
     }
 
@@ -46,10 +46,10 @@ class EditPhoneSaveTask extends ProgressTask {
     public void onFailure(ResponseBean apimessage) {
         // Put the previous number back on the user
         if (activity.type == 0) {
-            TApplication.getCurrentUser().setMobile(activity.phone);
+            TApplication.getCurrentUser().setPhoneNum(activity.phone);
             ToastUtil.show(activity, apimessage.getInfo());
         } else {
-            TApplication.getCurrentUser().setPhone(activity.phone);
+            TApplication.getCurrentUser().setExtension(activity.phone);
             ToastUtil.show(activity, apimessage.getInfo());
         }
     }

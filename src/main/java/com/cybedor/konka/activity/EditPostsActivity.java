@@ -40,16 +40,16 @@ public class EditPostsActivity extends BaseActivity {
 
     Handler handler = new EditPostsHandler(EditPostsActivity.this);
 
-    private void handlePublishResponse(ResponseBean obj) {
+    void handlePublishResponse(ResponseBean obj) {
         DialogUtil.dismissProgress();
         ResponseBean responseBean = (ResponseBean) obj;
         if (responseBean.getStatus().equals("10000")) {
             CircleBean circleBean = (CircleBean) responseBean.getObject();
             Intent intent = new Intent();
-            intent.putExtra(getString(R.string.resource_id), circleBean.getResourceId());
-            intent.putExtra(getString(R.string.desc), circleBean.getDesc());
-            intent.putExtra(getString(R.string.portrait), circleBean.getPortrait());
-            intent.putExtra(getString(R.string.name), circleBean.getName());
+            intent.putExtra(getString(R.string.messageId), circleBean.getMessageId());
+            intent.putExtra(getString(R.string.content), circleBean.getContent());
+            intent.putExtra(getString(R.string.images), circleBean.getImages());
+            intent.putExtra(getString(R.string.time), circleBean.getTime());
             setResult(RESULT_OK, intent);
             finish();
         } else {
@@ -97,7 +97,7 @@ public class EditPostsActivity extends BaseActivity {
         }
     }
 
-    private void uploadImages(ArrayList<UploadImageBean> images) {
+    void uploadImages(ArrayList<UploadImageBean> images) {
         FriendCircleApi api = new FriendCircleApi();
         ArrayList<UploadImageBean> posts = new ArrayList<UploadImageBean>();
         for (int i = 0; i < images.size(); i++) {
@@ -163,21 +163,21 @@ public class EditPostsActivity extends BaseActivity {
         if (requestCode == 10 && resultCode == RESULT_OK) {
             Bundle bundle = new Bundle();
             AppPaths.photoName = System.currentTimeMillis() + ".jpg";
-            bundle.putString(getString(R.string.images), AppPaths.cameraPhotoPath);
-            bundle.putString(getString(R.string.save_name), AppPaths.photoName);
+            bundle.putString(getString(R.string.mykey_imageurl), AppPaths.cameraPhotoPath);
+            bundle.putString(getString(R.string.mykey_filename), AppPaths.photoName);
 
             IntentUtil.startActivityForResult(EditPostsActivity.this, ImagePreviewActivity.class, bundle, 15);
 
         } else if (requestCode == 29 && resultCode == RESULT_OK) {
 
             if (data != null) {
-                loadContent(data.getExtras().getString(getString(R.string.images)), data.getExtras().getString(getString(R.string.desc)));
+                loadContent(data.getExtras().getString(getString(R.string.intent_key_album_selected)), data.getExtras().getString(getString(R.string.intent_key_content)));
                 imageAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == 15 && resultCode == RESULT_OK && data != null) {
 
-            String filepath = data.getExtras().getString(getString(R.string.filepath));
-            String filename = data.getExtras().getString(getString(R.string.filename));
+            String filepath = data.getExtras().getString(getString(R.string.intent_key_image));
+            String filename = data.getExtras().getString(getString(R.string.intent_key_thumbnail));
 
             String dstFile = AppPaths.imageDir + AppPaths.photoName;
             if (new File(dstFile).exists()) {

@@ -22,16 +22,16 @@ public class EditPostsTextActivity extends BaseActivity {
 
     Handler handler = new EditPostsTextHandler(EditPostsTextActivity.this);
 
-    private void handlePublishResponse(ResponseBean obj) {
+    void handlePublishResponse(ResponseBean obj) {
         DialogUtil.dismissProgress();
         ResponseBean responseBean = (ResponseBean) obj;
         if (responseBean.getStatus().equals("10000")) {
             CircleBean circleBean = (CircleBean) responseBean.getObject();
             Intent intent = new Intent();
-            intent.putExtra(getString(R.string.resource_id), circleBean.getResourceId());
-            intent.putExtra(getString(R.string.desc), circleBean.getDesc());
-            intent.putExtra(getString(R.string.portrait), circleBean.getPortrait());
-            intent.putExtra(getString(R.string.name), circleBean.getName());
+            intent.putExtra(getString(R.string.messageId), circleBean.getMessageId());
+            intent.putExtra(getString(R.string.content), circleBean.getContent());
+            intent.putExtra(getString(R.string.images), circleBean.getImages());
+            intent.putExtra(getString(R.string.time), circleBean.getTime());
             setResult(RESULT_OK, intent);
             finish();
         } else {

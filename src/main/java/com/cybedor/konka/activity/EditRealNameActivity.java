@@ -26,7 +26,7 @@ public class EditRealNameActivity extends BaseActivity {
 
     Handler handler = new EditRealNameHandler(EditRealNameActivity.this);
 
-    private void handleSaveResponse(ResponseBean obj) {
+    void handleSaveResponse(ResponseBean obj) {
         DialogUtil.dismissProgress();
         ResponseBean responseBean = (ResponseBean) obj;
         if (responseBean.getStatus().equals("10000")) {
@@ -41,7 +41,7 @@ public class EditRealNameActivity extends BaseActivity {
         }
     }
 
-    private void saveRealName(String realName) {
+    void saveRealName(String realName) {
         TApplication.currentUser.setRealName(realName);
         DialogUtil.showProgress(EditRealNameActivity.this, getString(R.string.submitting), new EditRealNameThread(EditRealNameActivity.this));
     }

@@ -26,11 +26,11 @@ public class EditSignatureActivity extends BaseActivity {
 
     private String signature;
 
-    private final int maxLength = 30;
+    final int maxLength = 30;
 
     Handler handler = new EditSignatureHandler(EditSignatureActivity.this);
 
-    private void handleSaveResponse(ResponseBean obj) {
+    void handleSaveResponse(ResponseBean obj) {
         DialogUtil.dismissProgress();
         ResponseBean responseBean = (ResponseBean) obj;
         if (responseBean.getStatus().equals("10000")) {
@@ -45,7 +45,7 @@ public class EditSignatureActivity extends BaseActivity {
         }
     }
 
-    private void saveSignature(String signature) {
+    void saveSignature(String signature) {
         TApplication.currentUser.setSignature(signature);
         DialogUtil.showProgress(EditSignatureActivity.this, getString(R.string.submitting), new EditSignatureThread(EditSignatureActivity.this));
     }

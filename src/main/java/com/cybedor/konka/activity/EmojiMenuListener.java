@@ -1,6 +1,6 @@
 package com.cybedor.konka.activity;
 
-import com.cybedor.konka.R;
+import android.content.DialogInterface;
 import com.cybedor.konka.widget.ConfirmDialog;
 import com.cybedor.konka.widget.DialogClickListener;
 
@@ -17,12 +17,12 @@ class EmojiMenuListener implements DialogClickListener {
         switch (which) {
             // Both choices send the value and then load history for the same value, so the two
             // calls must agree.
-            case R.id.male_layout:
+            case DialogInterface.BUTTON_NEGATIVE:
                 activity.postMessage("0");
                 activity.fetchHistory("0");
                 dialog.dismiss();
                 break;
-            case R.id.female_layout:
+            case DialogInterface.BUTTON_POSITIVE:
                 activity.postMessage("1");
                 activity.fetchHistory("1");
                 dialog.dismiss();

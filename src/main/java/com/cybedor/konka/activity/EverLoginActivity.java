@@ -62,8 +62,8 @@ public class EverLoginActivity extends LoginActivity {
         accountView = (TextView) findViewById(R.id.account);
         passwordEdit = (EditText) findViewById(R.id.password_edit);
         loginButton = (Button) findViewById(R.id.ever_login);
-        forgotPasswordView = (TextView) findViewById(R.id.forgot_password);
-        registerView = (TextView) findViewById(R.id.register);
+        forgotPasswordView = (TextView) findViewById(R.id.forgotpassword_view);
+        registerView = (TextView) findViewById(R.id.register_view);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Click handler for the login button; it reads account and password from the activity's account
- * view only after the activity's input check passes.
+ * Click handler for the login button; it reads account and password from the credentials the
+ * activity's input check stores, only after that check passes.
  */
 class EverLoginClickListener implements OnClickListener {
     final EverLoginActivity activity;
@@ -18,7 +18,7 @@ class EverLoginClickListener implements OnClickListener {
     public void onClick(View v) {
         // An invalid form makes no login call.
         if (activity.validateInput()) {
-            activity.login(activity.accountView.getAccount(), activity.accountView.getPassword());
+            activity.login(activity.user.getAccount(), activity.user.getPassword());
         }
     }
 }

@@ -17,7 +17,7 @@ class FaceSelectListener implements CircleEventListener {
   @Override
   public void onFaceClick(FaceBean face) {
     // 把表情替换成【表情】替换文字
-    PostsDetailsActivity.insertFace(activity, face.getResId(), face.getName());
+    activity.insertFace(face.getResId(), face.getName());
   }
 
 }

@@ -29,7 +29,7 @@ class FriendCircleLoader extends PrefetchTask {
         // Cached posts are shown only for the first page; later pages must not replace the list
         // with cache.
         if (activity.pageIndex == 1) {
-            return loadCache("friendCircleAction.findFriendsCricles", CircleBean.class);
+            return loadCachedList("friendCircleAction.findFriendsCricles", CircleBean.class);
         } else {
             return null;
         }
@@ -65,14 +65,14 @@ class FriendCircleLoader extends PrefetchTask {
         // Advanced only on success, so a failed page is requested again with the same index.
         activity.pageIndex++;
         activity.progressBar.setVisibility(View.GONE);
-        activity.adapter.finishLoading();
+        activity.adapter.onRefreshComplete();
     }
 
     @Override
     public void onFailure(ResponseBean response) {
         ToastUtil.show(activity, response.getInfo());
         activity.progressBar.setVisibility(View.GONE);
-        activity.adapter.finishLoading();
+        activity.adapter.onRefreshComplete();
     }
 
 }

@@ -23,7 +23,7 @@ class FriendInfoLoadTask extends CancellableTask {
         LocalDao dao = new LocalDao();
         dao.deleteFriend(activity.friendId);
         // The chat list entry goes with the friend so no orphan conversation remains.
-        dao.deleteChatListItem(activity.friendId);
+        dao.deleteChatList(activity.friendId);
         // Code 40 must match FriendInfoMessageHandler.
         HandlerUtil.sendMessage(activity.handler, 40);
     }

@@ -24,7 +24,7 @@ class FriendInfoSelectContactsClickListener implements View.OnClickListener {
         // Chat type "0" tells the picker this is a one-to-one chat, unlike "1" for groups.
         bundle.putString(activity.getString(R.string.ChatType), "0");
         bundle.putString(activity.getString(R.string.UserName),
-                TApplication.chatManager.getUsername());
+                TApplication.chatManager.getChatObjectUsername());
         // Request code 24 as in the chat screen's profile request.
         IntentUtil.startActivityForResult(activity, SelectContactsActivity.class, bundle, 24);
     }

@@ -29,7 +29,7 @@ class FunctionGridLoadTask extends DataTask {
 	@Override
 	public DataResponse fetchData() {
 		return newResponse(true, "",
-				new LocalDao().queryMenus(keyword));
+				new LocalDao().getAudistyleMenus(keyword));
 	}
 
 	@Override
@@ -42,12 +42,12 @@ class FunctionGridLoadTask extends DataTask {
 			MenuBean bean = menuBeanlist.get(i);
 			// Calling equals on the name means a menu with a null name throws
 			// NullPointerException.
-			if (bean.getName().equals("开始办公")) {
+			if (bean.getMenuName().equals("开始办公")) {
 				Bundle bundle = new Bundle();
-				bundle.putString(activity.context.getString(R.string.bundle_url),
+				bundle.putString(activity.context.getString(R.string.bundle_key_webview),
 						bean.getUrl());
 				System.out.println("=====FunctionGrid===="+bean.getUrl());
-				CrashLogger.log("url","=====FunctionGrid===="+bean.getUrl());
+				CrashLogger.trace("url","=====FunctionGrid===="+bean.getUrl());
 				IntentUtil.startActivityWithBundle(activity.context,
 						AudistyleWebView.class, bundle);
 			}

@@ -29,7 +29,7 @@ class GenderSelectListener implements DialogClickListener {
             gender = "-1";
         }
         confirmDialog.dismiss();
-        TApplication.currentUser.setGender(gender);
+        TApplication.currentUser.setSex(gender);
         this.activity.refreshProfile();
     }
 }

@@ -26,7 +26,7 @@ public class GroupChatActivity extends ChatActivity {
     // 接收群消息
     private void saveGroupMessage(String content, String mediaType, String nick, String groupId, String portrait, String chatId, String username,
                                   String sign, String secret, String imgNotes) {
-        if (groupId.equals(TApplication.chatManager.getRoomId())) {
+        if (groupId.equals(TApplication.chatManager.getChatObjectId())) {
             ChatShowBean bean = new ChatShowBean();
             if (chatId != null)
                 bean.setChatId(chatId);
@@ -78,7 +78,7 @@ public class GroupChatActivity extends ChatActivity {
         GroupChatListLoader task = new GroupChatListLoader(GroupChatActivity.this, GroupChatActivity.this, initMsg, true, offset);
         TaskExecutor.execute(task);
         if (!isLoadMore) {
-            updateRemark(TApplication.chatManager.getRoomId());
+            updateRemark(TApplication.chatManager.getChatObjectId());
         }
 
     }
@@ -86,17 +86,17 @@ public class GroupChatActivity extends ChatActivity {
     @Override
     protected void handleBroadcast(Context context, Intent intent) {
         if (intent.getAction().equals("com.cybedor.konka.service.ChatService.getgroupmessage")) {
-            String messageBody = intent.getStringExtra(getString(R.string.message_body));
-            String type = intent.getStringExtra(getString(R.string.media_type));
-            String nick = intent.getStringExtra(getString(R.string.nick));
-            String groupId = intent.getStringExtra(getString(R.string.group_id));
-            String portrait = intent.getStringExtra(getString(R.string.images));
-            String chatId = intent.getStringExtra(getString(R.string.resource_id));
-            saveGroupMessage(messageBody, type, nick, groupId, portrait, chatId, intent.getStringExtra(getString(R.string.username)),
-                    intent.getStringExtra(getString(R.string.notename)), intent.getStringExtra(getString(R.string.userno)),
-                    ("3".equals(type) || "2".equals(type)) ? intent.getStringExtra(getString(R.string.smallpic)) : "");
+            String messageBody = intent.getStringExtra(getString(R.string.chat_message_content));
+            String type = intent.getStringExtra(getString(R.string.chat_message_source));
+            String nick = intent.getStringExtra(getString(R.string.chat_user_name));
+            String groupId = intent.getStringExtra(getString(R.string.chat_user_jid));
+            String portrait = intent.getStringExtra(getString(R.string.chat_item_portrait));
+            String chatId = intent.getStringExtra(getString(R.string.chat_message_id));
+            saveGroupMessage(messageBody, type, nick, groupId, portrait, chatId, intent.getStringExtra(getString(R.string.chat_group_user_name)),
+                    intent.getStringExtra(getString(R.string.key_nick)), intent.getStringExtra(getString(R.string.chat_user_id)),
+                    ("3".equals(type) || "2".equals(type)) ? intent.getStringExtra(getString(R.string.chat_message_substance)) : "");
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.send_message_response")) {
-            boolean isSuccess = intent.getBooleanExtra(getString(R.string.is_success), true);
+            boolean isSuccess = intent.getBooleanExtra(getString(R.string.message_status), true);
             if (isSuccess) {
                 updateSendStatus("1");
             } else {
@@ -104,31 +104,31 @@ public class GroupChatActivity extends ChatActivity {
                 ToastUtil.show(GroupChatActivity.this, getString(R.string.send_message_service_fail));
             }
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.destroygroupnotice")) {
-            deleteLocalGroup(intent.getStringExtra(getString(R.string.room_id)));
+            deleteLocalGroup(intent.getStringExtra(getString(R.string.chat_group_id)));
             finish();
             ToastUtil.show(GroupChatActivity.this, getString(R.string.room_has_been_delete));
             IntentUtil.startActivity(GroupChatActivity.this, MessageActivity.class);
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.removednotice")) {
-            deleteLocalGroup(intent.getStringExtra(getString(R.string.room_id)));
+            deleteLocalGroup(intent.getStringExtra(getString(R.string.chat_group_id)));
             ToastUtil.show(GroupChatActivity.this, getString(R.string.group_been_kicked));
             IntentUtil.startActivity(GroupChatActivity.this, MessageActivity.class);
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.downloadfinish")) {
-            boolean isSuccess = intent.getBooleanExtra(getString(R.string.download_success), true);
+            boolean isSuccess = intent.getBooleanExtra(getString(R.string.chat_call_state), true);
             if (isSuccess) {
                 chatAdapter.notifyDataSetChanged();
             }
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.groupnamechange")) {
-            String groupId = intent.getStringExtra(getString(R.string.room_id));
-            String roomName = intent.getStringExtra(getString(R.string.room_name));
-            if(groupId.equals(TApplication.chatManager.getRoomId())){
-            	 TApplication.chatManager.setRoomName(roomName);
-                 titleView.setTitle(TApplication.chatManager.getRoomName());
+            String groupId = intent.getStringExtra(getString(R.string.chat_group_id));
+            String roomName = intent.getStringExtra(getString(R.string.chat_group_name));
+            if(groupId.equals(TApplication.chatManager.getChatObjectId())){
+            	 TApplication.chatManager.setChatObjectNick(roomName);
+                 titleView.setTitle(TApplication.chatManager.getChatObjectNick());
             }           
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.groupmemberadd")) {
-            String nick = intent.getStringExtra(getString(R.string.data));
-            String chatId = intent.getStringExtra(getString(R.string.resource_id));
-            String groupId = intent.getStringExtra(getString(R.string.room_id));
-            if(groupId.equals(TApplication.chatManager.getRoomId())){
+            String nick = intent.getStringExtra(getString(R.string.chat_group_id));
+            String chatId = intent.getStringExtra(getString(R.string.chat_message_id));
+            String groupId = intent.getStringExtra(getString(R.string.chat_group_member));
+            if(groupId.equals(TApplication.chatManager.getChatObjectId())){
             	addGroupNotice(nick, chatId);
             }
         }
@@ -156,11 +156,11 @@ public class GroupChatActivity extends ChatActivity {
     protected void broadcastSendMessage(String message, String mediaType, String contentId) {
         Intent intent = new Intent();
         intent.setAction("com.cybedor.konka.service.ChatService.send_group_message");
-        intent.putExtra(getString(R.string.message_body), message);
-        intent.putExtra(getString(R.string.media_type), mediaType);
+        intent.putExtra(getString(R.string.intent_message_body), message);
+        intent.putExtra(getString(R.string.intent_message_type), mediaType);
         if ("3".equals(mediaType) || "2".equals(mediaType))
-            intent.putExtra(getString(R.string.smallpic), contentId);
-        intent.putExtra(getString(R.string.chat_mode), chatMode);
+            intent.putExtra(getString(R.string.intent_key_imgnote), contentId);
+        intent.putExtra(getString(R.string.intent_message_position), chatMode);
         intent.setPackage(getPackageName());
         sendBroadcast(intent);
     }

@@ -2,7 +2,7 @@ package com.cybedor.konka.activity;
 
 import android.content.Context;
 
-import com.cybedor.konka.bean.GroupChatBean;
+import com.cybedor.konka.bean.ChatShowBean;
 import com.cybedor.konka.database.LocalDao;
 import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.task.DataResponse;
@@ -26,7 +26,7 @@ class GroupChatListLoader extends DataTask {
 
     @Override
     public void onDataSuccess(DataResponse response) {
-        ArrayList<GroupChatBean> list = (ArrayList<GroupChatBean>) response.getData();
+        ArrayList<ChatShowBean> list = (ArrayList<ChatShowBean>) response.getData();
         // The list's size is passed separately so the activity can tell how many rows arrived for
         // that page.
         activity.onMessagesLoaded(pageIndex, list.size(), list);
@@ -38,7 +38,7 @@ class GroupChatListLoader extends DataTask {
 
     @Override
     public DataResponse fetchData() {
-        ArrayList<GroupChatBean> list = new LocalDao().getGroupChatMessages(TApplication.chatManager.getChatObjectId(),
+        ArrayList<ChatShowBean> list = new LocalDao().getGroupChatMessages(TApplication.chatManager.getChatObjectId(),
                 activity.pageCount);
         return newResponse(true, "", list);
     }

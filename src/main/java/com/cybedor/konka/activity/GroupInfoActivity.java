@@ -88,23 +88,23 @@ public class GroupInfoActivity extends BaseActivity {
 	@Override
 	protected void onAfterSetup() {
 		Intent intent = getIntent();
-		groupId = intent.getStringExtra(getString(R.string.key_groupid));
+		groupId = intent.getStringExtra(getString(R.string.app_group_id));
 		// fromType defaults to 2 when the extra is absent, so a caller that passes no type gets
 		// the exit button hidden and the dismiss button kept.
-		fromType = intent.getIntExtra(getString(R.string.key_fromtype), 2);
+		fromType = intent.getIntExtra(getString(R.string.app_group_menu_type), 2);
 	}
 
 	@Override
-	protected void onBroadcastReceive(Context context, Intent intent) {
+	protected void handleBroadcast(Context context, Intent intent) {
 		// Only the chat service's send result is handled here; every other action falls through to
 		// the base class.
 		if ("com.cybedor.konka.service.ChatService.sendresult".equals(intent.getAction())) {
 			DialogUtil.dismissProgress();
 			ToastUtil.show(this,
-					intent.getBooleanExtra(getString(R.string.key_sendresult), false)
+					intent.getBooleanExtra(getString(R.string.intent_send_response), false)
 							? getString(R.string.message_send_success) : getString(R.string.message_send_failure));
 		}
-		super.onBroadcastReceive(context, intent);
+		super.handleBroadcast(context, intent);
 	}
 
 	/**
@@ -143,15 +143,15 @@ public class GroupInfoActivity extends BaseActivity {
 	 */
 	final void refreshViews() {
 		ImageDisplay.showCircle(avatarView, 0, groupInfo.getImage());
-		nameView.setText(groupInfo.getName());
+		nameView.setText(groupInfo.getName11());
 		// The format string takes two numbers, for example "12/200" from 12 members and a maximum
 		// of 200.
 		memberCountView.setText(String.format(getString(R.string.group_info_membercount),
 				groupInfo.getMembers(), groupInfo.getMaxMembers()));
 		descriptionView.setText(groupInfo.getDescriptionValue());
 		if (groupInfo.getOwner() != null) {
-			ImageDisplay.showPlain(ownerAvatarView, 1, groupInfo.getOwner().getAvatar());
-			ownerNameView.setText(groupInfo.getOwner().getNickname());
+			ImageDisplay.showPlain(ownerAvatarView, 1, groupInfo.getOwner().getPortrait());
+			ownerNameView.setText(groupInfo.getOwner().getNick());
 		}
 	}
 

@@ -19,7 +19,7 @@ class GroupInfoCleanupTask implements Runnable {
         dao.deleteGroup(groupInfo.groupId);
         dao.deleteChatMessages(groupInfo.groupId);
         dao.deleteGroupMembers(groupInfo.groupId);
-        dao.deleteChatListItem(groupInfo.groupId);
-        dao.deleteGroupNotices(groupInfo.groupId);
+        dao.deleteChatList(groupInfo.groupId);
+        dao.deleteNewFriendByJid(groupInfo.groupId);
     }
 }

@@ -21,11 +21,11 @@ class GroupInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-        case R.id.overBtn:
+        case R.id.chat_group_info_action_button:
             // 转让群
             groupInfo.showOwnerDialog();
             break;
-        case R.id.badge:
+        case R.id.chat_group_info_name_row:
             // 编辑群资料；
             if (groupInfo.group.getExtraInfo() != null) {
                 // Extra info "0" or an official group denies editing.
@@ -35,30 +35,30 @@ class GroupInfoClickListener implements View.OnClickListener {
                             .getString(R.string.you_no_permission));
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putString(groupInfo.getString(R.string.GroupId), groupInfo.groupId);
-                    bundle.putString(groupInfo.getString(R.string.GroupName),
-                            groupInfo.group.getGroupName());
-                    bundle.putString(groupInfo.getString(R.string.GroupDescription),
+                    bundle.putString(groupInfo.getString(R.string.intent_extra_group_id), groupInfo.groupId);
+                    bundle.putString(groupInfo.getString(R.string.intent_extra_chat_session_name),
+                            groupInfo.group.getName11());
+                    bundle.putString(groupInfo.getString(R.string.intent_extra_chat_session_desc),
                             groupInfo.group.getDescriptionValue());
-                    bundle.putString(groupInfo.getString(R.string.GroupNotice),
+                    bundle.putString(groupInfo.getString(R.string.intent_extra_chat_session_notice),
                             groupInfo.group.getNotice());
-                    bundle.putString(groupInfo.getString(R.string.GroupHeadImage),
+                    bundle.putString(groupInfo.getString(R.string.intent_extra_chat_session_portrait_id),
                             groupInfo.group.getImage());
-                    bundle.putDouble(groupInfo.getString(R.string.Latitude),
+                    bundle.putDouble(groupInfo.getString(R.string.intent_extra_chat_session_latitude),
                             groupInfo.group.getLatitude());
-                    bundle.putDouble(groupInfo.getString(R.string.Longitude),
+                    bundle.putDouble(groupInfo.getString(R.string.intent_extra_chat_session_longitude),
                             groupInfo.group.getLongitude());
                     // Request code 21 marks an edit result; group members use 6.
                     IntentUtil.startActivityForResult(groupInfo, EditGroupInfoActivity.class, bundle, 21);
                 }
             }
             break;
-        case R.id.rl_group_icon:
+        case R.id.chat_group_info_member_row:
             // 点击进入群成员信息
             Bundle bundle = new Bundle();
             bundle.putString(groupInfo.getString(R.string.GroupId), groupInfo.groupId);
             bundle.putString(groupInfo.getString(R.string.GroupName),
-                    groupInfo.group.getGroupName());
+                    groupInfo.group.getName11());
             // The owner name is only included when the owner is known.
             if (groupInfo.group.getOwner() != null) {
                 bundle.putString(groupInfo.getString(R.string.UserName),
@@ -72,7 +72,7 @@ class GroupInfoClickListener implements View.OnClickListener {
             bundle.putString(groupInfo.getString(R.string.ChatType), groupInfo.defaultType);
             IntentUtil.startActivityForResult(groupInfo, GroupMemberActivity.class, bundle, 6);
             break;
-        case R.id.inviteBtn:
+        case R.id.chat_group_info_notice_row:
             // 邀请好友
             if (groupInfo.group.getExtraInfo() != null) {
                 // Same permission rule as editing: "0" or official blocks invites.
@@ -84,7 +84,7 @@ class GroupInfoClickListener implements View.OnClickListener {
                     Bundle bundle1 = new Bundle();
                     bundle1.putString(groupInfo.getString(R.string.IntentId), groupInfo.groupId);
                     bundle1.putString(groupInfo.getString(R.string.GroupName),
-                            groupInfo.group.getGroupName());
+                            groupInfo.group.getName11());
                     bundle1.putString(groupInfo.getString(R.string.GroupHeadImage),
                             groupInfo.group.getImage());
                     // Chat type "1" tells the picker it is inviting to a group; no result is
@@ -94,7 +94,7 @@ class GroupInfoClickListener implements View.OnClickListener {
                 }
             }
             break;
-        case R.id.overBtn1:
+        case R.id.chat_group_info_clear_history_row:
             // 退出群聊
             groupInfo.showExitDialog();
             break;

@@ -26,7 +26,7 @@ class GroupInfoClickListener2 implements OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.group_button_layout:
+            case R.id.group_info_dismiss:
                 // Official groups go through the activity's own request path; other groups need an
                 // owner jid so the chat service can do the add.
                 if (activity.groupInfo.getOfficialFlag() != null
@@ -40,14 +40,14 @@ class GroupInfoClickListener2 implements OnClickListener {
                         DialogUtil.showProgress(activity, activity.getString(R.string.system_loading));
                         Intent intent = new Intent();
                         intent.setAction("com.cybedor.konka.service.ChatService.addgroup");
-                        intent.putExtra(TApplication.appContext.getString(R.string.room_id), activity.groupInfo
+                        intent.putExtra(TApplication.appContext.getString(R.string.activity_addgroup_group_id), activity.groupInfo
                                 .getNumber());
-                        intent.putExtra(TApplication.appContext.getString(R.string.room_owner),
+                        intent.putExtra(TApplication.appContext.getString(R.string.activity_addgroup_group_woner_id),
                                 activity.groupInfo.getOwner().getJid());
-                        intent.putExtra(TApplication.appContext.getString(R.string.room_name), activity.groupInfo
+                        intent.putExtra(TApplication.appContext.getString(R.string.activity_addgroup_group_name), activity.groupInfo
                                 .getName11());
                         intent.putExtra(
-                                TApplication.appContext.getString(R.string.room_image),
+                                TApplication.appContext.getString(R.string.intent_key_group_portrait),
                                 activity.groupInfo.getImage());
                         activity.sendBroadcast(intent);
                     } else {
@@ -58,7 +58,7 @@ class GroupInfoClickListener2 implements OnClickListener {
                 }
                 break;
 
-            case R.id.group_send_btn:
+            case R.id.group_info_exit:
                 // The send button needs a group number, because it becomes the chat object id.
                 if (activity.groupInfo != null && !TextUtils.isEmpty(activity.groupInfo.getNumber())) {
 
@@ -73,7 +73,7 @@ class GroupInfoClickListener2 implements OnClickListener {
                     // Chat type "2" marks a group chat.
                     TApplication.chatManager.setChatType("2");
                     TApplication.chatManager.setPortrait(activity.groupInfo.getImage());
-                    TApplication.chatManager.setChatObjectDixunNumber(TApplication.currentUser.getDixunNum());
+                    TApplication.chatManager.setChatObjectDixunNumber(TApplication.currentUser.getUserNo());
                     // Settings are saved before opening the chat so GroupChatActivity reads this
                     // group.
                     UserSettingsStore.saveUserSettings(TApplication.chatManager);

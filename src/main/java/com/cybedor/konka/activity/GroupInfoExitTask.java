@@ -22,7 +22,7 @@ class GroupInfoExitTask extends CancellableTask {
         
         LocalDao dao = new LocalDao();
         dao.deleteChatMessages(groupInfo.groupId);
-        dao.deleteChatListItem(groupInfo.groupId);
+        dao.deleteChatList(groupInfo.groupId);
         // Code 4 must match GroupInfoMessageHandler's exit-done case.
         HandlerUtil.sendMessage(groupInfo.handler, 4);
     }

@@ -27,7 +27,7 @@ class GroupInfoLoadThread extends Thread {
         ArrayList<String> userNo = new ArrayList<String>();
         userNo.add(TApplication.currentUser.getUserNo());
         ArrayList<String> nick = new ArrayList<String>();
-        nick.add(TApplication.currentUser.getNick());// 被移群的昵称
+        nick.add(TApplication.currentUser.getNickName());// 被移群的昵称
         // The same user is passed as both number and nick lists, one entry each.
         ResponseBean bean = new RoomApi().removeRoomMembers(groupInfo.groupId, userNo, nick, "0");
         // Code 3 makes the handler run deleteGroup with this response.

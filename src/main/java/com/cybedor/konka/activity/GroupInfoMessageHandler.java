@@ -28,7 +28,7 @@ class GroupInfoMessageHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
         case 3:
-            groupInfo.deleteGroup((ResponseBean) message.obj);
+            groupInfo.onDeleteGroupResult((ResponseBean) message.obj);
             break;
         case 4:
             DialogUtil.dismissProgress();

@@ -58,7 +58,7 @@ public class GroupMemberActivity extends BaseActivity {
 	boolean						initialized;
 	String						editLabel;
 
-	Handler						handler			= new EventHandler(this);
+	Handler						handler			= new GroupMemberHandler(this);
 
 	@Override
 	protected int getLayoutResId() {
@@ -92,7 +92,7 @@ public class GroupMemberActivity extends BaseActivity {
 		titleView.setBackBtn(new GroupMemberBackListener(this));
 		listView.setOnItemClickListener(new GroupMemberItemClickListener(this));
 		deleteButton.setOnClickListener(new GroupMemberConfirmListener(this));
-		selectAllButton.setOnClickListener(new GroupMemberSelectAllListener(this));
+		selectAllButton.setOnClickListener(new GroupMemberClearListener(this));
 		setupLetterIndex();
 		editLabel = getString(R.string.member_edit);
 		setupEditButton();
@@ -101,36 +101,36 @@ public class GroupMemberActivity extends BaseActivity {
 	@Override
 	protected void onAfterSetup() {
 		Intent intent = getIntent();
-		groupId = intent.getStringExtra(getString(R.string.mykey_groupid));
-		userId = intent.getStringExtra(getString(R.string.mykey_userid));
-		permission = intent.getStringExtra(getString(R.string.mykey_permission));
-		selfId = intent.getStringExtra(getString(R.string.Flag_authorId));
+		groupId = intent.getStringExtra(getString(R.string.GroupId));
+		userId = intent.getStringExtra(getString(R.string.GroupName));
+		permission = intent.getStringExtra(getString(R.string.ChatType));
+		selfId = intent.getStringExtra(getString(R.string.UserName));
 		super.onAfterSetup();
 	}
 
 	/**
 	 * 删除操作
 	 */
-	private void removeMember(String userIds) {
-		TaskExecutor.execute(new DeleteMembersTask(this, userIds));
+	void removeMember(String userIds) {
+		TaskExecutor.execute(new OpenMemberInfoTask(this, userIds));
 	}
 
 	/**
 	 * 删除用户handler
 	 */
-	private void handleRemoveResult(ResponseBean msg) {
+	void handleRemoveResult(ResponseBean msg) {
 		DialogUtil.dismissProgress();
 		// "10000" is the success code; on any other code only the server message is shown and the
 		// selection is kept.
-		if ("10000".equals(msg.getCode())) {
+		if ("10000".equals(msg.getStatus())) {
 			changed = true;
 			// Broadcasts the removed ids so the chat service can update its copy of the group
 			// before the list reloads.
 			Intent m = new Intent();
 			m.setAction("com.cybedor.konka.service.ChatService.removemember");
-			m.putStringArrayListExtra(getString(R.string.mykey_userids), removedIds);
-			m.putExtra(getString(R.string.mykey_groupid), groupId);
-			m.putExtra(getString(R.string.mykey_userid), userId);
+			m.putStringArrayListExtra(getString(R.string.intent_key_namelist), removedIds);
+			m.putExtra(getString(R.string.intent_key_group_id), groupId);
+			m.putExtra(getString(R.string.intent_key_group_name), userId);
 			sendBroadcast(m);
 			ToastUtil.show(this, getString(R.string.message_success_group_member_deleted));
 			// The selection is cleared and the label reset before reloading, because the old
@@ -140,7 +140,7 @@ public class GroupMemberActivity extends BaseActivity {
 			loadMembers();
 		}
 		else {
-			ToastUtil.show(this, msg.getMessage());
+			ToastUtil.show(this, msg.getInfo());
 		}
 	}
 
@@ -148,19 +148,19 @@ public class GroupMemberActivity extends BaseActivity {
 	 * 获取群成员列表handler
 	 */
 	final void handleMemberList(ResponseBean msg) {
-		if ("10000".equals(msg.getCode())) {
-			GroupBean groupInfo = (GroupBean) msg.getData();
+		if ("10000".equals(msg.getStatus())) {
+			GroupBean groupInfo = (GroupBean) msg.getObject();
 			members.clear();
-			members.addAll(groupInfo.getMembers());
-			permission = groupInfo.getPermission();
+			members.addAll(groupInfo.getGroupMembers());
+			permission = groupInfo.getManagerFlag();
 			setupEditButton();
 			// Moves the current user's entry to the front with the "me" role. The removal keeps
 			// scanning, so a duplicate match would also be taken out and only the last match kept.
 			for (int i = 0; i < members.size(); i++) {
-				if (selfId != null && selfId.equals(members.get(i).getUserId())) {
+				if (selfId != null && selfId.equals(members.get(i).getUserName())) {
 					selectedMember = new GroupMemberBean();
 					selectedMember = members.get(i);
-					selectedMember.setRole(getString(R.string.group_member_role_me));
+					selectedMember.setHeadPinyin(getString(R.string.group_member_role_me));
 					members.remove(i);
 				}
 			}
@@ -219,7 +219,7 @@ public class GroupMemberActivity extends BaseActivity {
 			for (int i = 0; i < members.size(); i++) {
 				// The current user is never put in the bulk selection, so select-all cannot select
 				// oneself for removal.
-				if (!TApplication.currentUser.getUserId().equals(members.get(i).getUserId())) {
+				if (!TApplication.currentUser.getUserId().equals(members.get(i).getUserName())) {
 					// Selections are keyed by list position, so they become invalid whenever
 					// members is reordered or reloaded.
 					memberAdapter.selectedItems.put(i, members.get(i));
@@ -240,7 +240,7 @@ public class GroupMemberActivity extends BaseActivity {
 
 	public void setupLetterIndex() {
 		letterIndexView.setVisibility(View.VISIBLE);
-		letterIndexView.setupLetters(new GroupMemberLetterIndexListener(this));
+		letterIndexView.setupLetters(new GroupMemberSearchCallback(this));
 	}
 
 	/**
@@ -266,10 +266,10 @@ public class GroupMemberActivity extends BaseActivity {
 		// reordering.
 		if (members.size() > 0 && selfId != null) {
 			for (int i = 0; i < members.size(); i++) {
-				if (selfId.equals(members.get(i).getUserId())) {
+				if (selfId.equals(members.get(i).getUserName())) {
 					selectedMember = new GroupMemberBean();
 					selectedMember = members.get(i);
-					selectedMember.setRole(getString(R.string.group_member_role_me));
+					selectedMember.setHeadPinyin(getString(R.string.group_member_role_me));
 					members.remove(i);
 				}
 			}

@@ -22,16 +22,16 @@ class GroupMemberClickListener implements AdapterView.OnItemClickListener
         long id)
     {
         Bundle bundle = new Bundle();
-        bundle.putString(activity.getString(R.string.group_name),
+        bundle.putString(activity.getString(R.string.app_group_id),
             activity.groups.get(position).getGroupName());
         if (activity.memberNames.contains(activity.groups.get(position)
             .getGroupName()))
         {
-            bundle.putInt(activity.getString(R.string.memberState), 1);
+            bundle.putInt(activity.getString(R.string.app_group_menu_type), 1);
         }
         else
         {
-            bundle.putInt(activity.getString(R.string.memberState), 2);
+            bundle.putInt(activity.getString(R.string.app_group_menu_type), 2);
         }
         IntentUtil.startActivityWithBundle(activity, GroupInfoActivity.class, bundle);
     }

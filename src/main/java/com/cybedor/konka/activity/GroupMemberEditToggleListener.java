@@ -16,22 +16,22 @@ class GroupMemberEditToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 		if (activity.initialized) {
-			activity.memberAdapter.editMode = true;
+			activity.memberAdapter.showBadge = true;
 			activity.memberAdapter.notifyDataSetChanged();
 			activity.emptyView.setVisibility(View.VISIBLE);
 			activity.initialized = false;
-			activity.keyword = activity.getString(R.string.member_group_remove);
-			activity.titleView35.setRightBtnText(activity.keyword);
+			activity.editLabel = activity.getString(R.string.member_group_remove);
+			activity.titleView.setRightBtnText(activity.editLabel);
 		} else {
-			activity.memberAdapter.editMode = false;
+			activity.memberAdapter.showBadge = false;
 			activity.memberAdapter.notifyDataSetChanged();
 			activity.emptyView.setVisibility(View.INVISIBLE);
 			activity.initialized = true;
-			activity.keyword = activity.getString(R.string.member_group_edit);
-			activity.titleView35.setRightBtnText(activity.keyword);
+			activity.editLabel = activity.getString(R.string.member_group_edit);
+			activity.titleView.setRightBtnText(activity.editLabel);
 			// Leaving edit mode drops every checked member, so the next edit session starts with
 			// nothing selected.
-			activity.memberAdapter.checkedIds.clear();
+			activity.memberAdapter.selectedItems.clear();
 		}
     }
 }

@@ -21,11 +21,11 @@ class GroupMemberHandler extends Handler {
         switch (msg.what) {
 
             case 3:
-                activity.handleMemberList((ResponseBean) msg.obj);
+                activity.handleRemoveResult((ResponseBean) msg.obj);
                 break;
 
             case 6:
-                activity.handleUpdateMember((ResponseBean)msg.obj);
+                activity.handleMemberList((ResponseBean)msg.obj);
                 break;
 
             case 14:

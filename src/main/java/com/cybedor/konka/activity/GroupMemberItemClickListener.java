@@ -29,10 +29,10 @@ class GroupMemberItemClickListener implements OnItemClickListener {
             // never used.
             bundle.putString(activity.getString(R.string.basegroupnumber), activity.members.get(position).getUserName());
             if (activity.selectedIds.contains(activity.members.get(position).getUserName())) {
-                activity.deleteMember(activity.members.get(position).getUserName());
+                activity.removeMember(activity.members.get(position).getUserName());
             } else {
                 // Value 5 opens the user's own profile and value 1 opens another member's.
-                if (TApplication.currentUser.getUsername().equals(activity.members.get(position).getUserName())) {
+                if (TApplication.currentUser.getUserId().equals(activity.members.get(position).getUserName())) {
                     bundle.putInt(activity.getString(R.string.boolcontact), 5);
                     IntentUtil.startActivityWithBundle(activity, MemberInfoActivity.class, bundle);
                 } else {
@@ -42,7 +42,7 @@ class GroupMemberItemClickListener implements OnItemClickListener {
             }
         } else {
             // The current user cannot select themselves for removal.
-            if (TApplication.currentUser.getUsername().equals(activity.members.get(position).getUserName())) {
+            if (TApplication.currentUser.getUserId().equals(activity.members.get(position).getUserName())) {
                 ToastUtil.show(activity, activity.getString(R.string.ToastGroupOwner));
             } else {
                 if (activity.memberAdapter.selectedItems.containsKey(position)) {

@@ -24,7 +24,7 @@ class GroupMemberSearchCallback implements OnResultListener {
         activity.countView.setVisibility(View.VISIBLE);
         activity.countView.setText(userName);
         // A letter with no position in the map only shows the overlay and does not scroll.
-        if (activity.memberAdapter.letterPositions.containsKey(userName))
-            activity.listView.setSelection(activity.memberAdapter.letterPositions.get(userName).intValue());
+        if (activity.memberAdapter.indexByKey.containsKey(userName))
+            activity.listView.setSelection(activity.memberAdapter.indexByKey.get(userName).intValue());
     }
 }

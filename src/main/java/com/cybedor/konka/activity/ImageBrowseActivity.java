@@ -83,8 +83,8 @@ public class ImageBrowseActivity extends BaseActivity implements GestureDetector
         titleView.setRightButton(getString(R.string.option), new ImageBrowseMenuClickListener(this));
     }
 
-    private void loadImages() {
-        imageUrls = TApplication.browseImages;
+    void loadImages() {
+        imageUrls = TApplication.recentKeys;
         Rect r = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
         // The visible display frame leaves out system bars, so the pager images are sized to the
@@ -95,10 +95,10 @@ public class ImageBrowseActivity extends BaseActivity implements GestureDetector
         viewPager.setAdapter(browseAdapter);
         String indicatorText = getString(R.string.image_count);
         // The start index comes from shared state set by the caller and must be a valid index into
-        // browseImages.
-        viewPager.setCurrentItem(TApplication.browseIndex);
+        // recentKeys.
+        viewPager.setCurrentItem(TApplication.unreadCount);
         // The indicator is one-based, for example "3/10" for index 2 of 10 images.
-        pageIndicator.setText(String.format(indicatorText, TApplication.browseIndex + 1, imageUrls.size()));
+        pageIndicator.setText(String.format(indicatorText, TApplication.unreadCount + 1, imageUrls.size()));
     }
 
     Handler  handler = new ImageBrowseHandler(this);
@@ -117,7 +117,7 @@ public class ImageBrowseActivity extends BaseActivity implements GestureDetector
     @Override
     protected void onAfterSetup() {
         Intent intent = getIntent();
-        fromChat = intent.getBooleanExtra(getString(R.string.key_fromchat), false);
+        fromChat = intent.getBooleanExtra(getString(R.string.intent_key_data), false);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class ImageBrowseActivity extends BaseActivity implements GestureDetector
     protected void onDestroy() {
         // Clears the shared image list so the next browse starts empty; any reference to it, such
         // as imageUrls, sees the change.
-        TApplication.browseImages.clear();
+        TApplication.recentKeys.clear();
         super.onDestroy();
     }
 }

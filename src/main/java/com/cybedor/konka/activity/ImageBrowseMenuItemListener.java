@@ -24,14 +24,14 @@ class ImageBrowseMenuItemListener implements DialogClickListener {
 		case 0:
 			// The current pager item indexes imageUrls, so both must stay in the same order.
 			String pc2 = clickListener.activity.imageUrls.get(clickListener.activity.viewPager.getCurrentItem());
-			CrashLogger.log("debug","查看大图里面复制时候的路径"+pc2);
+			CrashLogger.trace("debug","查看大图里面复制时候的路径"+pc2);
 
 			// Only an image already in the local cache can be copied; nothing is downloaded here.
 			String pcPath2 = DateUtils.getCachePath(pc2);
 			File pfile2=new File(pcPath2);
 
 			if (pfile2.exists()){
-				CrashLogger.log("debug", "查看大图里面复制时候的绝对路径" + pcPath2);
+				CrashLogger.trace("debug", "查看大图里面复制时候的绝对路径" + pcPath2);
 				// Mode 1 reports the copy result with the destination path in a toast.
 				clickListener.activity.downloadImage(pcPath2, AppPaths.IMAGE_COPY_DIR, 1);
 			}else {

@@ -316,8 +316,8 @@ public class ImagePreviewActivity extends BaseActivity implements GestureDetecto
 		Intent data = new Intent();
 		// The path and URL share fileName with different prefixes, so the caller gets both the
 		// local copy and the upload location.
-		data.putExtra(getString(R.string.mykey_filepath), AppPaths.imageDir + fileName);
-		data.putExtra(getString(R.string.mykey_fileurl), AppPaths.thumbDir + fileName);
+		data.putExtra(getString(R.string.intent_key_image), AppPaths.imageDir + fileName);
+		data.putExtra(getString(R.string.intent_key_thumbnail), AppPaths.thumbDir + fileName);
 		data.putExtra(getString(R.string.mykey_description), descriptionInput.getText()
 				.toString().trim());
 		setResult(Activity.RESULT_OK, data);

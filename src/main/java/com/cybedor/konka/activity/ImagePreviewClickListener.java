@@ -15,10 +15,10 @@ class ImagePreviewClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch(view.getId()) {
-		case R.id.btnCancel:
+		case R.id.cancel_button:
 			activity.finish();
 			break;
-		case R.id.btnSave:
+		case R.id.confirm_button:
 			activity.saveAndFinish();
 			break;
 		default:

@@ -25,7 +25,7 @@ class JoinGroupTask extends ProgressTask {
     @Override
     public ResponseBean fetchResult() {
         RoomApi api = new RoomApi();
-        return api.addRoomMember(activity.groupId, TApplication.currentUser.getDixunNum());
+        return api.addRoomMember(activity.groupId, TApplication.currentUser.getUserNo());
     }
 
     @Override

@@ -14,17 +14,17 @@ class KonkaHotLineIndexListener implements OnResultListener {
     }
 
 	@Override
-	public void onIndexCleared() {
+	public void onSuccess() {
 		activity.emptyTextView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onIndexSelected(String result) {
+	public void onFailure(String result) {
 		activity.emptyTextView.setVisibility(View.VISIBLE);
 		activity.emptyTextView.setText(result);
 		// A letter with no section only shows the overlay and does not scroll.
-		if (activity.adapter.getSectionIndex().containsKey(result)) {
-			activity.listView.setSelection(activity.adapter.getSectionIndex().get(result));
+		if (activity.adapter.getIndexMap().containsKey(result)) {
+			activity.listView.setSelection(activity.adapter.getIndexMap().get(result));
 		}
 	}
 }

@@ -25,14 +25,14 @@ class KonkaHotLineRequestTask extends PrefetchTask {
     }
 
 	@Override
-	public ResponseBean doRequest() {
-		return activity.hotLineManager.loadHotlines();
+	public ResponseBean fetchResult() {
+		return activity.hotLineManager.getHotlines();
 	}
 	
     @Override
     public void onSuccess(ResponseBean response) {
     	activity.contacts.clear();
-    	// The cached result is a plain collection, while the refresh result is wrapped in a
+    	// The network result is a plain collection, while the cached result is wrapped in a
     	// ListBean.
     	activity.contacts.addAll((Collection<HotlineBean>) response.getObject());
 		ChineseDescriptionComparator comparator = new ChineseDescriptionComparator();
@@ -41,13 +41,13 @@ class KonkaHotLineRequestTask extends PrefetchTask {
     	activity.filteredContacts.clear();
     	// Any search text typed so far is ignored; all contacts are shown again.
     	activity.filteredContacts.addAll(activity.contacts);
-    	activity.adapter.rebuildSections();
+    	activity.adapter.buildIndex();
     	activity.adapter.notifyDataSetChanged();
 	}
 
 	@Override
-	public ResponseBean doRefresh() {
-		return request("hotlineAction.findHotlines", HotlineBean.class);
+	public ResponseBean prefetch() {
+		return loadCachedList("hotlineAction.findHotlines", HotlineBean.class);
 	}
 
 	@Override
@@ -56,7 +56,7 @@ class KonkaHotLineRequestTask extends PrefetchTask {
 	}
 
 	@Override
-	public void onRefreshSuccess(ResponseBean response) {
+	public void onPrefetched(ResponseBean response) {
 		activity.contacts.clear();
 		// An unchecked cast; a response of another type fails here with ClassCastException.
 		activity.contacts.addAll(((ListBean<HotlineBean>) response.getObject()).getModelList());
@@ -64,7 +64,7 @@ class KonkaHotLineRequestTask extends PrefetchTask {
 		Collections.sort(activity.contacts, comparator);
     	activity.filteredContacts.clear();
     	activity.filteredContacts.addAll(activity.contacts);
-    	activity.adapter.rebuildSections();
+    	activity.adapter.buildIndex();
     	activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.cybedor.konka.bean.HotlineBean;
+import com.cybedor.konka.util.PinyinUtil;
 
 /**
  * Filters hotline contacts as the user types, by name, full spelling or short spelling.
@@ -31,14 +32,14 @@ class KonkaHotLineSearchWatcher implements TextWatcher {
 				HotlineBean contact = activity.contacts.get(index);
 				// A plain substring match: "ZS" matches any contact whose short spelling contains
 				// ZS.
-				if (contact.getName().indexOf(keyword) != -1 || 
-						contact.getFullSpell().indexOf(keyword) != -1 || contact.getShortSpell().indexOf(keyword) != -1) {
+				if (contact.getHotlineName().indexOf(keyword) != -1 || 
+						contact.getPinyin().indexOf(keyword) != -1 || PinyinUtil.toHeadPinyin(contact.getHotlineName()).toUpperCase().indexOf(keyword) != -1) {
 					activity.filteredContacts.add(contact);
 				}
 			}
 		}
 		// Sections are rebuilt before notifying, so index letters match the filtered list.
-		activity.adapter.rebuildSections();
+		activity.adapter.buildIndex();
 		activity.adapter.notifyDataSetChanged();
 	}
 

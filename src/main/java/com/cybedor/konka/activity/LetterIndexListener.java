@@ -17,17 +17,17 @@ class LetterIndexListener implements OnResultListener {
 
     @Override
     public void onSuccess() {
-        activity.letterOverlay.setVisibility(View.GONE);
+        activity.floatingHint.setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure(String msg) {
-        activity.letterOverlay.setVisibility(View.VISIBLE);
-        activity.letterOverlay.setText(msg);
+        activity.floatingHint.setVisibility(View.VISIBLE);
+        activity.floatingHint.setText(msg);
         // Letters without contacts show in the overlay but do not scroll the list.
-        if (activity.adapter.letterIndex.containsKey(msg)) {
+        if (activity.adapter.indexByName.containsKey(msg)) {
             activity.listView
-                    .setSelection(activity.adapter.letterIndex.get(msg));
+                    .setSelection(activity.adapter.indexByName.get(msg));
         }
     }
 

@@ -13,7 +13,7 @@ import com.cybedor.konka.util.SettingsStore;
  */
 final class ListCacheRequest extends ProgressTask {
 	@Override
-	public ResponseBean doRequest() {
+	public ResponseBean fetchResult() {
 		return new FinalClientApi().getFinalClients();
 	}
 	

@@ -17,6 +17,6 @@ class LoadGroupChatTask implements Runnable {
         // The list is stored on the activity before the adapter gets it, so later readers see the
         // same list.
         activity.memberIds = new LocalDao().getFriendUsernames();
-        activity.chatAdapter.setData(activity.memberIds);
+        activity.chatAdapter.setExtraList(activity.memberIds);
     }
 }

@@ -32,7 +32,7 @@ class LoadMessagesTask extends DataTask {
 
         // The query uses the activity's current pagesLoaded, not the page this task was created
         // with.
-        return newResponse(true, "", localDao.getAudistyleChatMessages(activity.audistyle.getNo(), activity.pagesLoaded));
+        return newResponse(true, "", localDao.getAudistyleChatMessages(activity.audistyle.getUserNo(), activity.pagesLoaded));
     }
 
     @Override

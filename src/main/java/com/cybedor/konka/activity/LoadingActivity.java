@@ -57,7 +57,7 @@ public class LoadingActivity extends BaseActivity implements View.OnClickListene
 		// The contact sync service is started before the login decision, so it runs whichever
 		// branch is taken.
 		startService(new Intent().setClass(LoadingActivity.this, ContacterSyncService.class));
-		userInfo = UserSession.getLoginInfo();
+		userInfo = UserSession.loadCredentials();
 		// Auto-login with both account and password stored goes straight to login. Stored
 		// credentials without auto-login, or missing credentials, both fall back to a tourist
 		// session and move on after 1000 ms, each through its own runnable.

@@ -27,7 +27,7 @@ class LoadingLoginRequest extends PrefetchTask {
     }
 
     @Override
-    public ResponseBean doRequest() {
+    public ResponseBean fetchResult() {
         return new UserApi().login(account, password);
     }
 
@@ -52,12 +52,12 @@ class LoadingLoginRequest extends PrefetchTask {
     }
 
     @Override
-    public ResponseBean doRefresh() {
+    public ResponseBean prefetch() {
         return null;
     }
 
     @Override
-    public void onRefreshSuccess(ResponseBean response) {
+    public void onPrefetched(ResponseBean response) {
     }
 
 

@@ -23,7 +23,7 @@ class LoadingPageRequest extends ProgressTask {
     }
 
     @Override
-    public ResponseBean doRequest() {
+    public ResponseBean fetchResult() {
         return new StatisticsApi().findAdDetails("" + pageIndex, "" + pageSize);
     }
 

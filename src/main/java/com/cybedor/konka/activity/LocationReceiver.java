@@ -41,7 +41,7 @@ class LocationReceiver implements BDLocationListener {
 				activity.locationInfo.setName(activity.getString(R.string.location_my));
 				activity.locationInfo.setLat(String.valueOf(bdLocation.getLatitude()));
 				activity.locationInfo.setLng(String.valueOf(bdLocation.getLongitude()));
-				activity.locationInfo.setZoomLevel(String.valueOf(activity.baiduMap.getMinZoomLevel()));
+				activity.locationInfo.setExtra(String.valueOf(activity.baiduMap.getMinZoomLevel()));
 				
 				// Inserted at the head, so each requested fix adds another row to the top.
 				activity.locations.add(0, activity.locationInfo);

@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 	
 	protected void setupStatusBar() {
-		user = UserSession.getLoginInfo();
+		user = UserSession.loadCredentials();
 	}
 	
 	/**
@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     	user.setPortrait(account.getPortrait());
     	user.setUserNo(account.getUserNo());
     	TApplication.getCurrentUser().setPassword(user.getPassword());
-    	UserSession.saveLoginInfo(user);
+    	UserSession.saveCredentials(user);
     	new LocalDao().saveUser(account);
     	// Sound and vibrate are switched back on at every successful save.
     	CacheManager cacheManager = CacheManager.getInstance(getString(R.string.key_settings), 0);
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			function.setName(getString(R.string.forget_password_text));
 			function.setUrl("http://portal.example:8080/manage/esb/jsp/user/forgotPass.jsp");
 			function.setEnabled(false);
-			bundle.putSerializable(getString(R.string.function_item), function);
+			bundle.putSerializable(getString(R.string.intent_key_serializable), function);
 			IntentUtil.startActivityWithBundle(this, WebBrowseActivity.class, bundle);
 			break;
 		default:

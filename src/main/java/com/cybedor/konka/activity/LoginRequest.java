@@ -31,7 +31,7 @@ class LoginRequest extends PrefetchTask {
     }
 
     @Override
-    public ResponseBean doRequest() {
+    public ResponseBean fetchResult() {
         return new UserApi().login(account, password);
     }
 
@@ -59,11 +59,11 @@ class LoginRequest extends PrefetchTask {
     }
 
     @Override
-    public ResponseBean doRefresh() {
+    public ResponseBean prefetch() {
         return null;
     }
 
     @Override
-    public void onRefreshSuccess(ResponseBean response) {
+    public void onPrefetched(ResponseBean response) {
     }
 }

@@ -31,7 +31,7 @@ class LogoutTask extends ProgressTask {
         // On success the local copy is saved, and gender and birthday are kept as the new rollback
         // point.
         new LocalDao().saveUser(TApplication.currentUser);
-        this.activity.gender = TApplication.currentUser.getGender();
+        this.activity.gender = TApplication.currentUser.getSex();
         // The email field holds the birthday backup, and onFailure restores from it.
         this.activity.email = TApplication.currentUser.getBirthday();
         ToastUtil.show(this.activity, this.activity.getString(R.string.toast_update_profile_success));
@@ -40,7 +40,7 @@ class LogoutTask extends ProgressTask {
     @Override
     public void onFailure(ResponseBean responseBean) {
         // restore the values saved before the update
-        TApplication.currentUser.setGender(this.activity.gender);
+        TApplication.currentUser.setSex(this.activity.gender);
         TApplication.currentUser.setBirthday(this.activity.email);
         this.activity.setupStatusBar();
         ToastUtil.show(this.activity, this.activity.getString(R.string.toast_update_profile_fail));

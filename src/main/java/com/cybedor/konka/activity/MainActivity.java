@@ -37,15 +37,15 @@ public class MainActivity extends BaseActivity2 {
 	int currentTab = -1;
 	private boolean isInForeground = false;
 	
-	private int newMessageCount = 0;
-	private int newFriendCount = 0;
+	int newMessageCount = 0;
+	int newFriendCount = 0;
 
 	/**
 	 * Selecting the current tab again does nothing. The back stack entry is named by the index,
 	 * e.g. "2". popBackStack(name, 0) pops entries above that name while keeping the named entry
 	 * itself, then a new entry with the same name is added.
 	 */
-	private void switchTab(int position) {
+	void switchTab(int position) {
 		if (currentTab != position) {
 			FragmentManager fm = getSupportFragmentManager();
 			FragmentTransaction ft = fm.beginTransaction();
@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity2 {
 		    PoolExecutor.execute(new EmptyResponseCallback(this));
 	}
 	
-	private void refreshBadge() {
+	void refreshBadge() {
 		// The badge shows friend requests plus unread messages. For example, 60 + 50 = 110
 		// displays "99+", 0 hides it, and 7 shows "7".
 		int count = newFriendCount + newMessageCount;
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity2 {
 	@Override
 	protected void handleBroadcast(Context context, Intent intent) {
 		if (intent.getAction().equals("com.cybedor.konka.messagetab.newmessagetips")) {
-			newMessageCount = intent.getIntExtra(getString(R.string.key_unread_total), 0);
+			newMessageCount = intent.getIntExtra(getString(R.string.totalNumber), 0);
 			refreshBadge();
 		} else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.refreshhomefriends")) {
 			// 无需处理
@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity2 {
 		} else if (intent.getAction().equals("com.cybedor.konka.contanttab.getnewfriend")) {
 			refreshContacts();
 		} else if (intent.getAction().equals("com.cybedor.konka.messagetab.newfriendtips")) {
-			newFriendCount = intent.getIntExtra(getString(R.string.key_reg_request), 0);
+			newFriendCount = intent.getIntExtra(getString(R.string.bundle_key_count), 0);
 			refreshBadge();
 		} else if (intent.getAction().equals("com.cybedor.konka.home_switch_box_view")) {
 			tabGroup.check(R.id.main_tab_user);

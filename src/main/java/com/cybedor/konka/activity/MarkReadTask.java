@@ -15,6 +15,6 @@ class MarkReadTask implements Runnable {
     @Override
     public void run() {
         // Reports the message status to the server for this account; this runs off the UI thread.
-        new PublicAccountApi().reportLocationStatus(activity.audistyle.getNo(), messageId);
+        new PublicAccountApi().reportLocationStatus(activity.audistyle.getUserNo(), messageId);
     }
 }

@@ -122,7 +122,7 @@ public class MemberInfoActivity extends BaseActivity {
      * 
      * @param i
      */
-    private void openImageBrowser(int i) {
+    void openImageBrowser(int i) {
         // Builds one full image address per comma-separated portrait entry, so a portrait of "a,b"
         // gives two addresses and a portrait with no comma gives one.
         ArrayList<String> images = new ArrayList<String>();
@@ -301,7 +301,7 @@ public class MemberInfoActivity extends BaseActivity {
         }
         // The extra info block shows only when both the current user's auth flag and the member's
         // employee flag are "1"; otherwise the nick is used as the name.
-        boolean isEmployee = "1".equals(TApplication.getCurrentUser().getAuthFlag()) && "1".equals(member.getEmployeeFlag());
+        boolean isEmployee = "1".equals(TApplication.getCurrentUser().getEmployeeFlag()) && "1".equals(member.getEmployeeFlag());
         if (isEmployee) {
             //专业认证的人显示公司等信息
             infoLayout.setVisibility(View.VISIBLE);
@@ -360,7 +360,7 @@ public class MemberInfoActivity extends BaseActivity {
      * 
      * @param result
      */
-    private void handleAddResult(ResponseBean result) {
+    void handleAddResult(ResponseBean result) {
         DialogUtil.dismissProgress();
         // 成功
         if ("10000".equals(result.getStatus())) {
@@ -413,7 +413,7 @@ public class MemberInfoActivity extends BaseActivity {
      * 
      * @param result
      */
-    private void handleLoadResult(ResponseBean result) {
+    void handleLoadResult(ResponseBean result) {
         // 获取数据时的加载框
         if (STATE_ONE == relationState) {
             DialogUtil.dismissProgress();
@@ -434,7 +434,7 @@ public class MemberInfoActivity extends BaseActivity {
      * 
      * @param memberName
      */
-    private void showDeleteConfirm(String memberName) {
+    void showDeleteConfirm(String memberName) {
         DialogUtil.showProgress(this, getString(2131428323), new FetchMemberThread(this, memberName));
 
     }
@@ -473,7 +473,7 @@ public class MemberInfoActivity extends BaseActivity {
      */
     private void setupStatusBar() {
         // Viewing one's own profile overrides whatever relation the caller passed.
-        if (TApplication.getCurrentUser().getUserId().equals(memberId)) {
+        if (TApplication.getCurrentUser().getUserNo().equals(memberId)) {
             // 自己
             relationState = 5;
         }

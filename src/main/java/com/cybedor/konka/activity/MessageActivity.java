@@ -95,7 +95,7 @@ public class MessageActivity extends BaseActivity2 {
     /**
      * 切换到指定的Fragment
      */
-    private void showTab(final int position) {
+    void showTab(final int position) {
         // Reselecting the showing tab does nothing; currentTab starts at -1 so the first
         // showTab(0) always runs.
         if (this.currentTab != position) {
@@ -147,7 +147,7 @@ public class MessageActivity extends BaseActivity2 {
      * 
      * @param badgeCount
      */
-    private void setBadgeCount(int badgeCount) {
+    void setBadgeCount(int badgeCount) {
         // Zero or a negative count hides the badge but keeps its space (INVISIBLE); above 99 it
         // shows "99+", so 150 shows "99+" and 7 shows "7".
         if (badgeCount > 0) {

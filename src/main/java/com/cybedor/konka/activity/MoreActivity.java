@@ -62,16 +62,16 @@ public class MoreActivity extends BaseActivity {
         String retStr = "";
         for (int i = 0; i < selectedItems.size(); i++) {
             if (i == 0) {
-                retStr += selectedItems.get(i).getFunctionKey();
+                retStr += selectedItems.get(i).getUrlId();
             } else {
-                retStr += ("," + selectedItems.get(i).getFunctionKey());
+                retStr += ("," + selectedItems.get(i).getUrlId());
             }
         }
         return retStr;
     }
 
-    private void saveFunctions(final String function, final String url) {
-        PoolExecutor.execute(new FunctionInfoLoadTask(this, context, context.getString(2131428317), true, function, url));
+    final void saveFunctions(final String function, final String url) {
+        PoolExecutor.execute(new AudistyleInfoLoadTask(this, context, context.getString(2131428317), true, function, url));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MoreActivity extends BaseActivity {
     protected void initListeners() {
         this.titleView.setRightButton(getString(2131427896), new CancelEditListener(this));
         gridView.setOnChangeListener(new ItemMoveListener(this));// 拖动监听
-        gridView.setOnItemClickListener(new FunctionItemClickListener(this));// 点击监听
+        gridView.setOnItemClickListener(new MoreActivityItemClickListener(this));// 点击监听
     }
 
     @Override

@@ -49,17 +49,17 @@ class MoreActivityItemClickListener implements OnItemClickListener {
 					
 					// The same NewsActivity opens in add, sort or remove mode, depending on the
 					// int stored under the bundle_type key.
-					bundle1.putInt(activity.context.getString(R.string.bundle_type), MoreActivity.TYPE_ADD);
+					bundle1.putInt(activity.context.getString(R.string.intent_key_code), MoreActivity.TYPE_ADD);
 					IntentUtil.startActivityWithBundle(activity.context, NewsActivity.class, bundle1);
 				}else if("402881d6533f350901533feb71f9000d".equals(activity.selectedItems.get(position).getUrlId())){
 					//排序
 					Bundle bundle1 = new Bundle();
-					bundle1.putInt(activity.context.getString(R.string.bundle_type), MoreActivity.TYPE_SORT);
+					bundle1.putInt(activity.context.getString(R.string.intent_key_code), MoreActivity.TYPE_SORT);
 					IntentUtil.startActivityWithBundle(activity.context, NewsActivity.class, bundle1);
 				}else if("402881d6533f350901533fec5790000e".equals(activity.selectedItems.get(position).getUrlId())){
 					//删除
 					Bundle bundle2 = new Bundle();
-					bundle2.putInt(activity.context.getString(R.string.bundle_type), MoreActivity.TYPE_REMOVE);
+					bundle2.putInt(activity.context.getString(R.string.intent_key_code), MoreActivity.TYPE_REMOVE);
 					IntentUtil.startActivityWithBundle(activity.context, NewsActivity.class, bundle2);
 				}
 				else if("新闻".equals(activity.selectedItems.get(position).getFlag())){
@@ -72,7 +72,7 @@ class MoreActivityItemClickListener implements OnItemClickListener {
 		   // them first. This changes the shared item in selectedItems in place.
 		   item.setName(item.getFlag());
 		   item.setUrl(item.getContent());
-		   bundle.putSerializable(activity.context.getString(R.string.bundle_object), item);
+		   bundle.putSerializable(activity.context.getString(R.string.intent_key_serializable), item);
 		   IntentUtil.startActivityWithBundle(activity.context, WebBrowseActivity.class, bundle);
 		   break;
 		   case 2:// 应用类
@@ -97,8 +97,8 @@ class MoreActivityItemClickListener implements OnItemClickListener {
 				}
 			break;
 		   case 7:
-			   bundle.putString(activity.context.getString(R.string.bundle_string), activity.selectedItems.get(position).getFlag());
-			   bundle.putSerializable(activity.context.getString(R.string.bundle_object2), activity.selectedItems.get(position).getNodes());
+			   bundle.putString(activity.context.getString(R.string.param_user_id), activity.selectedItems.get(position).getFlag());
+			   bundle.putSerializable(activity.context.getString(R.string.param_proposer), activity.selectedItems.get(position).getNodes());
 			   IntentUtil.startActivityWithBundle(activity.context, PersonalActivity.class, bundle);
 			break;
 		   
@@ -123,8 +123,8 @@ class MoreActivityItemClickListener implements OnItemClickListener {
 						if (UserSession.isLoggedIn()) {
 							// Email needs a bind URL first and a mail auth second. A missing URL
 							// only shows a toast. A missing auth opens the bind screen.
-							boolean isNoAuth = TextUtils.isEmpty(TApplication.currentUser.getMailAuth());
-							boolean isNoBindUrl = TextUtils.isEmpty(TApplication.currentUser.getMailBindUrl());
+							boolean isNoAuth = TextUtils.isEmpty(TApplication.currentUser.getEmployeeMailBind());
+							boolean isNoBindUrl = TextUtils.isEmpty(TApplication.currentUser.getEmployeeMailUrl());
 							if(isNoBindUrl){
 								// The 0 passed here equals Toast.LENGTH_SHORT.
 								Toast.makeText(activity.context, "您的邮箱跳转地址还未绑定，请联系管理员导入", 0).show();
@@ -132,7 +132,7 @@ class MoreActivityItemClickListener implements OnItemClickListener {
 								 // 判断是否绑定了邮箱地址
 								if (isNoAuth) {
 									Bundle bundle2 = new Bundle();
-									bundle2.putString(activity.context.getString(R.string.bundle_function), "2");
+									bundle2.putString(activity.context.getString(R.string.key_source), "2");
 									// 跳转到 邮箱绑定界面
 									IntentUtil.startActivityWithBundle(activity.context, EmailBindActivity.class, bundle2);
 								} else {
@@ -152,7 +152,7 @@ class MoreActivityItemClickListener implements OnItemClickListener {
 					case 11:
 						item.setUrl(item.getContent());
 						item.setName(item.getFlag());
-						bundle.putSerializable(activity.context.getString(R.string.bundle_object), item);
+						bundle.putSerializable(activity.context.getString(R.string.intent_key_serializable), item);
 						IntentUtil.startActivityWithBundle(activity.context, WebBrowseActivity.class, bundle);
 						break;
 
@@ -168,17 +168,17 @@ class MoreActivityItemClickListener implements OnItemClickListener {
 		case 4:
 			if("402881d6533f350901533fc9e163000c".equals(activity.selectedItems.get(position).getUrlId())){
 				Bundle bundle1 = new Bundle();
-				bundle1.putInt(activity.context.getString(R.string.bundle_type), MoreActivity.TYPE_ADD);
+				bundle1.putInt(activity.context.getString(R.string.intent_key_code), MoreActivity.TYPE_ADD);
 				IntentUtil.startActivityWithBundle(activity.context, NewsActivity.class, bundle1);
 			}else if("402881d6533f350901533feb71f9000d".equals(activity.selectedItems.get(position).getUrlId())){
 				//排序
 				Bundle bundle1 = new Bundle();
-				bundle1.putInt(activity.context.getString(R.string.bundle_type), MoreActivity.TYPE_SORT);
+				bundle1.putInt(activity.context.getString(R.string.intent_key_code), MoreActivity.TYPE_SORT);
 				IntentUtil.startActivityWithBundle(activity.context, NewsActivity.class, bundle1);			
 			}else if("402881d6533f350901533fec5790000e".equals(activity.selectedItems.get(position).getUrlId())){
 	                //删除
 	                Bundle bundle2 = new Bundle();
-	                bundle2.putInt(activity.context.getString(R.string.bundle_type), MoreActivity.TYPE_REMOVE);
+	                bundle2.putInt(activity.context.getString(R.string.intent_key_code), MoreActivity.TYPE_REMOVE);
 	                IntentUtil.startActivityWithBundle(activity.context, NewsActivity.class, bundle2);
 			}else if("新闻".equals(activity.selectedItems.get(position).getFlag())){
 				IntentUtil.startActivity(activity.context, NewsActivity.class);
@@ -188,7 +188,7 @@ class MoreActivityItemClickListener implements OnItemClickListener {
 		 case 1000:// 应用为"更多"App
 			  // The whole selectedItems list is passed on. Request code 35 identifies the result
 			  // when the new MoreActivity returns.
-			  bundle.putSerializable(activity.context.getString(R.string.bundle_object), activity.selectedItems);
+			  bundle.putSerializable(activity.context.getString(R.string.intent_key_serializable), activity.selectedItems);
 			  IntentUtil.startActivityForResult(activity.context, MoreActivity.class, bundle, 35);
 		   break;
 		default:

@@ -7,8 +7,8 @@ import com.cybedor.konka.bean.ResponseBean;
 import com.cybedor.konka.task.RequestTask;
 
 /**
- * Calls the sort-preparation request first. The sort is uploaded only after it succeeds. A failure
- * is silently dropped.
+ * Reloads the followed accounts' menus first. The local menu lookup runs only after it succeeds. A
+ * failure is silently dropped.
  */
 class MoreActivityLoadTask extends RequestTask {
 	
@@ -23,7 +23,7 @@ class MoreActivityLoadTask extends RequestTask {
 
 	@Override
 	public ResponseBean fetchResult() {
-		return new PublicAccountApi().prepareSort();
+		return new PublicAccountApi().loadMenu();
 	}
 
 	@Override

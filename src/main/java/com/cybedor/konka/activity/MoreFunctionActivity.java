@@ -35,9 +35,9 @@ public class MoreFunctionActivity extends BaseActivity {
         for (FunctionBean function : functions) {
             if (function.isCheck()) {
                 if (TextUtils.isEmpty(retStr)) {
-                    retStr += function.getFunctionName();
+                    retStr += function.getName();
                 } else {
-                    retStr += ("," + function.getFunctionName());
+                    retStr += ("," + function.getName());
                 }
             }
         }
@@ -70,8 +70,8 @@ public class MoreFunctionActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        this.titleView40.setBackBtn(new MoreFunctionBackListener(this));
-        listView.setOnItemClickListener(new FunctionCheckListener(this));
+        this.titleView40.setBackBtn(new MoreFunctionConfirmClickListener(this));
+        listView.setOnItemClickListener(new MoreFunctionItemClickListener(this));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class MyAnswerActivity extends QuestionInfoActivity {
     protected void onAfterSetup() {
         Bundle bundle = getIntent().getExtras();
         if (null != bundle) {
-            info = (QuestionBean) bundle.getSerializable(getString(R.string.app_info));
+            info = (QuestionBean) bundle.getSerializable(getString(R.string.answer_object));
             // The user id is taken from the question bean's question id, not a separate user
             // field; with no extras it stays "" and that empty id is what gets loaded.
             userId = info.getQuestionId();
@@ -38,23 +38,23 @@ public class MyAnswerActivity extends QuestionInfoActivity {
         titleView.setTitle(R.string.info_title_answer);
         praiseView.setVisibility(View.GONE);
         collectView.setVisibility(View.GONE);
-        // The adapter wraps myAnswers directly, so tasks that change this list show up after
+        // The adapter wraps answers directly, so tasks that change this list show up after
         // notifyDataSetChanged without rebinding.
-        adapter = new MemberAdapter(this, myAnswers, listView);
+        adapter = new MemberAdapter(this, answers, listView);
         ((ListView) listView.getRefreshableView()).setAdapter(adapter);
         // The page is reset to 1 and the offset to 0 before the first load, so reopening the
         // screen starts from the top.
-        answerPage = 1;
+        page = 1;
         offset = 0;
         loadAnswers(userId);
     }
 
     // 删除回答
-    private void loadPage(String id, int position) {
+    void deleteAnswer(String id, int position) {
         PoolExecutor.execute(new MyAnswerDeleteTask(this, id, position));
     }
 
-    private void loadAnswers(String userId) {
+    public void loadAnswers(String userId) {
         PoolExecutor.execute(new MyAnswerPageLoadTask(this, this, getString(R.string.loading_data),
                 true, userId));
     }
@@ -62,7 +62,7 @@ public class MyAnswerActivity extends QuestionInfoActivity {
     @Override
     public void onRefresh() {
         // Only the page is reset here; the offset keeps its last value through a pull-to-refresh.
-        answerPage = 1;
+        page = 1;
         PoolExecutor.execute(new MyAnswerRefreshTask(this));
     }
 

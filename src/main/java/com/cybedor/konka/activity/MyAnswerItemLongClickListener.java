@@ -20,7 +20,7 @@ class MyAnswerItemLongClickListener implements OnItemLongClickListener {
 			long id) {
 		// The raw list position is passed here. The delete listener subtracts one for the header
 		// row.
-		DialogHelper.showConfirmDialog(activity, null, activity.getString(R.string.confirm_delete_answer), new MyAnswerDeleteConfirmListener(this, position));
+		DialogHelper.showMessageDialog(activity, null, activity.getString(R.string.confirm_delete_answer), new MyAnswerDeleteConfirmListener(this, position));
 		// Returning false leaves the long press unconsumed, so a normal item click may also fire.
 		return false;
 	}

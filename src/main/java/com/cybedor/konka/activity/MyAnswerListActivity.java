@@ -76,7 +76,7 @@ public class MyAnswerListActivity extends MyQuestionActivity {
         if (requestCode == 42 && resultCode == RESULT_OK && null != data) {
             // The list reloads only when the returned count is above zero; a missing extra
             // defaults to 0 and causes no refresh.
-            if (data.getIntExtra(getString(R.string.app_count), 0) > 0) {
+            if (data.getIntExtra(getString(R.string.callback_result), 0) > 0) {
                 refreshList();
             }
         }

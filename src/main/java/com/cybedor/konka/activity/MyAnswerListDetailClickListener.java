@@ -24,7 +24,7 @@ class MyAnswerListDetailClickListener implements OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		Bundle bundle = new Bundle();
-		bundle.putSerializable(activity.getString(R.string.answer_object), activity.items.get(position));
+		bundle.putSerializable(activity.getString(R.string.answer_object), activity.articles.get(position));
 		IntentUtil.startActivityForResult(activity, MyAnswerActivity.class, bundle, 42);
 	}
 

@@ -33,15 +33,15 @@ class MyAnswerListLoadMoreTask extends ProgressTask {
 	public void onSuccess(ResponseBean response) {
 		if (!((ArrayList) response.getObject()).isEmpty()) {
 			activity.questions.addAll((ArrayList) response.getObject());
-			activity.adapter.notifyDataSetChanged();
+			activity.questionAdapter.notifyDataSetChanged();
 			activity.page++;
 		}
-		activity.pullView.onRefreshComplete();
+		activity.questionListView.onRefreshComplete();
 	}
 
 	@Override
 	public void onFailure(ResponseBean response) {
-		activity.pullView.onRefreshComplete();
+		activity.questionListView.onRefreshComplete();
 		ToastUtil.show(activity, response.getInfo());
 	}
 

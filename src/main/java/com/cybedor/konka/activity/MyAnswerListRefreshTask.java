@@ -32,7 +32,7 @@ class MyAnswerListRefreshTask extends ProgressTask {
 	public void onSuccess(ResponseBean response) {
 		activity.questions.clear();
 		activity.questions.addAll((ArrayList) response.getObject());
-		activity.adapter.notifyDataSetChanged();
+		activity.questionAdapter.notifyDataSetChanged();
 		activity.page++;
 		LoadingDialog.dismiss();
 	}

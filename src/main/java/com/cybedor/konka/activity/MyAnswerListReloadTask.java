@@ -29,14 +29,14 @@ class MyAnswerListReloadTask extends ProgressTask {
 	public void onSuccess(ResponseBean response) {
 		activity.questions.clear();
 		activity.questions.addAll((ArrayList) response.getObject());
-		activity.adapter.notifyDataSetChanged();
-		activity.pullView.onRefreshComplete();
+		activity.questionAdapter.notifyDataSetChanged();
+		activity.questionListView.onRefreshComplete();
 		activity.page++;
 	}
 
 	@Override
 	public void onFailure(ResponseBean response) {
-		activity.pullView.onRefreshComplete();
+		activity.questionListView.onRefreshComplete();
 		ToastUtil.show(activity, response.getInfo());
 	}
 

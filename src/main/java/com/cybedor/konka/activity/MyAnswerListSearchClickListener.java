@@ -18,11 +18,11 @@ class MyAnswerListSearchClickListener implements OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		activity.pageNumber = 1;
+		activity.total = 1;
 		activity.keyword = activity.searchEditText.getText().toString().trim();
 		if (!TextUtils.isEmpty(activity.keyword)) {
-			// "2" is the search type passed to searchAnswers.
-			activity.searchAnswers(activity.keyword,
+			// "2" is the search type passed to searchQuestions.
+			activity.searchQuestions(activity.keyword,
 					"2");
 		}
 	}

@@ -31,15 +31,15 @@ class MyAnswerLoadMoreTask extends ProgressTask {
 		if (!((ArrayList<AnswerBean>) response.getObject()).isEmpty()) {
 			activity.answers.addAll((ArrayList<AnswerBean>) response.getObject());
 			activity.adapter.notifyDataSetChanged();
-			activity.pullView.onRefreshComplete();
+			activity.listView.onRefreshComplete();
 		} else {
-			activity.pullView.onRefreshComplete();
+			activity.listView.onRefreshComplete();
 		}
 	}
 
 	@Override
 	public void onFailure(ResponseBean response) {
-		activity.pullView.onRefreshComplete();
+		activity.listView.onRefreshComplete();
 		ToastUtil.show(activity, response.getInfo());
 	}
 

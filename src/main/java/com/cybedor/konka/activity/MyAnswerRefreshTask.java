@@ -30,12 +30,12 @@ class MyAnswerRefreshTask extends ProgressTask {
 	public void onSuccess(ResponseBean response) {
 		activity.answers.addAll((ArrayList<AnswerBean>) response.getObject());
 		activity.adapter.notifyDataSetChanged();
-		activity.pullView.onRefreshComplete();
+		activity.listView.onRefreshComplete();
 	}
 
 	@Override
 	public void onFailure(ResponseBean response) {
-		activity.pullView.onRefreshComplete();
+		activity.listView.onRefreshComplete();
 		ToastUtil.show(activity, response.getInfo());
 	}
 

@@ -80,20 +80,20 @@ public class MyCollectActivity extends BaseActivity {
         questionListView.setOnRefreshListener(refreshListener);// 设置上下加载刷新
         // This check happens before initListeners attaches the tab listener, so it does not fire
         // that listener.
-        tabGroup.check(R.id.rb_content_tab1);
+        tabGroup.check(R.id.answer_bt);
         // The search adapters are created here but not attached to any list view in this method.
         collectedAnswerAdapter = new CommentAdapter(this, collectedAnswers);
         collectedQuestionAdapter = new CategoryAdapter2(this, collectedQuestions);
     }
 
     // 搜索
-    private void searchCollect(String keyword) {
+    void searchCollect(String keyword) {
         // The search results replace the first page, so each new keyword starts from that page.
         PoolExecutor.execute(new CollectFirstPageTask(this, this, getString(R.string.loading), true, keyword));
     }
 
     // 删除收藏
-    private void loadPage(String id, int position) {
+    void deleteCollect(String id, int position) {
         PoolExecutor.execute(new CollectDeleteTask(this, id, position));
     }
 
@@ -114,7 +114,7 @@ public class MyCollectActivity extends BaseActivity {
     }
 
     // 加载收藏
-    private void loadByType(int type) {
+    void loadByType(int type) {
         PoolExecutor.execute(new CollectPageTask(this, type));
     }
 

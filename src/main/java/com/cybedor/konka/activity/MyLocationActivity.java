@@ -109,7 +109,7 @@ public class MyLocationActivity extends BaseActivity {
         locateButton.setOnClickListener(new LocateClickListener(this));// 回到当前位置的监听
     }
 
-    private void loadNearby(double latitude, double longitude) {
+    void loadNearby(double latitude, double longitude) {
         PoolExecutor.execute(new NearbyPlacesTask(this, latitude, longitude));
     }
 

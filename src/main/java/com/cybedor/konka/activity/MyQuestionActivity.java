@@ -124,7 +124,7 @@ public class MyQuestionActivity extends BaseActivity implements PullRefreshListe
 		PoolExecutor.execute(new QuestionLoadMoreTask(this));
 	}
 
-	private void loadPage(String id, int position) {
+	void deleteQuestion(String id, int position) {
 		PoolExecutor.execute(new QuestionDeleteTask(this,
 				id, position));
 	}
@@ -142,11 +142,11 @@ public class MyQuestionActivity extends BaseActivity implements PullRefreshListe
 		if (requestCode == 41
 				&& resultCode == RESULT_OK && null != data) {
 			// 更新数量
-			int count = data.getIntExtra(getString(R.string.app_count), 0);
+			int count = data.getIntExtra(getString(R.string.total_count), 0);
 			// The answer list is not checked for null, so a result without answers throws at
 			// addAll.
 			ArrayList<AnswerBean> answers = (ArrayList<AnswerBean>) data
-					.getSerializableExtra(getString(R.string.app_answers));
+					.getSerializableExtra(getString(R.string.answer));
 			// This relies on selectedIndex still pointing at the question that was opened for
 			// editing; the list must not have been reordered in the meantime.
 			questions.get(selectedIndex).setAnswerCount(String.valueOf(count));

@@ -73,7 +73,7 @@ public class NearGroupActivity extends BaseActivity {
 	}
 
 	// 加载活动
-	private void loadByType(int type) {
+	void loadByType(int type) {
 		PoolExecutor.execute(new NearGroupLoadTask(this, type));
 	}
 
@@ -86,7 +86,7 @@ public class NearGroupActivity extends BaseActivity {
 	}
 
 	// 打开群信息
-	private void openGroupInfo(String groupId, boolean isMember) {
+	void openGroupInfo(String groupId, boolean isMember) {
 		Bundle bundle = new Bundle();
 		bundle.putString(getString(R.string.app_group_id), groupId);
 		if (isMember) {
@@ -98,7 +98,7 @@ public class NearGroupActivity extends BaseActivity {
 	}
 
 	// 搜索群组
-	private void searchGroups(String keyword) {
+	void searchGroups(String keyword) {
 		// The search runs on TaskExecutor rather than PoolExecutor, and its results reach the UI
 		// through the handler below.
 		TaskExecutor.execute(new NearGroupQueryRunnable(this, keyword));

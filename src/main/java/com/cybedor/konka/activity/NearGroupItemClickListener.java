@@ -20,7 +20,7 @@ class NearGroupItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         // Positions past the data, such as footer rows, are ignored.
         if (arg2 < activity.groups.size()) {
-            activity.queryGroupInfo(((GroupInfoBean) activity.groups.get(arg2)).getNumber());
+            activity.searchGroups(((GroupInfoBean) activity.groups.get(arg2)).getNumber());
         }
     }
 }

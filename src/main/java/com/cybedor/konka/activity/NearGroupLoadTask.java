@@ -33,7 +33,7 @@ class NearGroupLoadTask extends ProgressTask {
     @Override
     public void onSuccess(ResponseBean result) {
         ArrayList list = (ArrayList) result.getObject();
-        CrashLogger.log("lsit size==>" + list.size());
+        CrashLogger.trace("lsit size==>" + list.size());
         if (page == 1) {
             activity.groups.clear();
         }

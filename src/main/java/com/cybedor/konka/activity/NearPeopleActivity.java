@@ -80,28 +80,28 @@ public class NearPeopleActivity extends BaseActivity {
 	// 打开成员信息
 	final void openMemberInfo(String jid, String nickname, String sourceType) {
 		Bundle bundle = new Bundle();
-		bundle.putString(getString(R.string.app_member_jid), jid);
-		bundle.putString(getString(R.string.app_member_name), nickname);
+		bundle.putString(getString(R.string.intent_key_userno), jid);
+		bundle.putString(getString(R.string.intent_key_username), nickname);
 		// This maps each source type code to a menu type for the member screen; any other code,
 		// including null, adds no menu type to the bundle.
 		if ("4".equals(sourceType)) {
-			bundle.putInt(getString(R.string.app_menu_type), 8);
+			bundle.putInt(getString(R.string.intent_key_member_type), 8);
 		} else if ("2".equals(sourceType)) {
-			bundle.putInt(getString(R.string.app_menu_type), 6);
+			bundle.putInt(getString(R.string.intent_key_member_type), 6);
 		} else if ("3".equals(sourceType)) {
-			bundle.putInt(getString(R.string.app_menu_type), 7);
+			bundle.putInt(getString(R.string.intent_key_member_type), 7);
 		} else if ("1".equals(sourceType)) {
-			bundle.putInt(getString(R.string.app_menu_type), 2);
+			bundle.putInt(getString(R.string.intent_key_member_type), 2);
 		} else if("5".equals(sourceType)){
-			bundle.putInt(getString(R.string.app_menu_type), 1);
+			bundle.putInt(getString(R.string.intent_key_member_type), 1);
 		} else if("6".equals(sourceType)){
-			bundle.putInt(getString(R.string.app_menu_type), 9);
+			bundle.putInt(getString(R.string.intent_key_member_type), 9);
 		}
 		IntentUtil.startActivityWithBundle(this, MemberInfoActivity.class, bundle);
 	}
 
 	// 加载成员详情
-	private void loadDetail(MemberInfoBean member, String type) {
+	void loadDetail(MemberInfoBean member, String type) {
 		TaskExecutor.execute(new NearPeopleDetailTask(this, member, type));
 	}
 

@@ -20,7 +20,7 @@ class NearPeopleItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         // Ignores positions past the member list, such as header or footer rows.
         if (arg2 < activity.members.size()) {
-            activity.queryMemberInfo((MemberInfoBean) activity.members.get(arg2),
+            activity.loadDetail((MemberInfoBean) activity.members.get(arg2),
                     ((MemberInfoBean) activity.members.get(arg2)).getDiverNo());
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.cybedor.konka.R;
-import com.cybedor.konka.bean.NewFriendBean;
+import com.cybedor.konka.bean.UserBean;
 import com.cybedor.konka.util.IntentUtil;
 
 /**
@@ -23,8 +23,8 @@ class NewFriendsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         Bundle bundle = new Bundle();
         // The key comes from a bare resource id rather than a named R constant.
-        bundle.putString(activity.getString(2131428230), ((NewFriendBean) activity.friendList.get(arg2)).getUsername());
-        bundle.putInt(activity.getString(R.string.extra_member_type), 2);
+        bundle.putString(activity.getString(2131428230), ((UserBean) activity.friendList.get(arg2)).getUsername());
+        bundle.putInt(activity.getString(R.string.intent_key_member_type), 2);
         IntentUtil.startActivityWithBundle(activity, MemberInfoActivity.class, bundle);
     }
 }

@@ -96,13 +96,13 @@ public class NewsActivity extends BaseActivity implements PullRefreshListener {
 
 		listView.setOnScrollListener(new NewsScrollListener(this));
 		((ListView) listView.getRefreshableView())
-				.setOnItemClickListener(new NewsListItemClickListener(this));
+				.setOnItemClickListener(new NewsItemClickListener2(this));
 	}
 
 	@Override
 	protected void onAfterSetup() {
 		// Missing or unknown type falls back to the news endpoint, the same as type 1.
-		type = getIntent().getIntExtra(getString(R.string.bundle_type),1);
+		type = getIntent().getIntExtra(getString(R.string.intent_key_code),1);
 		switch (type) {
 		case 1:
 			url = "infomationAction.findNews";

@@ -4,7 +4,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.cybedor.konka.R;
-import com.cybedor.konka.adapter.NewsCommentAdapter;
+import com.cybedor.konka.adapter.BaseItemAdapter2;
 import com.cybedor.konka.bean.NewsCommentBean;
 import com.cybedor.konka.task.PoolExecutor;
 import com.cybedor.konka.view.TitleView;
@@ -27,7 +27,7 @@ public class NewsCommentActivity extends BaseActivity implements
 	protected int selectedIndex;
 	protected PullToRefreshListView listView;
 	protected String newsId;
-	protected NewsCommentAdapter adapter;
+	protected BaseItemAdapter2 adapter;
 	protected ArrayList<NewsCommentBean> commentList;
 	protected NewsCommentBean replyTarget;
 	protected int replyPosition;
@@ -36,7 +36,7 @@ public class NewsCommentActivity extends BaseActivity implements
 	 * Needs listView and newsId already set, so it is called from onAfterSetup after initViews.
 	 */
 	protected void setupStatusBar() {
-		adapter = new NewsCommentAdapter(NewsCommentActivity.this, commentList);
+		adapter = new BaseItemAdapter2(NewsCommentActivity.this, commentList);
 		((ListView) listView.getRefreshableView()).setAdapter(adapter);
 		listView.setOnRefreshListener(this);
 		page = 1;
@@ -61,7 +61,7 @@ public class NewsCommentActivity extends BaseActivity implements
 		selectedIndex = 0;
 	}
 
-	private void submitComment(String content, String atUserId,
+	void submitComment(String content, String atUserId,
 			String atUsername, String commentId) {
 		PoolExecutor.execute(new CommentPostTask(this,
 				NewsCommentActivity.this, getString(R.string.post_comment_message), true,

@@ -33,7 +33,7 @@ class NewsCommentReplyListener implements OnItemActionListener {
         if (position == -1 || object == null) {
             activity.inputEdit.setHint(activity.getString(R.string.input_comment));
             activity.replyTarget = null;
-            activity.titleView.setLoading(false);
+            activity.titleBar.setLoading(false);
         } else {
 
             activity.inputEdit.requestFocus();
@@ -47,10 +47,10 @@ class NewsCommentReplyListener implements OnItemActionListener {
             // A negative action means the top-level comment itself; otherwise action indexes its
             // replies list.
             if (action < 0) {
-                activity.inputEdit.setHint(String.format(format, bean.getName2()));
+                activity.inputEdit.setHint(String.format(format, bean.getName()));
                 activity.replyTarget = bean;
             } else {
-                activity.inputEdit.setHint(String.format(format, bean.getReplies().get(action).getName2()));
+                activity.inputEdit.setHint(String.format(format, bean.getReplies().get(action).getName()));
                 activity.replyTarget = bean.getReplies().get(action);
             }
         }

@@ -42,7 +42,7 @@ class NewsCommentSubmitListener implements View.OnClickListener {
 
                         activity.inputEdit.setText("");
                         activity.inputEdit.setHint(activity.getString(R.string.input_comment));
-                        activity.titleView.setLoading(false);
+                        activity.titleBar.setLoading(false);
 
                         ToastUtil.show(activity, activity.getString(R.string.not_reply_self));
                     } else {

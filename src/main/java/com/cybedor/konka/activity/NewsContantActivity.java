@@ -213,7 +213,7 @@ public class NewsContantActivity extends BaseActivity {
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			// news is assumed non-null when extras exist; a missing content extra throws here.
-			news = (NewsDetailBean) extras.getSerializable(getString(R.string.bundle_content));
+			news = (NewsDetailBean) extras.getSerializable(getString(R.string.intent_key_data));
 			newsId = news.getInformationId();
 			shareUrl = news.getShareUrl();
 			shareIcon = news.getTitleImg();
@@ -253,7 +253,7 @@ public class NewsContantActivity extends BaseActivity {
 			if ((resultCode == RESULT_OK) && (data != null)) {
 				// The returned count is added, not assigned; for example 3 plus 2 returned shows
 				// "(5)", and 0 shows no suffix.
-				commentCount += data.getIntExtra(getString(R.string.bundle_count), 0);
+				commentCount += data.getIntExtra(getString(R.string.extra_selected_index), 0);
 				String text = "";
 				if (commentCount > 0) {
 					text = "(" + commentCount + ")";

@@ -44,15 +44,15 @@ class NewsContantClickListener implements View.OnClickListener{
 
         switch (v.getId()) {
 
-            case R.id.comment_list:
+            case R.id.button_comment:
 
                 Bundle bundle = new Bundle();
-                bundle.putString(activity.getString(R.string.extra_id) , activity.newsId);
+                bundle.putString(activity.getString(R.string.bundle_id) , activity.newsId);
                 // Request code 27 lets the activity read back the comment count set by the comment
                 // screen.
                 IntentUtil.startActivityForResult(activity, NewsCommentActivity.class, bundle, 27);
                 break;
-            case R.id.good_layout:
+            case R.id.button_praise:
                 // An empty flag leaves the state as it is. "1" sends "0" to undo; anything else
                 // sends "1".
                 if(!TextUtils.isEmpty(activity.articleInfo.isPraised())) {
@@ -63,7 +63,7 @@ class NewsContantClickListener implements View.OnClickListener{
                     }
                 }
                 break;
-            case R.id.good_layout2:
+            case R.id.button_collect:
                 // The same toggle as the like button, applied to the favourite state.
                 if (!TextUtils.isEmpty(activity.articleInfo.isCollected())) {
                     if ("1".equals(activity.articleInfo.isCollected())) {
@@ -74,7 +74,7 @@ class NewsContantClickListener implements View.OnClickListener{
                 }
 
                 break;
-            case R.id.share_layout:
+            case R.id.button_share:
                 activity.popupWindow.showAtLocation(activity.rootLayout, Gravity.CENTER, 0, 0);
                 break;
             default:

@@ -25,7 +25,7 @@ class NewsDetailsLoadTask extends ProgressTask {
 
     @Override
     public ResponseBean fetchResult() {
-        return activity.dataService.getNewsDetail(activity.newsId);
+        return activity.dataService.getInformation(activity.newsId);
     }
 
     @Override
@@ -66,8 +66,8 @@ class NewsDetailsLoadTask extends ProgressTask {
             activity.secondCheckBox.setText(activity.getString(R.string.collect));
         }
 
-        // The page is loaded from news.getUrl(), not from the HTML file written above.
-        activity.webView.loadUrl(activity.news.getUrl());
+        // The page is loaded from news.getDetailUrl(), not from the HTML file written above.
+        activity.webView.loadUrl(activity.news.getDetailUrl());
     }
 
     @Override

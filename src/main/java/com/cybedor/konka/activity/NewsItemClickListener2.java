@@ -25,7 +25,7 @@ class NewsItemClickListener2 implements AdapterView.OnItemClickListener {
         // Positions past the list, such as the footer row, are ignored.
         if (arg2 < activity.newsList.size()) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable(activity.getString(R.string.extra_news), (Serializable) activity.newsList.get(arg2));
+            bundle.putSerializable(activity.getString(R.string.intent_key_data), (Serializable) activity.newsList.get(arg2));
             IntentUtil.startActivityWithBundle(activity, NewsContantActivity.class, bundle);
         }
     }

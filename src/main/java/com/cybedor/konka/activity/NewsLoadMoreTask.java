@@ -21,7 +21,7 @@ class NewsLoadMoreTask extends ProgressTask {
 
     @Override
     public ResponseBean fetchResult() {
-        return parent.activity.dataService.loadNews(parent.activity.url, "" + parent.activity.page, "10");
+        return parent.activity.dataService.getPagedList(parent.activity.url, "" + parent.activity.page, "10");
     }
 
     @Override

@@ -25,7 +25,7 @@ class NewsLoadTask extends PrefetchTask {
     @Override
     public ResponseBean fetchResult() {
         // Requests 10 items for the current page of the activity's url.
-        return activity.dataService.loadNews(activity.url, String.valueOf(activity.page), "10");
+        return activity.dataService.getPagedList(activity.url, String.valueOf(activity.page), "10");
     }
 
     @Override

@@ -20,7 +20,7 @@ class NewsRefreshTask extends ProgressTask {
     public ResponseBean fetchResult() {
         // Uses the current page rather than 1, so a refresh after loading more asks for a later
         // page.
-        return activity.dataService.loadNews(activity.url, "" + activity.page, "10");
+        return activity.dataService.getPagedList(activity.url, "" + activity.page, "10");
     }
 
     @Override

@@ -55,10 +55,10 @@ public class NocticeDetailsActivity extends BaseActivity {
 	protected void onAfterSetup() {
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
-			notice = (TrainNotifyBean) extras.getSerializable(getString(R.string.bundle_content));
+			notice = (TrainNotifyBean) extras.getSerializable(getString(R.string.bundle_notice));
 			// The bean getters do not match the views' names; this mapping is what is displayed.
 			titleText.setText(notice.getId());
-			dateText.setText(notice.getName3());
+			dateText.setText(notice.getName());
 			authorText.setText(notice.getCreateTime());
 			contentText.setText(notice.getStartTime());
 			sourceText.setText(notice.getEndTime());

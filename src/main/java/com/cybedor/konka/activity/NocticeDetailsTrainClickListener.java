@@ -27,9 +27,9 @@ class NocticeDetailsTrainClickListener implements View.OnClickListener {
         // two fields.
         TrainingItem item = new TrainingItem();
         item.setTrainId(activity.notice.getTrainId());
-        item.setDetailUrl(activity.notice.getDetailUrl());
+        item.setDetailUrl(activity.notice.getTrainingDetailUrl());
 
-        bundle.putSerializable(activity.getString(R.string.extra_bean),item);
+        bundle.putSerializable(activity.getString(R.string.key_share),item);
         IntentUtil.startActivityWithBundle(activity.context, TrainDetailsActivity.class, bundle);
 
     }

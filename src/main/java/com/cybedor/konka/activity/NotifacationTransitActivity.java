@@ -25,7 +25,7 @@ public class NotifacationTransitActivity extends BaseActivity {
      * sessionId is the session title extra, passed on to NotifyTransitRunnable.
      */
     private void handleNotification(String sessionId) {
-        CrashLogger.log("notification == >");
+        CrashLogger.trace("notification == >");
         TaskExecutor.execute(new NotifyTransitRunnable(this,sessionId));
     }
     
@@ -38,20 +38,20 @@ public class NotifacationTransitActivity extends BaseActivity {
             } else if ("2".equals(messageType)) {
                 // Replaces the shared global chat target that other screens read; it is saved
                 // before GroupChatActivity starts.
-                TApplication.chatObjectInfo = null;
-                TApplication.chatObjectInfo = new ChatObjectInfoBean();
-                TApplication.chatObjectInfo.setChatObjectId(senderId);
+                TApplication.chatManager = null;
+                TApplication.chatManager = new ChatObjectInfoBean();
+                TApplication.chatManager.setChatObjectId(senderId);
                 // The extras are stored in crossed fields (the icon as nick, the title as
                 // username, the sender name as portrait); the receiving side relies on this
                 // mapping.
-                TApplication.chatObjectInfo.setChatObjectNick(senderIcon);
-                TApplication.chatObjectInfo.setChatObjectUsername(sessionTitle);
-                TApplication.chatObjectInfo.setPortrait(senderName);
-                TApplication.chatObjectInfo.setChatType("2");
-                TApplication.chatObjectInfo.setChatObjectDixunNumber(messageId);
-                TApplication.chatObjectInfo.setExtraOne(messageTime);
-                UserSettingsStore.saveUserSettings(TApplication.chatObjectInfo);
-                CrashLogger.log("\u6b64\u523b\u7684id" + TApplication.chatObjectInfo.getChatObjectId());
+                TApplication.chatManager.setChatObjectNick(senderIcon);
+                TApplication.chatManager.setChatObjectUsername(sessionTitle);
+                TApplication.chatManager.setPortrait(senderName);
+                TApplication.chatManager.setChatType("2");
+                TApplication.chatManager.setChatObjectDixunNumber(messageId);
+                TApplication.chatManager.setExtraOne(messageTime);
+                UserSettingsStore.saveUserSettings(TApplication.chatManager);
+                CrashLogger.trace("\u6b64\u523b\u7684id" + TApplication.chatManager.getChatObjectId());
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(getString(R.string.bundle_has_message), true);
                 IntentUtil.startActivityWithBundle(this, GroupChatActivity.class, bundle);
@@ -82,12 +82,12 @@ public class NotifacationTransitActivity extends BaseActivity {
     @Override
     protected void onAfterSetup() {
         Intent intent = getIntent();
-        sessionTitle = intent.getStringExtra(getString(R.string.session_title));
-        senderId = intent.getStringExtra(getString(R.string.session_senderid));
-        senderIcon = intent.getStringExtra(getString(R.string.session_icon));
-        senderName = intent.getStringExtra(getString(R.string.session_sendername));
-        messageType = intent.getStringExtra(getString(R.string.session_type));
-        messageId = intent.getStringExtra(getString(R.string.session_messageid));
+        sessionTitle = intent.getStringExtra(getString(R.string.chat_object_id));
+        senderId = intent.getStringExtra(getString(R.string.chat_object_support_id));
+        senderIcon = intent.getStringExtra(getString(R.string.chat_object_nick));
+        senderName = intent.getStringExtra(getString(R.string.chat_object_portrait));
+        messageType = intent.getStringExtra(getString(R.string.chat_type));
+        messageId = intent.getStringExtra(getString(R.string.conversation_id));
         messageTime = intent.getStringExtra(getString(R.string.session_messagetime));
     }
     

@@ -48,7 +48,7 @@ public class OfficialChatActivity extends BaseActivity {
 		// into the number field.
 		newMessage.setEncryptedUsername(ownerIcon);
 		newMessage.setStatus(0);
-		newMessage.setEncryptedSendTime(String.valueOf(System.currentTimeMillis()));
+		newMessage.setSendTime(String.valueOf(System.currentTimeMillis()));
 		newMessage.setEncryptedPortrait(targetIcon);
 		newMessage.setEncryptedPath("");
 		newMessage.setEncryptedNumber(ownerName);
@@ -66,7 +66,7 @@ public class OfficialChatActivity extends BaseActivity {
 	/**
 	 * Non-text messages are ignored and never shown or stored.
 	 */
-	private void appendMessage(RobotChatBean message, boolean isText) {
+	void appendMessage(RobotChatBean message, boolean isText) {
 		if (isText) {
 			messageList.add(message);
 			adapter.notifyDataSetChanged();
@@ -75,7 +75,7 @@ public class OfficialChatActivity extends BaseActivity {
 		}
 	}
 
-	private void sendMessage(String message, boolean isText) {
+	void sendMessage(String message, boolean isText) {
 		// The input is cleared after appending, and the network send then runs separately on
 		// PoolExecutor.
 		appendMessage(buildMessage(message), isText);

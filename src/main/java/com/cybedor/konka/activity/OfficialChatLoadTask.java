@@ -37,7 +37,7 @@ class OfficialChatLoadTask extends ProgressTask {
 
         RobotChatBean chat = (RobotChatBean) data.getObject();
         // A failure only shows a toast; no reply message is added.
-        activity.addMessage(chat, true);
+        activity.appendMessage(chat, true);
     }
 
     @Override

@@ -29,7 +29,7 @@ class OfficialChatSendClickListener implements View.OnClickListener{
         } else {
             activity.sendMessage(content,true);
 
-            activity.titleView5.setLoading(false);
+            activity.titleBar.setLoading(false);
         }
     }
 }

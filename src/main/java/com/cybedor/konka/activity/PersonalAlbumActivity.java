@@ -120,11 +120,11 @@ public class PersonalAlbumActivity extends BaseActivity{
 		newPost.setTime(DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
 		Bundle bundle = getIntent().getExtras();
 		if(bundle != null){
-			userId = bundle.getString(getString(R.string.result_user_id));
-			title = bundle.getString(getString(R.string.name));
-			picUrl = bundle.getString(getString(R.string.portrait));
-			time = bundle.getString(getString(R.string.time));
-			privateFlag = bundle.getString(getString(R.string.private_flag));
+			userId = bundle.getString(getString(R.string.intent_key_id));
+			title = bundle.getString(getString(R.string.intent_key_username));
+			picUrl = bundle.getString(getString(R.string.intent_key_portrait));
+			time = bundle.getString(getString(R.string.intent_key_signature));
+			privateFlag = bundle.getString(getString(R.string.intent_key_employee));
 		}
 	}
 
@@ -135,10 +135,10 @@ public class PersonalAlbumActivity extends BaseActivity{
 		if((requestCode == 19) && (resultCode == RESULT_OK)) {
 			if( data != null){
 				CircleBean bean = new CircleBean();
-				bean.setMessageId(data.getExtras().getString(getString(R.string.result_user_id)));
-				bean.setContent(data.getExtras().getString(getString(R.string.result_content)));
-				bean.setImages(data.getExtras().getString(getString(R.string.result_pic_url)));
-				bean.setTime(data.getExtras().getString(getString(R.string.result_time)));
+				bean.setMessageId(data.getExtras().getString(getString(R.string.messageId)));
+				bean.setContent(data.getExtras().getString(getString(R.string.content)));
+				bean.setImages(data.getExtras().getString(getString(R.string.images)));
+				bean.setTime(data.getExtras().getString(getString(R.string.time)));
 				bean.setUserId(TApplication.currentUser.getUserId());
 				bean.setUserInfoId(TApplication.currentUser.getUserInfoId());
 				bean.setNickName(TApplication.currentUser.getNickName());
@@ -151,10 +151,10 @@ public class PersonalAlbumActivity extends BaseActivity{
 		else if((requestCode == 20) && (resultCode == RESULT_OK)) {
 			if( data != null){
 				CircleBean bean = new CircleBean();
-				bean.setMessageId(data.getExtras().getString(getString(R.string.result_user_id)));
-				bean.setContent(data.getExtras().getString(getString(R.string.result_content)));
-				bean.setImages(data.getExtras().getString(getString(R.string.result_pic_url)));
-				bean.setTime(data.getExtras().getString(getString(R.string.result_time)));
+				bean.setMessageId(data.getExtras().getString(getString(R.string.messageId)));
+				bean.setContent(data.getExtras().getString(getString(R.string.content)));
+				bean.setImages(data.getExtras().getString(getString(R.string.images)));
+				bean.setTime(data.getExtras().getString(getString(R.string.time)));
 				bean.setUserId(TApplication.currentUser.getUserId());
 				bean.setUserInfoId(TApplication.currentUser.getUserInfoId());
 				bean.setNickName(TApplication.currentUser.getNickName());
@@ -170,31 +170,31 @@ public class PersonalAlbumActivity extends BaseActivity{
 			// is stored in AppPaths so the code-15 result can find the saved file.
 			Bundle bundle = new Bundle();
 			AppPaths.photoName = System.currentTimeMillis()+".jpg";
-			bundle.putString(getString(R.string.origin_path), AppPaths.cameraPhotoPath);
-			bundle.putString(getString(R.string.save_path), AppPaths.photoName);
+			bundle.putString(getString(R.string.mykey_imageurl), AppPaths.cameraPhotoPath);
+			bundle.putString(getString(R.string.mykey_filename), AppPaths.photoName);
 			IntentUtil.startActivityForResult(this, ImagePreviewActivity.class, bundle, 15);
 		}
 		else if ((requestCode == 29) && (resultCode == RESULT_OK)){
 			if( data != null){
-				String path = data.getExtras().getString(getString(R.string.origin_path));
-				String content = data.getExtras().getString(getString(R.string.result_content));
+				String path = data.getExtras().getString(getString(R.string.intent_key_album_selected));
+				String content = data.getExtras().getString(getString(R.string.intent_key_content));
 				Bundle bundle = new Bundle();
-				bundle.putString(getString(R.string.origin_path), path);
-				bundle.putString(getString(R.string.result_content), content);
+				bundle.putString(getString(R.string.image_urls), path);
+				bundle.putString(getString(R.string.desc), content);
 				IntentUtil.startActivityForResult(this, EditPostsActivity.class, bundle, 20);
 			}
 		}
 		else if ((requestCode == 15) && (resultCode == RESULT_OK)){
 			if( data != null){
-				String picUrl = data.getExtras().getString(getString(R.string.photo_url));
-				String content = data.getExtras().getString(getString(R.string.photo_content));
+				String picUrl = data.getExtras().getString(getString(R.string.intent_key_image));
+				String content = data.getExtras().getString(getString(R.string.mykey_description));
 				// The preview result is accepted only if the file named under code 10 now exists
 				// in the save directory.
 				File picFile = new File(AppPaths.imageDir+AppPaths.photoName);
 				if(picFile.exists()){
 					Bundle bundle = new Bundle();
-					bundle.putString(getString(R.string.edit_pic_url), picUrl);
-					bundle.putString(getString(R.string.edit_content), content);
+					bundle.putString(getString(R.string.image_urls), picUrl);
+					bundle.putString(getString(R.string.desc), content);
 					IntentUtil.startActivityForResult(this, EditPostsActivity.class, bundle, 20);
 				}else
 				{
@@ -210,7 +210,7 @@ public class PersonalAlbumActivity extends BaseActivity{
 	protected void onStart() {	
 		// Read on every start so a cover picked on another screen shows when returning. The
 		// default 0 is the first entry of coverIds, and a cached index outside that array throws.
-		coverIndex = CacheManager.getInstance(TApplication.currentUser.getAccount(), MODE_PRIVATE).getInt(getString(R.string.cover_id), 0);
+		coverIndex = CacheManager.getInstance(TApplication.currentUser.getUserId(), MODE_PRIVATE).getInt(getString(R.string.cache_album_cover_select), 0);
 		coverView.setImageResource(AlbumCoverActivity.coverIds[coverIndex]);
 		super.onStart();
 	}
@@ -219,7 +219,7 @@ public class PersonalAlbumActivity extends BaseActivity{
 		activity.loadAlbum(userId);
 	}
 	
-	private void loadAlbum(String userId) {
+	void loadAlbum(String userId) {
 		PoolExecutor.execute(new AlbumLoadTask(this, userId));
 	}
 	
@@ -244,15 +244,15 @@ public class PersonalAlbumActivity extends BaseActivity{
 	/**
 	 * position counts the list header, so the tapped post is posts[position-1]. Before adding that
 	 * post's pictures, the shared unreadCount is set to the number already collected, which makes
-	 * it the index of the post's first picture in chatSessions.
+	 * it the index of the post's first picture in albumList.
 	 */
-	private void openBrowser(int position) {
-		TApplication.chatSessions.clear();
+	void openBrowser(int position) {
+		TApplication.albumList.clear();
 		TApplication.unreadCount = 0;
 		for(int i = 0; i < posts.size(); i ++){
 			CircleBean bean = posts.get(i);
 			if(position-1 == i){
-				TApplication.unreadCount = TApplication.chatSessions.size();
+				TApplication.unreadCount = TApplication.albumList.size();
 			}
 			// Each comma-separated image becomes one entry labelled "j/n". For example, "a,b,c"
 			// yields 1/3, 2/3 and 3/3.
@@ -267,7 +267,7 @@ public class PersonalAlbumActivity extends BaseActivity{
     					albumBean.setDate(DateUtils.format(bean.getTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日  HH:mm"));
     					albumBean.setPosition((j+1)+"/"+pics.length);
     					albumBean.setThumPath(DateUtils.getThumbPath(pics[j]));
-    					TApplication.chatSessions.add(albumBean);
+    					TApplication.albumList.add(albumBean);
     				}
 				}
 			}			
@@ -279,7 +279,7 @@ public class PersonalAlbumActivity extends BaseActivity{
 		activity.addComment(position, responseBean);
 	}
 
-	private void addComment(int position, ResponseBean responseBean) {
+	void addComment(int position, ResponseBean responseBean) {
 		// Only status "10000" counts as success. Any other status shows the server's info message.
 		if(responseBean.getStatus().equals("10000")){
 			CommentBean commentBean = (CommentBean) responseBean.getObject();

@@ -22,16 +22,16 @@ class PersonalAlbumClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Bundle data = new Bundle();
-        data.putString(activity.getString(R.string.param_user_id),
+        data.putString(activity.getString(R.string.intent_key_id),
                 TApplication.currentUser.getUserId());
-        data.putString(activity.getString(R.string.param_user_jid),
-                TApplication.currentUser.getJid());
-        data.putString(activity.getString(R.string.param_user_name),
+        data.putString(activity.getString(R.string.intent_key_signature),
+                TApplication.currentUser.getSignature());
+        data.putString(activity.getString(R.string.intent_key_username),
                 TApplication.currentUser.getNickName());
-        data.putString(activity.getString(R.string.param_user_avatar),
-                TApplication.currentUser.getAvatar());
-        data.putString(activity.getString(R.string.param_user_phone),
-                TApplication.currentUser.getPhone());
+        data.putString(activity.getString(R.string.intent_key_portrait),
+                TApplication.currentUser.getPortrait());
+        data.putString(activity.getString(R.string.intent_key_employee),
+                TApplication.currentUser.getEmployeeFlag());
         IntentUtil.startActivityForResult(activity, PersonalAlbumActivity.class,
                 data, 31);
     }

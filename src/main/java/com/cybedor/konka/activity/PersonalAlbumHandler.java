@@ -19,14 +19,14 @@ class PersonalAlbumHandler extends Handler {
     // from the start.
     switch (message.what) {
       case 17:
-        PersonalAlbumActivity.addComment(activity, message.arg1, (ResponseBean) message.obj);
+        activity.addComment(message.arg1, (ResponseBean) message.obj);
         break;
       case 31:
-        PersonalAlbumActivity.loadAlbum(activity, activity.userId);
+        activity.loadAlbum(activity.userId);
         break;
       case 32:
         activity.pageIndex = 1;
-        PersonalAlbumActivity.loadAlbum(activity, activity.userId);
+        activity.loadAlbum(activity.userId);
         break;
     }
   }

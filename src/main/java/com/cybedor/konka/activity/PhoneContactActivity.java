@@ -94,7 +94,7 @@ public class PhoneContactActivity extends BaseActivity{
 		activity.onContactsLoaded(responseBean);
 	}
 	
-	private void onContactsLoaded(ResponseBean responseBean) {
+	void onContactsLoaded(ResponseBean responseBean) {
 		// Dismissed first, so the dialog closes whatever the status.
 		DialogUtil.dismissProgress();
 		if(responseBean.getStatus().equals("10000")){

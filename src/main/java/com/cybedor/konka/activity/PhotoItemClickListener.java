@@ -22,9 +22,9 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
     Bundle bundle = new Bundle();
     // The chosen album is passed whole along with the maximum image count, so the select screen
     // can cap picks.
-    bundle.putSerializable(activity.getString(R.string.intent_key_function_selected),
+    bundle.putSerializable(activity.getString(R.string.album_bean),
         (Serializable) activity.albums.get(position));
-    bundle.putInt(activity.getString(R.string.intent_key_image_max_count), activity.maxCount);
+    bundle.putInt(activity.getString(R.string.request_photo_count), activity.maxCount);
 
     // Request code 29 marks the result coming back from the select screen.
     IntentUtil.startActivityForResult(activity, PhotoSelectActivity.class, bundle, 29);

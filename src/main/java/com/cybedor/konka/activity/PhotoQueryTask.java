@@ -19,7 +19,7 @@ class PhotoQueryTask extends AsyncTask<String, Integer, ArrayList<PhotoAlbumBean
   @Override
   protected ArrayList<PhotoAlbumBean> doInBackground(String... params) {
     // This runs on a background thread, so the album query must not touch views.
-    return activity.setupStatusBar();
+    return activity.loadAlbums();
   }
 
   protected void onPostExecute(ArrayList<PhotoAlbumBean> result) {

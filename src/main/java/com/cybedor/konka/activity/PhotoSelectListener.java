@@ -14,9 +14,9 @@ class PhotoSelectListener implements OnPositionSelectedListener {
   // 当点击子项，更改完成button
   @Override
   public void onPositionSelected(int position) {
-    // The label counts the adapter's albums, not the clicked position; three entries give
+    // The label counts the selected photos, not the clicked position; three selected give
     // upload(3).
-    activity.confirmButton.setText(activity.getString(R.string.common_upload_verb) + "(" + activity.adapter.albums.size()
+    activity.confirmButton.setText(activity.getString(R.string.common_upload_verb) + "(" + activity.adapter.selectedPositions.size()
         + ")");
   }
 

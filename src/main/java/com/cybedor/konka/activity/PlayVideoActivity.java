@@ -48,6 +48,6 @@ public class PlayVideoActivity extends BaseActivity{
 	
 	@Override
 	protected void onAfterSetup() {
-		videoPath = getIntent().getStringExtra(getString(R.string.video_path));
+		videoPath = getIntent().getStringExtra(getString(R.string.send_key));
 	}
 }

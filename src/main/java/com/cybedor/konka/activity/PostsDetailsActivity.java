@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cybedor.konka.adapter.PhotoGridAdapter;
+import com.cybedor.konka.adapter.SquareImageAdapter;
 import com.cybedor.konka.bean.CircleBean;
 import com.cybedor.konka.bean.CommentBean;
 import com.cybedor.konka.bean.PraiseBean;
@@ -64,12 +64,12 @@ public class PostsDetailsActivity extends BaseActivity
   String replyCommentId = "";
   Handler handler = new PostsDetailsHandler(this);
 
-  private void confirmDelete(int paramInt)
+  void confirmDelete(int paramInt)
   {
-    DialogHelper.showMessageDialog(this, getString(2131427916), getString(2131428491), new PostsDeleteConfirmListener(this, paramInt));
+    DialogHelper.showMessageDialog(this, getString(2131427916), getString(2131428491), new CommentDeleteListener(this, paramInt));
   }
 
-  private void handleDeleteResult(int paramInt1, int paramInt2, ResponseBean paramResponseBean)
+  void handleDeleteResult(int paramInt1, int paramInt2, ResponseBean paramResponseBean)
   {
     // A status of "10000" marks success; on any other status the comment stays and nothing is
     // shown.
@@ -80,7 +80,7 @@ public class PostsDetailsActivity extends BaseActivity
     }
   }
 
-  private void insertFace(int paramInt, String paramString)
+  void insertFace(int paramInt, String paramString)
   {
     Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), paramInt);
     ImageSpan localImageSpan = new ImageSpan(this, localBitmap);
@@ -91,19 +91,19 @@ public class PostsDetailsActivity extends BaseActivity
     this.inputEdit.append(localSpannableString);
   }
 
-  private void submitComment(int paramInt, String paramString1, String paramString2)
+  void submitComment(int paramInt, String paramString1, String paramString2)
   {
-    Thread localThread = new Thread(new PostsCommentSubmitRunnable(this, paramString1, paramString2, paramInt));
+    Thread localThread = new Thread(new DeleteCommentRunnable(this, paramString1, paramString2, paramInt));
     localThread.start();
   }
 
   final void submitReply(int paramInt, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
   {
-    Thread localThread = new Thread(new PostsReplySubmitRunnable(this, paramString1, paramString2, paramString3, paramString4, paramString5, paramInt));
+    Thread localThread = new Thread(new PostsCommentAddRunnable(this, paramString1, paramString2, paramString3, paramString4, paramString5, paramInt));
     localThread.start();
   }
 
-  private void handleCommentsResult(ResponseBean paramResponseBean)
+  void handleCommentsResult(ResponseBean paramResponseBean)
   {
     // On success the new comment is appended and the list shown; the divider only appears when
     // praise names are also on screen.
@@ -121,7 +121,7 @@ public class PostsDetailsActivity extends BaseActivity
     }
   }
 
-  private void showReplyInput(String paramString)
+  void showReplyInput(String paramString)
   {
     this.inputLayout.setVisibility(0);
     if (!TextUtils.isEmpty(paramString))
@@ -132,7 +132,7 @@ public class PostsDetailsActivity extends BaseActivity
     ((InputMethodManager)getSystemService("input_method")).showSoftInput(this.inputEdit, 0);
   }
 
-  private void sendReplyTo(String paramString1, String paramString2)
+  void sendReplyTo(String paramString1, String paramString2)
   {
     Thread localThread = new Thread(new PostsCommentLoadRunnable(this, paramString1, paramString2));
     localThread.start();
@@ -143,8 +143,8 @@ public class PostsDetailsActivity extends BaseActivity
     if (paramResponseBean.getStatus().equals("10000"))
     {
       PraiseBean localPraiseBean = new PraiseBean();
-      localPraiseBean.setUserId(TApplication.user.getUserId());
-      localPraiseBean.setNickName(TApplication.user.getNickName());
+      localPraiseBean.setUserId(TApplication.currentUser.getUserId());
+      localPraiseBean.setNickName(TApplication.currentUser.getNickName());
       this.post.getPraiseList().add(localPraiseBean);
       // An empty names view means this is the first praise, so the name goes in without a leading
       // separator and the view and divider are made visible.
@@ -152,14 +152,14 @@ public class PostsDetailsActivity extends BaseActivity
       {
         this.praiseNamesView.setVisibility(0);
         this.divider.setVisibility(0);
-        this.praiseNamesView.append(TApplication.user.getNickName());
+        this.praiseNamesView.append(TApplication.currentUser.getNickName());
       }
       else
       {
         TextView localTextView = this.praiseNamesView;
         // Later names are joined with a full-width comma, the same separator used when the list is
         // first built.
-        localTextView.append("，" + TApplication.user.getNickName());
+        localTextView.append("，" + TApplication.currentUser.getNickName());
       }
       if (this.commentList.isShown())
         this.divider.setVisibility(0);
@@ -172,7 +172,7 @@ public class PostsDetailsActivity extends BaseActivity
 
   final void sendInteraction(String paramString1, String paramString2)
   {
-    Thread localThread = new Thread(new PostsInteractionRunnable(this, paramString1, paramString2));
+    Thread localThread = new Thread(new DeleteFriendCircleRunnable(this, paramString1, paramString2));
     localThread.start();
   }
 
@@ -182,7 +182,7 @@ public class PostsDetailsActivity extends BaseActivity
     {
       // Removes the entry at postIndex from the shared circle list before leaving, so postIndex
       // must still be the index this post was opened with.
-      TApplication.circleList.remove(this.postIndex);
+      TApplication.albumList.remove(this.postIndex);
       Bundle localBundle = new Bundle();
       localBundle.putString(getString(2131428172), this.post.getUserId());
       localBundle.putString(getString(2131428230), this.post.getNickName());
@@ -208,7 +208,7 @@ public class PostsDetailsActivity extends BaseActivity
     this.morePopup.setAnimationStyle(2131492878);
     View localView2 = localView1.findViewById(2131297201);
     View localView3 = localView1.findViewById(2131297202);
-    PostsMorePopupClickListener localClickListener = new PostsMorePopupClickListener(this);
+    PostsDetailsMenuClickListener localClickListener = new PostsDetailsMenuClickListener(this);
     localView3.setOnClickListener(localClickListener);
     localView2.setOnClickListener(localClickListener);
   }
@@ -244,7 +244,7 @@ public class PostsDetailsActivity extends BaseActivity
       // The adapter gets the same cell size the grid height was computed from, so rows line up
       // with the height set above.
       String[] arrayOfString2 = arrayOfString1;
-      PhotoGridAdapter localPhotoGridAdapter = new PhotoGridAdapter(this, i, arrayOfString2);
+      SquareImageAdapter localPhotoGridAdapter = new SquareImageAdapter(this, i, arrayOfString2);
       this.imageGrid.setAdapter(localPhotoGridAdapter);
       this.imageGrid.setOnItemClickListener(new PostsDetailsImageClickListener(this));
     }
@@ -299,7 +299,7 @@ public class PostsDetailsActivity extends BaseActivity
     ImageDisplay.showPlain(this.avatarView, this.postIndex, this.post.getPortrait());
     // Only the author of the post sees the delete control; for others it is made invisible but
     // still takes its space.
-    if (this.post.getUserId().equals(TApplication.user.getUserId()))
+    if (this.post.getUserId().equals(TApplication.currentUser.getUserId()))
     {
       this.deleteView.setVisibility(0);
       this.deleteView.setOnClickListener(new PostsDetailsPopupClickListener(this));
@@ -324,7 +324,7 @@ public class PostsDetailsActivity extends BaseActivity
 
   final void showExitDialog()
   {
-    DialogHelper.showMessageDialog(this, "", getString(2131428491), new ExitDialogListener(this));
+    DialogHelper.showMessageDialog(this, "", getString(2131428491), new InteractionConfirmListener(this));
   }
 
   @Override
@@ -369,13 +369,13 @@ public class PostsDetailsActivity extends BaseActivity
   protected void initListeners()
   {
     this.titleView.showBackButton();
-    this.submitButton.setOnClickListener(new PostsSubmitClickListener(this));
-    this.postView.setOnSizeChangListener(new PostsSizeChangeListener(this));
-    this.faceToggleButton.setOnClickListener(new PostsFaceToggleListener(this));
-    this.faceView.setOnItemClickListener(new FaceItemClickListener(this));
+    this.submitButton.setOnClickListener(new ReplySendClickListener(this));
+    this.postView.setOnSizeChangListener(new KeyboardHideListener(this));
+    this.faceToggleButton.setOnClickListener(new FaceToggleClickListener(this));
+    this.faceView.setOnItemClickListener(new FaceSelectListener(this));
     this.faceView.setSelectEnable(false);
     this.faceView.setOnDeleteListener(new FaceDeleteListener(this));
-    this.commentList.setOnItemClickListener(new PostsCommentItemClickListener(this));
+    this.commentList.setOnItemClickListener(new CommentActionClickListener(this));
     this.commentButton.setOnClickListener(new PostsDetailsPopupClickListener(this));
   }
 
@@ -387,9 +387,9 @@ public class PostsDetailsActivity extends BaseActivity
       this.postIndex = localBundle.getInt(getString(2131428205));
     // The post is read from the shared circle list only when a non-negative index arrived and the
     // list is not empty; otherwise no data is bound.
-    if ((this.postIndex >= 0) && (TApplication.circleList.size() > 0))
+    if ((this.postIndex >= 0) && (TApplication.albumList.size() > 0))
     {
-      this.post = TApplication.circleList.get(this.postIndex).getCircle();
+      this.post = TApplication.albumList.get(this.postIndex).getBean();
       bindPostData();
     }
   }

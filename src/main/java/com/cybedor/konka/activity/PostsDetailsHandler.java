@@ -34,7 +34,7 @@ class PostsDetailsHandler extends Handler {
           activity.postIndex = message.arg2;
           activity.replyUserName = "";
           activity.replyCommentId = "";
-          PostsDetailsActivity.showReplyInput(activity, "");
+          activity.showReplyInput("");
         } else if (message.arg1 == 2) {
           // 回复评论时，设置变量，进入共用评论回复
           activity.postIndex = message.arg2;
@@ -48,18 +48,18 @@ class PostsDetailsHandler extends Handler {
 
           // 显示回复对象
           String replay = activity.getString(R.string.tip_friend_cricle_reply_text);
-          PostsDetailsActivity.showReplyInput(activity, String.format(replay, activity.replyCommentId));
+          activity.showReplyInput(String.format(replay, activity.replyCommentId));
         } else if (message.arg1 == 0) {
           // 等待状态
           activity.resetReplyState();
         }
         break;
       case 17:
-        PostsDetailsActivity.handleCommentsResult(activity, (ResponseBean) message.obj);
+        activity.handleCommentsResult((ResponseBean) message.obj);
         break;
       case 18:
         // 18 passes the arg1 flag and the arg2 comment position from the delete worker.
-        PostsDetailsActivity.handleDeleteResult(activity, message.arg1, message.arg2, (ResponseBean) message.obj);
+        activity.handleDeleteResult(message.arg1, message.arg2, (ResponseBean) message.obj);
         break;
     }
   }

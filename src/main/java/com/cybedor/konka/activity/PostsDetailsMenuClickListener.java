@@ -21,12 +21,11 @@ class PostsDetailsMenuClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		// Reports the post under the current user's name; the popup is dismissed whatever was
-		// tapped.
-		case R.id.more_popup_image1:// 举报
-			activity.report(TApplication.currentUser.getUserName(), activity.post.getId());
+		// Praises the post as the current user; the popup is dismissed whatever was tapped.
+		case R.id.posts_more_first:// 点赞
+			activity.sendReplyTo(TApplication.currentUser.getUserId(), activity.post.getMessageId());
 			break;
-		case R.id.more_popup_image2:
+		case R.id.posts_more_second:
 			// Sends message 12 with arg1 = 1 to the detail activity's handler.
 			HandlerUtil.sendMessage(activity.handler, 12, 1, 0);
 			break;

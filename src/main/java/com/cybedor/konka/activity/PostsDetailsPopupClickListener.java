@@ -21,12 +21,12 @@ class PostsDetailsPopupClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.title_back:// 返回按钮
+		case R.id.posts_delete:// 删除按钮
 
-			// Back asks through the exit dialog rather than finishing at once.
+			// Deleting the post asks through a confirm dialog first.
 			activity.showExitDialog();
 			break;
-		case R.id.title_menu:// 更多按钮
+		case R.id.posts_comment_button:// 更多按钮
 			int[] location = new int[2];
 			v.getLocationInWindow(location);
 			// Places the popup 230dp left of and 25px above the menu button's window position,

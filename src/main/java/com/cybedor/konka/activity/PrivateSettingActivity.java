@@ -24,7 +24,7 @@ public class PrivateSettingActivity extends BaseActivity
   String pendingValue = null;
   Handler handler = new PrivateSettingResultHandler(this);
 
-  private void handleSaveResult(ResponseBean paramResponseBean, int paramInt)
+  void handleSaveResult(ResponseBean paramResponseBean, int paramInt)
   {
     DialogUtil.dismissProgress();
     // On success the stored user setting is updated from pendingValue according to which switch
@@ -33,11 +33,11 @@ public class PrivateSettingActivity extends BaseActivity
     {
       ToastUtil.show(this, getString(2131427748));
       if (paramInt == 2)
-        TApplication.user.setNotifySetting(this.pendingValue);
+        TApplication.currentUser.setIsAllowRecommend(this.pendingValue);
       else if (paramInt == 3)
-        TApplication.user.setShowPhoneSetting(this.pendingValue);
+        TApplication.currentUser.setIsShareSite(this.pendingValue);
       else if (paramInt == 4)
-        TApplication.user.setFriendSetting(this.pendingValue);
+        TApplication.currentUser.setIsAllowPhotos(this.pendingValue);
       TaskExecutor.execute(new PrivateSettingCacheClearRunnable(this));
     }
     else
@@ -68,7 +68,7 @@ public class PrivateSettingActivity extends BaseActivity
     }
   }
 
-  private void confirmSave(boolean paramBoolean, int paramInt)
+  void confirmSave(boolean paramBoolean, int paramInt)
   {
     DialogUtil.showProgress(this, getString(2131428321), new PrivateSettingSaveThread(this, paramBoolean, paramInt));
   }
@@ -77,11 +77,11 @@ public class PrivateSettingActivity extends BaseActivity
   {
     // Each box is checked only when its stored value is exactly "1"; null or any other value
     // leaves it unchecked.
-    if ("1".equals(TApplication.user.getNotifySetting()))
+    if ("1".equals(TApplication.currentUser.getIsAllowRecommend()))
       this.notifyCheck.setChecked(true);
     else
       this.notifyCheck.setChecked(false);
-    if ("1".equals(TApplication.user.getShowPhoneSetting()))
+    if ("1".equals(TApplication.currentUser.getIsShareSite()))
       this.showPhoneCheck.setChecked(true);
     else
       this.showPhoneCheck.setChecked(false);
@@ -89,7 +89,7 @@ public class PrivateSettingActivity extends BaseActivity
       this.onlineCheck.setChecked(true);
     else
       this.onlineCheck.setChecked(false);
-    if ("1".equals(TApplication.user.getFriendSetting()))
+    if ("1".equals(TApplication.currentUser.getIsAllowPhotos()))
       this.friendCheck.setChecked(true);
     else
       this.friendCheck.setChecked(false);

@@ -17,7 +17,7 @@ class PrivateSettingFirstSwitchListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Type 3 is the show-phone switch; the checked state is sent as the new value.
-		activity.SetPrivateSetting(activity.showPhoneCheck.isChecked(), 3);
+		activity.confirmSave(activity.showPhoneCheck.isChecked(), 3);
 	}
 
 }

@@ -22,7 +22,7 @@ class PrivateSettingResultHandler extends Handler {
 		// Only message 20 is handled; arg1 is the setting type the save thread sent.
 		case 20:// 设置保存
 			ResponseBean result = (ResponseBean) msg.obj;
-			activity.handleSetResult(result, msg.arg1);
+			activity.handleSaveResult(result, msg.arg1);
 			break;
 		default:
 			break;

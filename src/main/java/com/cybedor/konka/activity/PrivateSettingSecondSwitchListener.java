@@ -16,7 +16,7 @@ class PrivateSettingSecondSwitchListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Type 2 is the notify switch; the checked state is sent as the new value.
-		activity.SetPrivateSetting(activity.notifyCheck.isChecked(), 2);
+		activity.confirmSave(activity.notifyCheck.isChecked(), 2);
 	}
 
 }

@@ -17,7 +17,7 @@ class PrivateSettingThirdSwitchListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Type 4 is the friend switch; the checked state is sent as the new value.
-		activity.SetPrivateSetting(activity.friendCheck.isChecked(), 4);
+		activity.confirmSave(activity.friendCheck.isChecked(), 4);
 	}
 
 }

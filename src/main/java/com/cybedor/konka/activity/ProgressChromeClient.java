@@ -34,13 +34,13 @@ class ProgressChromeClient extends WebChromeClient
     @Override
     public void onReceivedTitle(WebView view, String title)
     {
-        webView.webTitleView.setTitle(title);
+        webView.titleView.setTitle(title);
         if (TextUtils.isEmpty(webView.shareText))
         {
             webView.shareDialog.setShareText(title);
         }
 
-        webView.webTitleView.setRightButtonEnabled(true);
+        webView.titleView.setRightButtonEnabled(true);
         super.onReceivedTitle(view, title);
     }
 }

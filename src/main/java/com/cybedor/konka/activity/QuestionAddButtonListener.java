@@ -33,7 +33,7 @@ class QuestionAddButtonListener implements MoveClickListener {
 			if (activity.pager.getCurrentItem() == 1 || activity.pager.getCurrentItem() == 0) {
 				activity.titleView.setExpanded(false);
 				// 显示发贴菜单
-				activity.popupWindow.showAtLocation(activity.shadowView, Gravity.CENTER, 0, 0);
+				activity.sortPopup.showAtLocation(activity.shadowView, Gravity.CENTER, 0, 0);
 				activity.moveImage.setVisibility(View.GONE);
 			} else {
 				Bundle bundle = new Bundle();

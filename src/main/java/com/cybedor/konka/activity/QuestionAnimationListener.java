@@ -31,13 +31,13 @@ class QuestionAnimationListener implements AnimationListener {
 		// the source grid.
 		container.removeView(removedView);
 		if (gridView instanceof DragGridView) {
-			activity.sizeAdapter.setLastItemVisible(true);
+			activity.sizeAdapter.setShowLastLabel(true);
 			activity.sizeAdapter.notifyDataSetChanged();
-			activity.dragAdapter.remove();
+			activity.dragAdapter.removeSelected();
 		} else {
-			activity.dragAdapter.setLastItemVisible(true);
+			activity.dragAdapter.setLastVisible(true);
 			activity.dragAdapter.notifyDataSetChanged();
-			activity.sizeAdapter.remove();
+			activity.sizeAdapter.removeSelected();
 		}
 		// Clears the busy flag so the grids accept clicks again.
 		activity.initialized = false;

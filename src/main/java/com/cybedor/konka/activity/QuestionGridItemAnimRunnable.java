@@ -30,7 +30,7 @@ class QuestionGridItemAnimRunnable implements Runnable {
 			final int[] endLocation = new int[2];
 			// The end point is the newly added, last visible child of the target grid.
 			outer.activity.sizeGrid.getChildAt(outer.activity.sizeGrid.getLastVisiblePosition()).getLocationInWindow(endLocation);
-			outer.activity.dragAdapter.setRemovePosition(position);
+			outer.activity.dragAdapter.setSelectedPosition(position);
 			outer.activity.animateToTarget(imageView, location, endLocation, item, outer.activity.dragGrid);
 		} catch (final Exception e) {}
 	}

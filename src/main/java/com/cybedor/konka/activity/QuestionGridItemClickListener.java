@@ -31,20 +31,20 @@ class QuestionGridItemClickListener implements OnItemClickListener {
 		}
 
 		switch (parent.getId()) {
-		case R.id.size_grid:
+		case R.id.question_drag_grid:
 			// The first item of this grid never moves.
 			if (position == 0) {
 				return;
 			}
 			final ImageView imageView1 = activity.getAnimationImage(view);
 			if (imageView1 != null) {
-				TextView textView = (TextView) view.findViewById(R.id.item_text);
+				TextView textView = (TextView) view.findViewById(R.id.item);
 				final int[] startLocation = new int[2];
 				textView.getLocationInWindow(startLocation);
-				final QuestionTypeBean item = ((DragGridAdapter) parent.getAdapter()).getQuestionType(position);
+				final QuestionTypeBean item = ((DragGridAdapter) parent.getAdapter()).getItemAt(position);
 				// The target grid's new last item is hidden until the animation lands there.
-				activity.sizeAdapter.setLastItemVisible(false);
-				activity.sizeAdapter.addItem(item);
+				activity.sizeAdapter.setShowLastLabel(false);
+				activity.sizeAdapter.addType(item);
 				// The 50ms delay lets the grid lay out the added item before its position is read.
 				new Handler().postDelayed(new QuestionGridItemAnimRunnable(this, position, imageView1, startLocation,
 						item), 50L);
@@ -53,16 +53,16 @@ class QuestionGridItemClickListener implements OnItemClickListener {
 				return;
 			}
 			break;
-		case R.id.drag_grid:
+		case R.id.question_size_grid:
 
 			ImageView imageView2 = activity.getAnimationImage(view);
 			if (imageView2 != null) {
-				TextView textView = (TextView) view.findViewById(R.id.item_text);
+				TextView textView = (TextView) view.findViewById(R.id.item_content);
 				final int[] startLocation = new int[2];
 				textView.getLocationInWindow(startLocation);
 				// Same flow the other way: the item is copied into the other grid and flown there.
-				final QuestionTypeBean item = ((QuestionTypeAdapter) parent.getAdapter()).getQuestionType(position);
-				activity.dragAdapter.setLastItemVisible(false);
+				final QuestionTypeBean item = ((QuestionTypeAdapter) parent.getAdapter()).getType(position);
+				activity.dragAdapter.setLastVisible(false);
 				activity.dragAdapter.addItem(item);
 
 				new Handler().postDelayed(new QuestionListItemAnimRunnable(this, position, imageView2, startLocation,

@@ -151,7 +151,7 @@ public class QuestionInfoActivity extends BaseActivity implements
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             info = (QuestionBean) bundle
-                    .getSerializable(getString(R.string.data)); // 问题信息
+                    .getSerializable(getString(R.string.extra_question)); // 问题信息
 
         }
         super.onAfterSetup();
@@ -219,7 +219,7 @@ public class QuestionInfoActivity extends BaseActivity implements
         if (requestCode == 39
                 && resultCode == RESULT_OK && data != null) { // 发布答案返回答案数据
             AnswerBean answer = (AnswerBean) data
-                    .getSerializableExtra(getString(R.string.answer));
+                    .getSerializableExtra(getString(R.string.intent_key_serializable));
             count++;
             countText.setText(String.format(getString(R.string.answer_count_desc),
                     String.valueOf(count)));
@@ -229,7 +229,7 @@ public class QuestionInfoActivity extends BaseActivity implements
 
         } else if (requestCode == 40
                 && resultCode == RESULT_OK && data != null) { // 从答案详情页面返回数据
-            int substract = data.getIntExtra(getString(R.string.cancle_count), 0);
+            int substract = data.getIntExtra(getString(R.string.comment_count), 0);
             // position counts the list header, so position - 1 is the index in answers; the extra
             // replaces the comment number rather than adding to it.
             answers.get(position - 1).setCommentNum(String.valueOf(substract));
@@ -240,7 +240,7 @@ public class QuestionInfoActivity extends BaseActivity implements
                 && resultCode == RESULT_OK && data != null) { // 回答数减少时重新加载
             // Only a positive removal reloads page 1 and lowers the count, e.g. count 5 with 2
             // removed shows 3.
-            int removed = data.getIntExtra(getString(R.string.total_count), 0);
+            int removed = data.getIntExtra(getString(R.string.callback_result), 0);
             if (removed > 0) {
                 reloadFirstPage();
                 count -= removed;
@@ -253,13 +253,13 @@ public class QuestionInfoActivity extends BaseActivity implements
             }
         } else if (requestCode == 27
                 && resultCode == RESULT_OK) { // 问题评论返回
-            int index = data.getIntExtra(getString(R.string.comment_count), 0);
+            int index = data.getIntExtra(getString(R.string.bundle_key_answer_position), 0);
             // The stored comment number must parse as an int; the returned total is added to it,
             // e.g. "3" plus 2 gives "5".
             int commentCount = Integer.parseInt(answers.get(index)
                     .getCommentNum());
             int total = commentCount
-                    + data.getIntExtra(getString(R.string.total_count), 0);
+                    + data.getIntExtra(getString(R.string.bundle_key_page), 0);
             answers.get(index).setCommentNum(String.valueOf(total));
             adapter.notifyDataSetChanged();
         }

@@ -29,8 +29,8 @@ class QuestionInfoClickListener implements View.OnClickListener {
 
 		}
 		switch (v.getId()) {
-		case R.id.btn_now_answer:
-		case R.id.btn_now_answer2:
+		case R.id.title_right_view:
+		case R.id.praise_layout:
 			Bundle args = new Bundle();
 			// Both answer buttons pass the whole question object; the result comes back under
 			// request code 39.
@@ -40,14 +40,14 @@ class QuestionInfoClickListener implements View.OnClickListener {
 					AddAnswerActivity.class, args, 39);
 
 			break;
-		case R.id.btn_my_answer:
-		case R.id.btn_my_answer2:
+		case R.id.report:
+		case R.id.collection_view:
 			Bundle args2 = new Bundle();
 			// The count shown on the question screen is written into the question before it is
 			// passed on, so the next screen sees the same number; the result comes back under
 			// request code 42.
 			activity.info.setAnswerCount(String.valueOf(activity.count));
-			args2.putSerializable(activity.getString(R.string.extra_question),
+			args2.putSerializable(activity.getString(R.string.answer_object),
 					activity.info);
 			IntentUtil.startActivityForResult(activity,
 					MyAnswerActivity.class, args2, 42);

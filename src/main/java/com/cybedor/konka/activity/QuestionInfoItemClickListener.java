@@ -26,7 +26,7 @@ class QuestionInfoItemClickListener implements OnItemClickListener {
 		// Row 0 is the header; answers start at row 1, so position - 1 indexes the answers list.
 		if (position -1 >= 0) {
 			Bundle bundle = new Bundle();
-			bundle.putString(activity.getString(R.string.answer_id), activity.answers.get(position - 1).getId());
+			bundle.putString(activity.getString(R.string.intent_key_answer_bean), activity.answers.get(position - 1).getAnswerId());
 			// Request code 40 identifies this result in the activity.
 			IntentUtil.startActivityForResult(activity, AnswerInfoActivity.class, bundle, 40);
 		}

@@ -31,7 +31,7 @@ class QuestionInfoScrollListener implements OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		//状态改变
-		CrashLogger.log("dev", "====onScrollStateChanged=====" + scrollState);
+		CrashLogger.trace("dev", "====onScrollStateChanged=====" + scrollState);
 	}
 
 }

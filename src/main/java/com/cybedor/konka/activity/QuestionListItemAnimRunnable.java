@@ -30,7 +30,7 @@ class QuestionListItemAnimRunnable implements Runnable {
 			// The end point is the newly added, last visible child of the target grid.
 			outer.activity.dragGrid.getChildAt(outer.activity.dragGrid.getLastVisiblePosition()).getLocationInWindow(
 					endLocation);
-			outer.activity.sizeAdapter.setRemovePosition(position);
+			outer.activity.sizeAdapter.setSelectedPosition(position);
 			outer.activity.animateToTarget(imageView, location, endLocation, item, outer.activity.sizeGrid);
 		} catch (final Exception e) {}
 	}

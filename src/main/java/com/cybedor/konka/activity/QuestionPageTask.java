@@ -40,7 +40,7 @@ class QuestionPageTask extends ProgressTask {
 		activity.emptyView.setVisibility(View.VISIBLE);
 		
 		activity.articles.clear();
-		activity.articles.addAll((ArrayList<NewsDetailBean>) response.getObject());
+		activity.articles.addAll((ArrayList) response.getObject());
 		activity.articleAdapter.notifyDataSetChanged();
 		// Incremented even on an empty result, so the next search sends a larger value.
 		activity.total++;

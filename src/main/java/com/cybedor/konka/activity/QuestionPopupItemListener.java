@@ -24,13 +24,13 @@ class QuestionPopupItemListener implements CategoryClickListener {
 	public void onCategoryClick(AdapterView<?> parent, View view, int position, QuestionTypeBean item) {
 		// Position -1 opens nothing; the popup is dismissed in every case.
 		if (-1 != position) {
-			if (activity.popupWindow != null) {
+			if (activity.sortPopup != null) {
 				Bundle bundle = new Bundle();
 				bundle.putSerializable(activity.getString(R.string.question_tag), item);
 				IntentUtil.startActivityWithBundle(activity, AddQuestionActivity.class, bundle);
 			}
 		}
-		activity.popupWindow.dismiss();
+		activity.sortPopup.dismiss();
 	}
 
 }

@@ -17,7 +17,7 @@ class QuestionTouchHideListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         activity.touchView.setVisibility(View.GONE);
-        activity.titleView42.setRightBtnVisibility(View.GONE);
+        activity.titleView.setRightBtnVisibility(View.GONE);
         // Returning false leaves the event unconsumed, so the touched view still handles it.
         return false;
     }

@@ -17,7 +17,7 @@ class QuestionTouchShowListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         activity.touchView.setVisibility(View.VISIBLE);
-        activity.titleView42.setRightBtnVisibility(View.VISIBLE);
+        activity.titleView.setRightBtnVisibility(View.VISIBLE);
         // Returning false lets the touched view still receive the event.
         return false;
     }

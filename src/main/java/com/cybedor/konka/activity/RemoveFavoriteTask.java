@@ -15,6 +15,6 @@ class RemoveFavoriteTask implements Runnable {
     @Override
     public void run() {
         // Updates the stored location for this account and target.
-        new LocalDao().updateAudistyleLocation(activity.audistyle.getNo(), targetId);
+        new LocalDao().updateAudistyleLocation(activity.audistyle.getUserNo(), targetId);
     }
 }

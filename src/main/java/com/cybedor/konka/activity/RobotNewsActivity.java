@@ -36,7 +36,7 @@ public class RobotNewsActivity extends BaseActivity {
         handler = new RobotNewsHandler(this);
     }
 
-    private void handleResult(ResponseBean result) {
+    void handleResult(ResponseBean result) {
         // Only status "10000" counts as success; any other status shows the server's info text.
         if ("10000".equals(result.getStatus())) {
             String html = result.getObject().toString();

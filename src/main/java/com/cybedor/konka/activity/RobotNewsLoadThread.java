@@ -14,7 +14,7 @@ class RobotNewsLoadThread extends Thread {
 	public void run() {
 		// The fetch runs off the main thread and the result is passed to the handler as message 1.
 		HandlerUtil.sendMessage(activity.handler, 1,
-				activity.newsService.fetchNews(activity.newsId));
+				activity.newsService.getRobotContent(activity.newsId));
 
 	}
 

@@ -70,7 +70,7 @@ public class RockActivity extends BaseActivity {
         this.handler = new RockHandler(this);
     }
 
-    private void handleRockResult(ResponseBean result) {
+    void handleRockResult(ResponseBean result) {
         // The result arrives through the handler on the main thread; the drawer locked during the
         // request is unlocked here whatever the status.
         if (hintLayout.getVisibility() == View.VISIBLE)
@@ -148,7 +148,7 @@ public class RockActivity extends BaseActivity {
      *
      * @param data 传递参数
      */
-    private void requestRock(String data) {
+    void requestRock(String data) {
         Runnable runnable = new RockMapRunnable(this, data);
         TaskExecutor.execute(runnable);
 
@@ -162,14 +162,14 @@ public class RockActivity extends BaseActivity {
      * @param account  用户帐号
      * @param isFriend 是否好友
      */
-    private void openMemberInfo(String account, boolean isFriend) {
+    void openMemberInfo(String account, boolean isFriend) {
         Bundle bundle = new Bundle();
-        bundle.putString(getString(R.string.account), account);
+        bundle.putString(getString(R.string.intent_key_username), account);
         // The entrance extra is 2 for a friend and 1 otherwise.
         if (isFriend)
-            bundle.putInt(getString(R.string.entrance), 2);
+            bundle.putInt(getString(R.string.intent_key_member_type), 2);
         else
-            bundle.putInt(getString(R.string.entrance), 1);
+            bundle.putInt(getString(R.string.intent_key_member_type), 1);
         IntentUtil.startActivityWithBundle(this, MemberInfoActivity.class, bundle);
     }
 

@@ -24,7 +24,7 @@ class RockDrawerCloseListener implements SlidingDrawer.OnDrawerCloseListener {
 		Animation animation = AnimationUtils
 				.loadAnimation(activity, R.anim.wordrestore);
 		animation.setFillAfter(true);
-		activity.titleView61.startAnimation(animation);
+		activity.titleView.startAnimation(animation);
 		activity.shakeImage.setBackgroundResource(R.drawable.switchdown);
 	}
 

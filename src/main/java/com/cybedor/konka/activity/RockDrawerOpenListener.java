@@ -23,7 +23,7 @@ class RockDrawerOpenListener implements SlidingDrawer.OnDrawerOpenListener {
 		// the switch icon then points up.
 		Animation animation = AnimationUtils.loadAnimation(activity, R.anim.wordchange);
 		animation.setFillAfter(true);
-		activity.titleView61.startAnimation(animation);
+		activity.titleView.startAnimation(animation);
 		activity.shakeImage.setBackgroundResource(R.drawable.switchup);
 	}
 

@@ -16,7 +16,7 @@ class RockItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_shake:
+		case R.id.rock_view:
 			// The shake button always uses the first entry, so the list must not be empty when it
 			// is pressed.
 			MemberInfoBean member = (MemberInfoBean) activity.rocks.get(0);

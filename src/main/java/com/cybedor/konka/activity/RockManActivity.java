@@ -33,7 +33,7 @@ public class RockManActivity extends BaseActivity {
         this.handler = new RockManHandler(this);
     }
 
-    private void loadRocks(String data) {
+    void loadRocks(String data) {
         TaskExecutor
                 .execute(new RockManMemberRunnable(this, data));
 
@@ -44,7 +44,7 @@ public class RockManActivity extends BaseActivity {
      *
      * @param newRockList 摇到的好友列表
      */
-    private void appendRocks(ArrayList<MemberInfoBean> newRockList) {
+    void appendRocks(ArrayList<MemberInfoBean> newRockList) {
         // Appends instead of replacing, so loading twice lists members twice.
         rockList.addAll(newRockList);
         adapter.notifyDataSetChanged(); // 通知数据加载

@@ -23,34 +23,34 @@ class RockManMemberRunnable implements Runnable {
 		MemberInfoBean user = new LocalDao().getFriendByUsername(userId);
 
 		Bundle args = new Bundle();
-		args.putString(activity.getString(R.string.extra_user_id), userId);
+		args.putString(activity.getString(R.string.intent_key_username), userId);
 
 		// 按会员类型确定详情页的显示类型
 		if (user.getUsername() != null) {
 			if (user.getMemberType() != null) {
 				if ("4".equals(user.getMemberType())) {
-					args.putInt(activity.getString(R.string.extra_type),
+					args.putInt(activity.getString(R.string.intent_key_member_type),
 							8);
 
 				} else if ("2".equals(user.getMemberType())) {
-					args.putInt(activity.getString(R.string.extra_type),
+					args.putInt(activity.getString(R.string.intent_key_member_type),
 							6);
 
 				} else if ("3".equals(user.getMemberType())) {
-					args.putInt(activity.getString(R.string.extra_type),
+					args.putInt(activity.getString(R.string.intent_key_member_type),
 							7);
 
 				} else if ("1".equals(user.getMemberType())) {
-					args.putInt(activity.getString(R.string.extra_type),
+					args.putInt(activity.getString(R.string.intent_key_member_type),
 							2);
 				}
 			} else {
-				args.putInt(activity.getString(R.string.extra_type),
+				args.putInt(activity.getString(R.string.intent_key_member_type),
 						1);
 			}
 
 		} else {
-			args.putInt(activity.getString(R.string.extra_type),
+			args.putInt(activity.getString(R.string.intent_key_member_type),
 					1);
 		}
 

@@ -17,7 +17,7 @@ class RockSettingButtonListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// Only the member list button does anything; other ids are ignored.
-		case R.id.btn_rockman_list:
+		case R.id.button_clear:
 			IntentUtil.startActivity(activity,
 					RockManActivity.class);
 			break;

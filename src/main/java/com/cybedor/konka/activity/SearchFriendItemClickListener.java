@@ -23,22 +23,22 @@ class SearchFriendItemClickListener implements AdapterView.OnItemClickListener {
 
 		
 		Bundle args = new Bundle();
-		args.putString(activity.getString(R.string.extra_user_id),
+		args.putString(activity.getString(R.string.intent_key_username),
 				((UserBean) activity.searchResults.get(position)).getUsername());
 		// A name that is already selected runs a new search for it instead of opening a profile.
 		if (activity.selectedNames.contains(((UserBean) activity.searchResults.get(position)).getUsername())){
 			activity.searchFriends(((UserBean) activity.searchResults.get(position)).getUsername());
 		} else if (TApplication.currentUser.getUserName().equals(((UserBean) activity.searchResults.get(position)).getUsername())) {
-			args.putInt(activity.getString(R.string.extra_type),
+			args.putInt(activity.getString(R.string.intent_key_member_type),
 					5);
-			args.putString(activity.getString(R.string.extra_diver_no),((UserBean) activity.searchResults.get(position)).getUserNo());
+			args.putString(activity.getString(R.string.intent_key_userno),((UserBean) activity.searchResults.get(position)).getUserNo());
 
 			IntentUtil.startActivityAndFinish(activity,
 					MemberInfoActivity.class, args);
 
 		} else {
-			args.putString(activity.getString(R.string.extra_diver_no),((UserBean) activity.searchResults.get(position)).getUserNo());
-			args.putInt(activity.getString(R.string.extra_type),
+			args.putString(activity.getString(R.string.intent_key_userno),((UserBean) activity.searchResults.get(position)).getUserNo());
+			args.putInt(activity.getString(R.string.intent_key_member_type),
 					1);
 
 			IntentUtil.startActivityAndFinish(activity,

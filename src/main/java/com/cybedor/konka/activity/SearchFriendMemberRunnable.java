@@ -21,35 +21,35 @@ class SearchFriendMemberRunnable implements Runnable {
 	public void run() {
 		MemberInfoBean user = new LocalDao().getFriendByUsername(userId);
 		Bundle args = new Bundle();
-		args.putString(activity.getString(R.string.extra_user_id), userId);
+		args.putString(activity.getString(R.string.intent_key_username), userId);
 		// Same mapping as the member screen, but every fallback here is 2, and an unknown type
 		// sets no layout at all.
 		if (user.getUsername() != null) {
-			args.putString(activity.getString(R.string.extra_diver_no), user.getDiverNo());
+			args.putString(activity.getString(R.string.intent_key_userno), user.getDiverNo());
 			if (user.getMemberType() != null) {
 				if ("4".equals(user.getMemberType())) {
-					args.putInt(activity.getString(R.string.extra_type),
+					args.putInt(activity.getString(R.string.intent_key_member_type),
 							8);
 
 				} else if ("2".equals(user.getMemberType())) {
-					args.putInt(activity.getString(R.string.extra_type),
+					args.putInt(activity.getString(R.string.intent_key_member_type),
 							6);
 
 				} else if ("3".equals(user.getMemberType())) {
-					args.putInt(activity.getString(R.string.extra_type),
+					args.putInt(activity.getString(R.string.intent_key_member_type),
 							7);
 
 				} else if ("1".equals(user.getMemberType())) {
-					args.putInt(activity.getString(R.string.extra_type),
+					args.putInt(activity.getString(R.string.intent_key_member_type),
 							2);
 				}
 			} else {
-				args.putInt(activity.getString(R.string.extra_type),
+				args.putInt(activity.getString(R.string.intent_key_member_type),
 						2);
 			}
 
 		} else {
-			args.putInt(activity.getString(R.string.extra_type),
+			args.putInt(activity.getString(R.string.intent_key_member_type),
 					2);
 		}
 

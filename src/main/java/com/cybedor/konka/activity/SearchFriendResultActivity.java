@@ -32,7 +32,7 @@ public class SearchFriendResultActivity extends BaseActivity {
      */
     ArrayList<String> selectedNames = new ArrayList<String>();
     
-    private void searchFriends(String keyword) {
+    void searchFriends(String keyword) {
 
         TaskExecutor.execute(new SearchFriendMemberRunnable(this, keyword));
     }

@@ -25,7 +25,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener
     {
         activity.selectedIndex = position;
         Bundle bundle = new Bundle();
-        bundle.putSerializable(activity.getString(R.string.pScanResults),
+        bundle.putSerializable(activity.getString(R.string.common_dispacher),
             (Serializable) activity.results.get(position));
         IntentUtil.startActivityWithBundle(activity, AudistyleInfoActivity.class, bundle);
     }

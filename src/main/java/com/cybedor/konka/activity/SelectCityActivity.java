@@ -30,7 +30,7 @@ public class SelectCityActivity extends BaseActivity {
      * Status "10000" means success: the user is saved locally and the page closes. On any other
      * status the in-memory user goes back to the province and city the page opened with.
      */
-    private void handleApiResult(ResponseBean response) {
+    void handleApiResult(ResponseBean response) {
 
         DialogUtil.dismissProgress();
 
@@ -51,7 +51,7 @@ public class SelectCityActivity extends BaseActivity {
     /**
      * 保存个人所在城市信息
      */
-    private void saveCity(final String newProvince, final String newCity) {
+    void saveCity(final String newProvince, final String newCity) {
         // The global user is changed before the request is sent, so the save can read the new
         // values; handleApiResult undoes this if the request fails.
         TApplication.currentUser.setProvince(newProvince);

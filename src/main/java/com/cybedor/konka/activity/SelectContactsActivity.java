@@ -136,16 +136,16 @@ public class SelectContactsActivity extends BaseActivity {
 
         // "1" means an invite flow, which reads the source fields and starts a request at once.
         // "0" means only a target id is read. Any other value reads nothing.
-        mode = intent.getStringExtra(getString(R.string.extra_count));
+        mode = intent.getStringExtra(getString(R.string.ChatType));
 
         if ("1".equals(mode)) {
-            sourceId = intent.getStringExtra(getString(R.string.extra_id));
-            sourceName = intent.getStringExtra(getString(R.string.extra_tel));
-            sourceExtra = intent.getStringExtra(getString(R.string.extra_gender));
+            sourceId = intent.getStringExtra(getString(R.string.IntentId));
+            sourceName = intent.getStringExtra(getString(R.string.GroupName));
+            sourceExtra = intent.getStringExtra(getString(R.string.GroupHeadImage));
 
             requestInvite(sourceId);
         } else if ("0".equals(mode)) {
-            targetId = intent.getStringExtra(getString(R.string.extra_status));
+            targetId = intent.getStringExtra(getString(R.string.UserName));
         }
 
     }
@@ -157,7 +157,7 @@ public class SelectContactsActivity extends BaseActivity {
         letterIndexView.setVisibility(View.VISIBLE);
 
         letterIndexView
-                .setOnLetterSelectedListener(new SelectContactsIndexListener(this));
+                .setupLetters(new SelectContactsIndexListener(this));
     }
 
 }

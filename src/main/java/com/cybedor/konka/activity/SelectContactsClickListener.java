@@ -32,7 +32,7 @@ class SelectContactsClickListener implements View.OnClickListener {
 			for (int i = 0; i < activity.contacts.size(); i++) {
 				// Checked rows are keyed by list position, so contacts must not be reordered while
 				// rows are checked.
-				if (activity.adapter.checkedMap.containsKey(i)) {
+				if (activity.adapter.selected.containsKey(i)) {
 					selectedJid.add(((ContactBean3) activity.contacts.get(i)).getUserJid());
 				}
 			}
@@ -47,13 +47,13 @@ class SelectContactsClickListener implements View.OnClickListener {
 				Intent intent = new Intent();
 				intent.putStringArrayListExtra("list", selectedJid);
 				intent.putExtra(
-						activity.getString(R.string.extra_chat_jid),
+						activity.getString(R.string.intent_key_id),
 						activity.sourceId);
 				intent.putExtra(activity
-						.getString(R.string.extra_chat_name),
+						.getString(R.string.intent_key_group_name),
 						activity.sourceName);
 				intent.putExtra(activity
-						.getString(R.string.extra_chat_extra),
+						.getString(R.string.intent_key_group_portrait),
 						activity.sourceExtra);
 				intent.setAction("com.cybedor.konka.service.ChatService.invitefriend");
 				activity.sendBroadcast(intent);
@@ -68,7 +68,7 @@ class SelectContactsClickListener implements View.OnClickListener {
 			ArrayList<String> portrait = new ArrayList<String>();
 			ArrayList<String> selectedUserNo = new ArrayList<String>();
 			for (int i = 0; i < activity.contacts.size(); i++) {
-				if (activity.adapter.checkedMap.containsKey(i)) {
+				if (activity.adapter.selected.containsKey(i)) {
 					nickName.add(((ContactBean3) activity.contacts.get(i)).getNickName());
 					phoneNum.add(((ContactBean3) activity.contacts.get(i)).getAccount());
 					sex.add(((ContactBean3) activity.contacts.get(i)).getSex());

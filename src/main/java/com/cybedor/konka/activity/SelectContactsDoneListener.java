@@ -20,6 +20,6 @@ class SelectContactsDoneListener implements View.OnClickListener {
 		// The count is read after toggling so the title shows the new size.
 		activity.toggleSelectAll();
 		// 更新标题
-		activity.titleView67.setRightBtnText(activity.getString(R.string.done) + "(" + activity.adapter.selectedItems.size() + ")");
+		activity.titleView.setRightBtnText(activity.getString(R.string.done) + "(" + activity.adapter.selected.size() + ")");
 	}
 }

@@ -26,8 +26,8 @@ class SelectContactsIndexListener implements OnResultListener {
 		activity.letterOverlay.setVisibility(View.VISIBLE);
 		activity.letterOverlay.setText(letter);
 		// Letters with no contacts are shown but do not move the list.
-		if (activity.adapter.letterPositions.containsKey(letter)) {
-			activity.listView.setSelection(activity.adapter.letterPositions.get(letter));
+		if (activity.adapter.indexByKey.containsKey(letter)) {
+			activity.listView.setSelection(activity.adapter.indexByKey.get(letter));
 		}
 	}
 }

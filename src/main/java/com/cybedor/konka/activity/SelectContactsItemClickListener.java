@@ -21,12 +21,12 @@ class SelectContactsItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Tapping a selected row removes it; tapping again re-adds it. Keys are positions, so the
 		// map stays valid only while the contact list keeps its order.
-		if (activity.adapter.selectedItems.containsKey(position)) {
-			activity.adapter.selectedItems.remove(position);
+		if (activity.adapter.selected.containsKey(position)) {
+			activity.adapter.selected.remove(position);
 		} else {
-			activity.adapter.selectedItems.put(position, activity.contacts.get(position));
+			activity.adapter.selected.put(position, activity.contacts.get(position));
 		}
-		activity.titleView67.setRightBtnText(activity.getString(R.string.done) + "(" + activity.adapter.selectedItems.size() + ")");
+		activity.titleView.setRightBtnText(activity.getString(R.string.done) + "(" + activity.adapter.selected.size() + ")");
 		activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -23,7 +23,7 @@ class SelectContactsLoadTask extends DataTask {
 
 	@Override
 	public void onDataSuccess(DataResponse result) {
-		activity.adapter.refreshIndex();
+		activity.adapter.rebuildIndex();
 		activity.adapter.notifyDataSetChanged();
 	}
 

@@ -104,7 +104,7 @@ public class SelectDeparmentActivity extends BaseActivity {
     public void setupStatusBar() {
         letterIndexView.setVisibility(View.VISIBLE);
         letterIndexView
-                .setOnLetterSelectedListener(new SelectDepartmentIndexListener(this));
+                .setupLetters(new SelectDepartmentIndexListener(this));
     }
 
     protected void setupItemClick() {

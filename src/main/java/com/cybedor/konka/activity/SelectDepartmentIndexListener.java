@@ -25,8 +25,8 @@ class SelectDepartmentIndexListener implements OnResultListener {
 		activity.letterOverlay.setVisibility(View.VISIBLE);
 		activity.letterOverlay.setText(letter);
 		// A letter with no matching department only shows the overlay.
-		if (activity.adapter.letterPositions.containsKey(letter)) {
-			activity.listView.setSelection(activity.adapter.letterPositions.get(letter));
+		if (activity.adapter.indexByName.containsKey(letter)) {
+			activity.listView.setSelection(activity.adapter.indexByName.get(letter));
 		}
 	}
 }

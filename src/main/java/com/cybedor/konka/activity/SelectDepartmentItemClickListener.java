@@ -29,15 +29,15 @@ class SelectDepartmentItemClickListener implements AdapterView.OnItemClickListen
 
 		if (activity.level < 3) {
 			Bundle extras = new Bundle();
-			extras.putSerializable(activity.getString(R.string.extra_data), activity.departments.get(position));
+			extras.putSerializable(activity.getString(R.string.extra_contacts), activity.departments.get(position));
 			// The child screen gets level plus one; requestCode 34 must match the caller's result
 			// handling.
 			extras.putInt(activity.getString(R.string.extra_level), activity.level + 1);
 			IntentUtil.startActivityForResult(activity, SelectDeparmentActivity.class, extras, 34);
 		} else {
 			Intent data = new Intent();
-			// Level 3 and deeper finish with RESULT_OK and the department under extra_data.
-			data.putExtra(activity.getString(R.string.extra_data), activity.departments.get(position));
+			// Level 3 and deeper finish with RESULT_OK and the department under extra_contacts.
+			data.putExtra(activity.getString(R.string.extra_contacts), activity.departments.get(position));
 			activity.setResult(Activity.RESULT_OK, data);
 			activity.finish();
 		}

@@ -37,8 +37,8 @@ class SendGroupMessageTask implements Runnable {
         GroupChatBean chatBean = new GroupChatBean();
         chatBean.setChatMessage(content);
         chatBean.setChatObjectId(TApplication.currentUser.getUserId());
-        chatBean.setChatObjectNick(TApplication.currentUser.getNick());
-        chatBean.setChatObjectUsername(TApplication.currentUser.getUsername());
+        chatBean.setChatObjectNick(TApplication.currentUser.getNickName());
+        chatBean.setChatObjectUsername(TApplication.currentUser.getUserName());
         chatBean.setChatObjectPortrait(TApplication.currentUser.getPortrait());
         // The fileUrl argument fills the message type field and fileName fills the send status;
         // callers must pass the values in that order.
@@ -48,7 +48,7 @@ class SendGroupMessageTask implements Runnable {
         // The chat bubble below copies this send time.
         chatBean.setSendTime(AppInfo.getCurrentTime());
         chatBean.setSendStatus(fileName);
-        chatBean.setChatObjectDixunNum(TApplication.currentUser.getDixunNum());
+        chatBean.setChatObjectDixunNum(TApplication.currentUser.getUserNo());
         chatBean.setChatGroupId(TApplication.chatManager.getChatObjectId());
         chatBean.setChatGroupName(TApplication.chatManager.getChatObjectUsername());
         chatBean.setChatGroupPortrait(TApplication.chatManager.getPortrait());
@@ -67,7 +67,7 @@ class SendGroupMessageTask implements Runnable {
         rb.setContactId(fileUrl);
         rb.setIndex(0);
         rb.setPhoneNumber(TApplication.chatManager.getPortrait());
-        rb.setJobTitle(TApplication.currentUser.getDixunNum());
+        rb.setJobTitle(TApplication.currentUser.getUserNo());
 
         LocalDao dao = new LocalDao();
         // A null id leaves the chat id unset on the bubble instead of failing.
@@ -82,9 +82,9 @@ class SendGroupMessageTask implements Runnable {
         showBean.setMessageType(fileUrl);// 消息类型
         showBean.setPortrait(TApplication.currentUser.getPortrait());// 发送者的头像
         showBean.setSendStatus("0");// 发送成功标志
-        showBean.setNick(TApplication.currentUser.getNick());
-        showBean.setUsername(TApplication.currentUser.getUsername());
-        showBean.setUserNo(TApplication.currentUser.getDixunNum());// 点讯号
+        showBean.setNick(TApplication.currentUser.getNickName());
+        showBean.setUsername(TApplication.currentUser.getUserName());
+        showBean.setUserNo(TApplication.currentUser.getUserNo());// 点讯号
         showBean.setSendTime(chatBean.getSendTime()); // 发送消息的时间
 
         // Type "3" gets notes only when extra is not empty; type "2" gets extra as it is, even

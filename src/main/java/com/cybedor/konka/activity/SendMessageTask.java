@@ -33,13 +33,13 @@ class SendMessageTask implements Runnable {
 
         ChatShowBean chatOrGroupShowBean = new ChatShowBean();
         chatOrGroupShowBean.setMine("1");
-        chatOrGroupShowBean.setNick(TApplication.currentUser.getNick());
+        chatOrGroupShowBean.setNick(TApplication.currentUser.getNickName());
         // The targetId argument is stored as the message text.
         chatOrGroupShowBean.setMessage(targetId);
         chatOrGroupShowBean.setMessageType(contentType);
         chatOrGroupShowBean.setPortrait(TApplication.currentUser.getPortrait());
         chatOrGroupShowBean.setSendStatus("0");
-        chatOrGroupShowBean.setUsername(TApplication.currentUser.getUsername());
+        chatOrGroupShowBean.setUsername(TApplication.currentUser.getUserName());
         chatOrGroupShowBean.setUserNo(TApplication.currentUser.getUserNo());
         chatOrGroupShowBean.setSendTime(AppInfo.getCurrentTime());
         // Image, voice and type "7" carry the media URL; images keep it only when it is non-empty.
@@ -54,8 +54,8 @@ class SendMessageTask implements Runnable {
         // The numbered fields of this bean are the columns the local chat store reads back, so
         // their order of meaning must match the storage code.
         SerializableStringBean tempMessage = new SerializableStringBean();
-        tempMessage.setValue2(activity.audistyle.getNo());
-        tempMessage.setValue3(activity.audistyle.getName());
+        tempMessage.setValue2(activity.audistyle.getUserNo());
+        tempMessage.setValue3(activity.audistyle.getPublicName());
         tempMessage.setValue1(TApplication.getCurrentUser().getPortrait());
         tempMessage.setValue4(targetId);
         tempMessage.setValue7("1");
@@ -69,16 +69,16 @@ class SendMessageTask implements Runnable {
         // account number, email the message text, department the send time and contact id the
         // content type.
         ContactBean2 contactBean = new ContactBean2();
-        contactBean.setPortrait(activity.audistyle.getNo());
-        contactBean.setDixunNumber(activity.audistyle.getNo());
-        contactBean.setRemarkName(activity.audistyle.getName());
-        contactBean.setUsername(activity.audistyle.getName());
+        contactBean.setPortrait(activity.audistyle.getUserNo());
+        contactBean.setDixunNumber(activity.audistyle.getUserNo());
+        contactBean.setRemarkName(activity.audistyle.getPublicName());
+        contactBean.setUsername(activity.audistyle.getPublicName());
         contactBean.setFirstLetter("7");
         contactBean.setEmail(targetId);
         contactBean.setDepartment(chatOrGroupShowBean.getSendTime());
         contactBean.setContactId(contentType);
         contactBean.setIndex(0);
-        contactBean.setPhoneNumber(activity.audistyle.getPhone());
+        contactBean.setPhoneNumber(activity.audistyle.getPublicLogo());
 
         LocalDao localDao = new LocalDao();
         // The message is saved before the handler sees it, so a reload of the page already

@@ -29,7 +29,7 @@ class SendPostClickListener implements View.OnClickListener {
         } else {
             // selectedIndex must point inside posts, or get throws.
             CircleBean bean = activity.posts.get(activity.selectedIndex);
-            String groupId = bean.getCircleId();
+            String groupId = bean.getMessageId();
             activity.postCommentAsync(activity.selectedIndex,
                     TApplication.currentUser.getUserId(), groupId,
                     status, activity.replyTo, activity.pendingText);

@@ -22,36 +22,36 @@ class SettingClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.setting_clear_btn:
+		case R.id.btn_setting_update:
 			activity.clearCache();
 			break;
-		case R.id.setting_check_version:
+		case R.id.btn_setting_clearcache:
 			activity.setupStatusBar();
 			break;
-		case R.id.setting_suggest:
+		case R.id.btn_setting_feedback:
 			IntentUtil.startActivity(activity, SuggestActivity.class);
 			break;
-		case R.id.setting_private:
+		case R.id.btn_setting_account:
 			IntentUtil.startActivity(activity, PrivateSettingActivity.class);
 			break;
-		case R.id.setting_help:
+		case R.id.btn_setting_help:
 			IntentUtil.startActivity(activity, HelpActivity.class);
 			break;
-		case R.id.setting_about:
+		case R.id.btn_setting_about:
 			IntentUtil.startActivity(activity, AboutActivity.class);
 			break;
-		case R.id.setting_disclaimers:
+		case R.id.btn_setting_modifypassword:
 			IntentUtil.startActivity(activity, DisclaimersActivity.class);
 			break;
-		case R.id.setting_notice:
+		case R.id.btn_setting_share:
 			FunctionBean functionBean = new FunctionBean();
 			functionBean.setName(activity.getString(R.string.system_notice));
 			functionBean.setUrl("http://appadmin.example:8080/app-manage/sysnotice/appsysnoticeList.do");
 			Bundle extras = new Bundle();
-			extras.putSerializable(activity.getString(R.string.extra_data), functionBean);
+			extras.putSerializable(activity.getString(R.string.intent_key_serializable), functionBean);
 			IntentUtil.startActivityWithBundle(activity, WebBrowseActivity.class, extras);
 			break;
-		case R.id.setting_logout:
+		case R.id.btn_setting_logout:
 			// Logout is followed at once by a tourist login, so a session always exists before
 			// MainActivity opens.
 			UserSession.logout();

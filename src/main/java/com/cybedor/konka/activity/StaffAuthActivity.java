@@ -51,7 +51,7 @@ public class StaffAuthActivity extends BaseActivity {
 
     boolean canEdit = true;
 
-    private void requestAuth(String number, String name) {
+    void requestAuth(String number, String name) {
         PoolExecutor.execute(new StaffAuthVerifyTask(this, this,
                 getString(R.string.verifying_staff), true, number, name));
     }
@@ -75,9 +75,9 @@ public class StaffAuthActivity extends BaseActivity {
             sectionTwo.setVisibility(View.VISIBLE);
 
             staffName = TApplication.getCurrentUser().getRealName();
-            departmentName = TApplication.getCurrentUser().getDepartmentName();
-            departmentId = TApplication.getCurrentUser().getDepartmentId();
-            number = TApplication.getCurrentUser().getStaffNo();
+            departmentName = TApplication.getCurrentUser().getDepartments();
+            departmentId = TApplication.getCurrentUser().getDepartmentsId();
+            number = TApplication.getCurrentUser().getJobNumber();
 
             numberInput.setText(number);
             nameInput.setText(staffName);
@@ -96,9 +96,9 @@ public class StaffAuthActivity extends BaseActivity {
             actionButton.setVisibility(View.VISIBLE);
 
             staffName = TApplication.getCurrentUser().getRealName();
-            departmentName = TApplication.getCurrentUser().getDepartmentName();
-            departmentId = TApplication.getCurrentUser().getDepartmentId();
-            number = TApplication.getCurrentUser().getStaffNo();
+            departmentName = TApplication.getCurrentUser().getDepartments();
+            departmentId = TApplication.getCurrentUser().getDepartmentsId();
+            number = TApplication.getCurrentUser().getJobNumber();
 
             numberInput.setText(number);
             nameInput.setText(staffName);

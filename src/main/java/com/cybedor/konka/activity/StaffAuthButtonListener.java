@@ -22,9 +22,9 @@ class StaffAuthButtonListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 1.验证输入内容
-		if (activity.getString(R.string.verify).equals(activity.actionButton.getText())) {
+		if (activity.getString(R.string.submit_apply).equals(activity.actionButton.getText())) {
 			if (activity.validateInput()) {
-				activity.startVerify(activity.number, activity.staffName);
+				activity.requestAuth(activity.number, activity.staffName);
 			}
 		}
 
@@ -41,8 +41,8 @@ class StaffAuthButtonListener implements View.OnClickListener {
 		// 3.成功
 		else if (activity.getString(R.string.finish).equals(activity.actionButton.getText())) {
 			Bundle extras = new Bundle();
-			// Finishing relaunches this screen with staff id "0".
-			extras.putString(activity.getString(R.string.extra_staff_id), "0");
+			// Finishing relaunches this screen with state "0".
+			extras.putString(activity.getString(R.string.extra_state), "0");
 			IntentUtil.startActivityWithBundle(activity.context, StaffAuthActivity.class, extras);
 		}
 	}

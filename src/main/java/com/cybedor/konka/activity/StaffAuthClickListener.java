@@ -18,7 +18,7 @@ class StaffAuthClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.canEdit) {
-			activity.titleView70.setRightBtnText(activity.getString(R.string.done));
+			activity.titleView.setRightBtnText(activity.getString(R.string.done));
 			activity.submitButton.setClickable(true);
 			// After this, the next tap submits.
 			activity.canEdit = false;

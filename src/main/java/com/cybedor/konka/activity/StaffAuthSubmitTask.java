@@ -31,15 +31,15 @@ class StaffAuthSubmitTask extends ProgressTask {
 	@Override
 	public void onSuccess(ResponseBean bean) {
 		// Only status "0" or "2" moves to "3"; other statuses are kept.
-		if ("0".equals(TApplication.getCurrentUser().getAuthStatus()) || "2".equals(TApplication.getCurrentUser().getAuthStatus())) {
-			TApplication.getCurrentUser().setAuthStatus("3");
+		if ("0".equals(TApplication.getCurrentUser().getEmployeeFlag()) || "2".equals(TApplication.getCurrentUser().getEmployeeFlag())) {
+			TApplication.getCurrentUser().setEmployeeFlag("3");
 		}
 
 		TApplication.getCurrentUser().setRealName(activity.staffName);
-		TApplication.getCurrentUser().setNickname(activity.staffName);
-		TApplication.getCurrentUser().setDepartmentName(activity.departmentName);
-		TApplication.getCurrentUser().setDepartmentId(activity.departmentId);
-		TApplication.getCurrentUser().setStaffNumber(activity.number);
+		TApplication.getCurrentUser().setNickName(activity.staffName);
+		TApplication.getCurrentUser().setDepartments(activity.departmentName);
+		TApplication.getCurrentUser().setDepartmentsId(activity.departmentId);
+		TApplication.getCurrentUser().setJobNumber(activity.number);
 
 		// The user is saved after all fields are set, so the stored copy matches memory.
 		UserSession.saveUser(TApplication.currentUser);

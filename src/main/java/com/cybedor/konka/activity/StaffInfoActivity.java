@@ -53,7 +53,7 @@ public class StaffInfoActivity extends BaseActivity {
 
             // The labels and getters do not line up one for one (for example, genderText shows the
             // department). Any change should keep the pairing as it is now.
-            nameText.setText(staff.getName5());
+            nameText.setText(staff.getName());
             genderText.setText(staff.getDepartmentName());
             emailText.setText(staff.getCity());
             phoneText.setText(staff.getPhone());

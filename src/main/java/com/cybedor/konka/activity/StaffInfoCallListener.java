@@ -17,6 +17,6 @@ class StaffInfoCallListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AccountUtils.call(activity, activity.staff.getMobile());
+		AccountUtils.call(activity, activity.staff.getPhone());
 	}
 }

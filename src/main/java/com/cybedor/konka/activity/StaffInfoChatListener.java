@@ -25,9 +25,9 @@ class StaffInfoChatListener implements View.OnClickListener {
 		TApplication.chatManager = new ChatObjectInfoBean();
 		// The chat id is the user number with the "@im.example" suffix.
 		TApplication.chatManager.setChatObjectId(activity.staff.getUserNo() + "@im.example");
-		TApplication.chatManager.setChatObjectNote(activity.staff.getNick());
-		TApplication.chatManager.setChatObjectNick(activity.staff.getNick());
-		TApplication.chatManager.setChatObjectUsername(activity.staff.getUsername());
+		TApplication.chatManager.setChatObjectNote(activity.staff.getNickName());
+		TApplication.chatManager.setChatObjectNick(activity.staff.getNickName());
+		TApplication.chatManager.setChatObjectUsername(activity.staff.getAccount());
 		TApplication.chatManager.setChatObjectDixunNumber(activity.staff.getUserNo());
 		TApplication.chatManager.setChatType("1");
 		TApplication.chatManager.setPortrait(activity.staff.getPortrait());

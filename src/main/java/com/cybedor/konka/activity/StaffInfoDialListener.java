@@ -18,16 +18,16 @@ class StaffInfoDialListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (TextUtils.isEmpty(activity.staff.getTelephone())) {
+		if (TextUtils.isEmpty(activity.staff.getTel())) {
 			return;
 		}
 
 		// With three or more dash parts, the last part is dropped; for example "0755-1234-88"
 		// dials "0755-1234".
-		if (activity.staff.getTelephone().split("-").length > 2) {
-			AccountUtils.call(activity, activity.staff.getTelephone().substring(0, activity.staff.getTelephone().lastIndexOf("-")));
+		if (activity.staff.getTel().split("-").length > 2) {
+			AccountUtils.call(activity, activity.staff.getTel().substring(0, activity.staff.getTel().lastIndexOf("-")));
 		} else {
-			AccountUtils.call(activity, activity.staff.getTelephone());
+			AccountUtils.call(activity, activity.staff.getTel());
 		}
 	}
 }

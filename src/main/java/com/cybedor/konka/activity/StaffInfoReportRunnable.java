@@ -23,15 +23,15 @@ class StaffInfoReportRunnable implements Runnable {
 		user.setExtraThird("1");
 		user.setExtraFirst("1");
 		user.setExtraSecond(UserBean.SEX_MALE);
-		user.setNoteName(activity.staff.getNoteName());
+		user.setNoteName(activity.staff.getName());
 		user.setDisplayName(content);
-		user.setRealName(activity.staff.getRealName());
-		user.setNick(activity.staff.getNick());
+		user.setRealName(activity.staff.getName());
+		user.setNick(activity.staff.getNickName());
 		user.setPortrait(activity.staff.getPortrait());
 		user.setSex(activity.staff.getSex());
-		user.setStatus(activity.staff.getStatus());
+		user.setStatus(activity.staff.getSignature());
 		user.setUserNo(activity.staff.getUserNo());
-		user.setUsername(activity.staff.getUsername());
+		user.setUsername(activity.staff.getAccount());
 		// The fixed flags set above are written along with the copied profile fields.
 		new LocalDao().saveNewFriend(user);
 	}

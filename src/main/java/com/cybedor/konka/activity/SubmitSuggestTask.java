@@ -27,7 +27,7 @@ class SubmitSuggestTask extends ProgressTask {
         if (!this.activity.suggestTypes[0].equals(selected)) {
             type = "2";
         }
-        return this.activity.suggestModel.submit(this.activity.contentEdit.getText().toString(), this.activity.contactEdit.getText().toString(), type);
+        return this.activity.suggestModel.addAdvice(this.activity.contactEdit.getText().toString(), this.activity.contentEdit.getText().toString(), type);
     }
 
     @Override

@@ -32,14 +32,14 @@ class SubscribeTask extends RequestTask
     {
         PublicAccountApi accountApi = new PublicAccountApi();
         return accountApi.sendMessageFields(TApplication.getCurrentUser()
-            .getOpenId(), activity.audistyle.getUserNo(), String.valueOf(System
+            .getUserNo(), activity.audistyle.getUserNo(), String.valueOf(System
             .currentTimeMillis() / 1000), targetId, action);
     }
 
     @Override
     public void onSuccess(ResponseBean result)
     {
-        CrashLogger.log("lmt", "=====focus===onSuccess====");
+        CrashLogger.trace("lmt", "=====focus===onSuccess====");
         if (action.equals("unsubscribe"))
         {// 取消关注
             activity.quitAudistyle(activity.audistyle.getUserNo());
@@ -47,7 +47,7 @@ class SubscribeTask extends RequestTask
         }
         else if (action.equals("subscribe"))
         {
-            activity.onSubscribeSuccess();
+            activity.setupStatusBar();
             IntentUtil.startActivity(activity, AudistyleListActivity.class);
         }
     }

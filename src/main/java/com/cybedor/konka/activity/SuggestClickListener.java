@@ -18,12 +18,12 @@ class SuggestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_suggest_type_submit:
+            case R.id.suggest_button_submit:
                 // The current button label is passed as the preselected value in the choice
                 // dialog.
                 DialogHelper.showSingleChoiceDialogByValue(this.activity, this.activity.submitButton.getText().toString(), this.activity.suggestTypes, new SuggestChoiceListener(this));
                 return;
-            case R.id.title_save:
+            case R.id.suggest_button_cancel:
                 // Submission goes ahead only when setupStatusBar returns true; otherwise the click
                 // does nothing.
                 if (this.activity.setupStatusBar()) {

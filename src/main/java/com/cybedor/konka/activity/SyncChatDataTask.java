@@ -19,7 +19,7 @@ class SyncChatDataTask implements Runnable {
     public void run() {
         LocalDao dao = new LocalDao();
         dao.deleteGroup(groupId);
-        dao.deleteChatGroup(groupId);
+        dao.deleteChat(groupId);
         dao.deleteGroupMembers(groupId);
         dao.deleteChatList(groupId);
         dao.deleteNewFriendByJid(groupId);

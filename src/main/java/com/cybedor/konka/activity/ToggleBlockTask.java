@@ -32,17 +32,17 @@ class ToggleBlockTask extends ProgressTask {
     public void onSuccess(ResponseBean result) {
         // The local flag is updated only on success, so it stays at the value the server last
         // accepted.
-        TApplication.getCurrentUser().setPushFlag(this.targetId);
+        TApplication.getCurrentUser().setIsAllowPush(this.targetId);
         ToastUtil.show(this.activity, this.activity.getString(R.string.toast_set_push_success));
     }
 
     @Override
     public void onFailure(ResponseBean result) {
         // revert the switch to its previous state
-        if (this.activity.blockCheckBox.isChecked()) {
-            this.activity.blockCheckBox.setChecked(false);
+        if (this.activity.notifyCheck.isChecked()) {
+            this.activity.notifyCheck.setChecked(false);
         } else {
-            this.activity.blockCheckBox.setChecked(true);
+            this.activity.notifyCheck.setChecked(true);
         }
         ToastUtil.show(this.activity, result.getInfo());
     }

@@ -24,7 +24,7 @@ class UpdateNoteNameHandler extends Handler {
                 Intent data = new Intent();
                 // The caller gets the note name as entered, which may be empty, not the fallback
                 // name.
-                data.putExtra(this.activity.getString(R.string.bundle_key_note), this.activity.noteName);
+                data.putExtra(this.activity.getString(R.string.intent_key_note_name), this.activity.noteName);
                 // -1 is Activity.RESULT_OK.
                 this.activity.setResult(-1, data);
                 this.activity.finish();

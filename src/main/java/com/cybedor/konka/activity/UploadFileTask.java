@@ -30,7 +30,7 @@ class UploadFileTask implements Runnable {
 
         // A missing file is only left unlogged; the upload is still tried.
         if (new File(filePath).exists()) {
-            CrashLogger.log("upLoadFile", "exists");
+            CrashLogger.trace("upLoadFile", "exists");
         }
 
         ResponseBean rb = api.uploadFile(filePath);

@@ -37,7 +37,8 @@ public class UserInfoActivity extends BaseActivity {
 
     private TitleView titleView;
     private TextView accountText, phoneText, signatureText,
-            bioText, jobText;
+            jobText;
+    TextView birthdayText;
     TextView genderText, emailText;
     private TextView nicknameText, locationText;
     private ImageView portraitImage;
@@ -75,12 +76,12 @@ public class UserInfoActivity extends BaseActivity {
     /**
      * 个人信息更新的结果
      */
-    private void handleUpdateResult(ResponseBean status) {
+    void handleUpdateResult(ResponseBean status) {
         DialogUtil.dismissProgress();
-        // "10000" is the success status. The returned object is stored as the nickname, then the
-        // portrait is reloaded.
+        // "10000" is the success status. The returned object is the new portrait URL; it is stored,
+        // then the portrait is reloaded.
         if (status.getStatus().equals("10000")) {
-            TApplication.currentUser.setNickname(status.getObject().toString());
+            TApplication.currentUser.setPortrait(status.getObject().toString());
             ToastUtil.show(this, getString(2131428123));
             loadAvatar();
         } else {
@@ -88,7 +89,7 @@ public class UserInfoActivity extends BaseActivity {
         }
     }
 
-    private void updateField(String field) {
+    void updateField(String field) {
         PoolExecutor.execute(new ToggleBlockTask(this, this, getString(2131428321), true, field));
 
     }
@@ -131,25 +132,25 @@ public class UserInfoActivity extends BaseActivity {
         // This reloads every field from the current user on each onStart, so edits made on other
         // screens show when the user returns here.
         userId = TApplication.currentUser.getUserId();
-        nickname = TApplication.currentUser.getNickname();
-        location = TApplication.currentUser.getLocation();
-        gender = TApplication.currentUser.getGender();
+        nickname = TApplication.currentUser.getNickName();
+        location = TApplication.currentUser.getProvince() + " " + TApplication.currentUser.getCity();
+        gender = TApplication.currentUser.getSex();
         signature = TApplication.currentUser.getSignature();
-        phone = TApplication.currentUser.getPhone();
+        phone = TApplication.currentUser.getPhoneNum();
         email = TApplication.currentUser.getEmail();
-        bio = TApplication.currentUser.getBio();
-        job = TApplication.currentUser.getJob();
-        accountText.setText(TApplication.currentUser.getAccount());
+        bio = TApplication.currentUser.getBirthday();
+        job = TApplication.currentUser.getJobNumber();
+        accountText.setText(TApplication.currentUser.getUserName());
         phoneText.setText(phone);
         emailText.setText(email);
         nicknameText.setText(nickname);
         locationText.setText(location);
         signatureText.setText(signature);
-        bioText.setText(bio);
+        birthdayText.setText(bio);
         jobText.setText(job);
 
         //是否开启推送更新
-        if("1".equals(TApplication.getCurrentUser().getNotifyFlag())) {
+        if("1".equals(TApplication.getCurrentUser().getIsPhone())) {
             notifyCheck.setChecked(false);
         } else {
             notifyCheck.setChecked(true);
@@ -167,7 +168,7 @@ public class UserInfoActivity extends BaseActivity {
         if (TextUtils.isEmpty(gender) || gender.equals("-1")) { //设置性别
             genderText.setText("");
             gender = "-1";
-        } else if (TApplication.currentUser.getGender().equals("1")) {
+        } else if (TApplication.currentUser.getSex().equals("1")) {
             genderText.setText(getString(2131428365));
         } else {
             genderText.setText(getString(2131428366));
@@ -197,7 +198,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void loadAvatar() {
-        ImageDisplay.showPlain(portraitImage, 0, TApplication.currentUser.getAvatar());
+        ImageDisplay.showPlain(portraitImage, 0, TApplication.currentUser.getPortrait());
     }
 
     @Override
@@ -223,7 +224,7 @@ public class UserInfoActivity extends BaseActivity {
         phoneText = (TextView) findViewById(R.id.userinfo_phone_txt);
         emailText = (TextView) findViewById(R.id.userinfo_email_txt);
         signatureText = (TextView) findViewById(R.id.userinfo_signature_txt);
-        bioText = (TextView) findViewById(R.id.userinfo_bio_txt);
+        birthdayText = (TextView) findViewById(R.id.userinfo_bio_txt);
         jobText = (TextView) findViewById(R.id.userinfo_job_txt);
         nicknameText = (TextView) findViewById(R.id.nickname_txt);
         locationText = (TextView) findViewById(R.id.userinfo_location_txt);

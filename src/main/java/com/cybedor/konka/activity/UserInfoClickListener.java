@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.cybedor.konka.R;
+import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.util.DialogHelper;
 import com.cybedor.konka.util.IntentUtil;
 
@@ -21,14 +22,12 @@ class UserInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Bundle bundle;
         switch (v.getId()) {
-            case R.id.rl_portrait:
+            case R.id.portrait_layout:
                 this.activity.showPhotoSourceDialog(this.activity);
                 return;
-            case R.id.rl_nickname:
+            case R.id.userinfo_my_nickname:
                 bundle = new Bundle();
-                // The nickname editor receives the location field, and the real name editor below
-                // receives phone; these keys and values do not match by name.
-                bundle.putString(this.activity.getString(R.string.bundle_key_nick_name), this.activity.location);
+                bundle.putString(this.activity.getString(R.string.data), this.activity.nickname);
                 // Request codes 16, 17 and 18 must agree with the result handling in
                 // UserInfoActivity. The signature editor also uses 17, so the result handler
                 // cannot tell it apart from the real name editor by request code alone.
@@ -36,54 +35,53 @@ class UserInfoClickListener implements View.OnClickListener {
                 return;
             case R.id.rl_realname:
                 bundle = new Bundle();
-                bundle.putString(this.activity.getString(R.string.bundle_key_real_name), this.activity.phone);
+                bundle.putString(this.activity.getString(R.string.true_name), TApplication.currentUser.getRealName());
                 IntentUtil.startActivityForResult(this.activity, EditRealNameActivity.class, bundle, 17);
                 return;
-            case R.id.rl_qrcode:
+            case R.id.userinfo_my_avatar:
                 IntentUtil.startActivity(this.activity, MyCodeActivity.class);
                 return;
-            case R.id.rl_gender:
+            case R.id.userinfo_my_info:
                 this.activity.pickGender();
                 return;
-            case R.id.rl_birthday:
+            case R.id.userinfo_my_bio:
                 // The birthday text is trimmed and used as the initial date of the picker.
                 DialogHelper.showDatePickerWithCallback(this.activity, this.activity.birthdayText.getText().toString().trim(), new BirthdayPickListener(this));
                 return;
-            case R.id.rl_address:
+            case R.id.userinfo_my_province:
                 bundle = new Bundle();
-                bundle.putString(this.activity.getString(R.string.bundle_key_user_id), this.activity.userId);
-                // The location key is filled from nickname, not location.
-                bundle.putString(this.activity.getString(R.string.bundle_key_location), this.activity.nickname);
+                bundle.putString(this.activity.getString(R.string.extra_province), TApplication.currentUser.getProvince());
+                bundle.putString(this.activity.getString(R.string.extra_city), TApplication.currentUser.getCity());
                 IntentUtil.startActivityForResult(this.activity, SelectCityActivity.class, bundle, 18);
                 return;
-            case R.id.rl_signature:
+            case R.id.userinfo_my_exercise:
                 bundle = new Bundle();
-                bundle.putString(this.activity.getString(R.string.bundle_key_signature), this.activity.signature);
+                bundle.putString(this.activity.getString(R.string.sign), this.activity.signature);
                 IntentUtil.startActivityForResult(this.activity, EditSignatureActivity.class, bundle, 17);
                 return;
-            case R.id.rl_bind:
+            case R.id.userinfo_my_mobile:
                 bundle = new Bundle();
                 // Bind type 0 opens EditPhoneActivity for a phone number; bind type 1 opens it for
                 // email.
                 bundle.putInt(this.activity.getString(R.string.bundle_key_bind_type), 0);
                 IntentUtil.startActivityWithBundle(this.activity, EditPhoneActivity.class, bundle);
                 return;
-            case R.id.rl_bind_email:
+            case R.id.userinfo_my_email:
                 bundle = new Bundle();
                 bundle.putInt(this.activity.getString(R.string.bundle_key_bind_type), 1);
                 IntentUtil.startActivityWithBundle(this.activity, EditPhoneActivity.class, bundle);
                 return;
-            case R.id.rl_push:
+            case R.id.notify_checkbox:
                 // A checked box sends "0" and an unchecked box sends "1", so the value sent is the
                 // reverse of the checked state.
-                if (this.activity.blockCheckBox.isChecked()) {
+                if (this.activity.notifyCheck.isChecked()) {
                     this.activity.updateField("0");
                     return;
                 } else {
                     this.activity.updateField("1");
                     return;
                 }
-            case R.id.rl_change_password:
+            case R.id.userinfo_my_account:
                 IntentUtil.startActivityForResult(this.activity, ChangePasswordActivity.class, 28);
                 return;
             default:

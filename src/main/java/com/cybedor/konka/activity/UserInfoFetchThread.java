@@ -21,7 +21,7 @@ class UserInfoFetchThread extends Thread {
 
     @Override
     public void run() {
-        ResponseBean responseBean = new UserApi().updateHeadImage(TApplication.currentUser.getLoginName(), TApplication.currentUser.getToken(), this.params);
+        ResponseBean responseBean = new UserApi().updateHeadImage(TApplication.currentUser.getUserId(), TApplication.currentUser.getUserInfoId(), this.params);
         // Message 13 carries the ResponseBean to UserInfoHandler, which handles the result on the
         // handler's thread.
         HandlerUtil.sendMessage(this.activity.handler, 13, responseBean);

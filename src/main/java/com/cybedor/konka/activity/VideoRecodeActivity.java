@@ -90,7 +90,7 @@ public class VideoRecodeActivity extends BaseActivity implements MediaRecorder.O
         try {
             camera.setParameters(params);
         } catch (Exception e1) {
-            CrashLogger.log("SetParametersException====================>");
+            CrashLogger.trace("SetParametersException====================>");
             e1.printStackTrace();
             releaseMediaRecorder();
             showRecordError();
@@ -111,7 +111,7 @@ public class VideoRecodeActivity extends BaseActivity implements MediaRecorder.O
             cam = Camera.open();
             cam.setDisplayOrientation(90);
         } catch (Exception e) {
-            CrashLogger.log("摄像机不可用");
+            CrashLogger.trace("摄像机不可用");
         }
         return cam;
     }
@@ -120,7 +120,7 @@ public class VideoRecodeActivity extends BaseActivity implements MediaRecorder.O
         // MediaRecorder needs this order: unlock the camera, set the sources before the profile,
         // set the output, prepare, then start. The buttons stay hidden until releaseMediaRecorder
         // shows them again.
-        CrashLogger.log("prepareVideoRecorder==================>");
+        CrashLogger.trace("prepareVideoRecorder==================>");
         closeButton.setVisibility(View.GONE);
         stopButton.setVisibility(View.GONE);
         try {
@@ -143,19 +143,19 @@ public class VideoRecodeActivity extends BaseActivity implements MediaRecorder.O
             mediaRecorder.prepare();
             mediaRecorder.start();
         } catch (IllegalStateException e) {
-            CrashLogger.log("IllegalStateException====================>");
+            CrashLogger.trace("IllegalStateException====================>");
             e.printStackTrace();
             releaseMediaRecorder();
             showRecordError();
             return false;
         } catch (IOException e) {
-            CrashLogger.log("IOException====================>");
+            CrashLogger.trace("IOException====================>");
             e.printStackTrace();
             releaseMediaRecorder();
             showRecordError();
             return false;
         } catch (RuntimeException e) {
-            CrashLogger.log("RuntimeException====================>");
+            CrashLogger.trace("RuntimeException====================>");
             e.printStackTrace();
             releaseMediaRecorder();
             showRecordError();
@@ -165,7 +165,7 @@ public class VideoRecodeActivity extends BaseActivity implements MediaRecorder.O
     }
 
     private void releaseMediaRecorder() {
-        CrashLogger.log("releaseMediaRecorder==================>");
+        CrashLogger.trace("releaseMediaRecorder==================>");
         closeButton.setVisibility(View.VISIBLE);
         stopButton.setVisibility(View.VISIBLE);
         if (mediaRecorder != null) {
@@ -187,7 +187,7 @@ public class VideoRecodeActivity extends BaseActivity implements MediaRecorder.O
     }
 
     private void releaseCamera() {
-        CrashLogger.log("releaseCamera==================>");
+        CrashLogger.trace("releaseCamera==================>");
         if (camera != null) {
             camera.release();
             camera = null;
@@ -200,7 +200,7 @@ public class VideoRecodeActivity extends BaseActivity implements MediaRecorder.O
     Runnable timerTask = new VideoTimerTask(this);
 
     final void startRecord() {
-        CrashLogger.log("startRecord==================>");
+        CrashLogger.trace("startRecord==================>");
         // The timer starts before the recorder. The return value of prepareVideoRecorder is
         // ignored; a failure shows up only through the error dialog.
         elapsedSeconds = 0;
@@ -211,7 +211,7 @@ public class VideoRecodeActivity extends BaseActivity implements MediaRecorder.O
     }
 
     final void stopRecord() {
-        CrashLogger.log("stopRecord==================>");
+        CrashLogger.trace("stopRecord==================>");
         if (mediaRecorder != null) {
             // Listeners are cleared before stop() so stopping cannot trigger the onError dialog.
             mediaRecorder.setOnErrorListener(null);
@@ -325,13 +325,13 @@ public class VideoRecodeActivity extends BaseActivity implements MediaRecorder.O
 
     @Override
     public void onError(MediaRecorder mr, int what, int extra) {
-        CrashLogger.log("onError==================> type::" + what + "   cod::" + extra);
+        CrashLogger.trace("onError==================> type::" + what + "   cod::" + extra);
         showRecordError();
     }
 
     @Override
     public void onInfo(MediaRecorder mr, int what, int extra) {
-        CrashLogger.log("onInfo==================>");
+        CrashLogger.trace("onInfo==================>");
     }
 
     @Override

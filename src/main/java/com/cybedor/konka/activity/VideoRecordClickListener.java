@@ -20,13 +20,13 @@ class VideoRecordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_close:
+            case R.id.video_close_button:
                 this.activity.confirmExit();
                 return;
-            case R.id.btn_left:
+            case R.id.video_stop_button:
                 this.activity.returnRecordedVideo();
                 return;
-            case R.id.btn_record:
+            case R.id.video_record_button:
                 // The record button works as a toggle: it stops a running recording, otherwise it
                 // starts a new one.
                 if (this.activity.isRecording) {

@@ -22,7 +22,7 @@ class VideoTimerTask implements Runnable {
         // Integer division gives whole minutes; for example, 75 seconds shows as 01:15.
         String minutesFinal = decimalFormat.format((float) (this.activity.elapsedSeconds / 60));
         String secondsFinal = decimalFormat.format(((float) this.activity.elapsedSeconds) % 60.0f);
-        this.activity.sizeText.setText(DateUtils.formatSize(new File(this.activity.outputPath).length()));
+        this.activity.tipText.setText(DateUtils.formatSize(new File(this.activity.outputPath).length()));
         this.activity.timeText.setText(minutesFinal + ":" + secondsFinal);
         // recording stops automatically after 30 seconds
         if (this.activity.elapsedSeconds >= 30) {

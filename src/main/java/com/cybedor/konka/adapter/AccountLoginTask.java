@@ -38,9 +38,9 @@ class AccountLoginTask extends DataTask {
 		// With no local username, falls back to the raw uid with type "5"; a null friend record
 		// would throw here.
 		if (TextUtils.isEmpty(staffinfobean.getUsername())) {
-			ChatAdapter2.access$3300(adapter, hashmap.get(adapter.context.getString(R.string.task_data_key_fromuid)).toString(), "5");
+			adapter.openMemberInfo(hashmap.get(adapter.context.getString(R.string.task_data_key_fromuid)).toString(), "5");
 		} else {
-			ChatAdapter2.access$3300(adapter, staffinfobean.getUsername(), staffinfobean.getMemberType());
+			adapter.openMemberInfo(staffinfobean.getUsername(), staffinfobean.getMemberType());
 		}
 		return;
 	}

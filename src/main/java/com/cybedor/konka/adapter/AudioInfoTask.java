@@ -44,10 +44,10 @@ class AudioInfoTask extends RequestTask {
         // Status "1" loads by the user number straight away; any other value opens the info screen
         // with the bean.
         if (p.getFocusStatus().equals("1")) {
-            owner.executeLoad(p.getUserNo());
+            owner.startTask(p.getUserNo());
         } else {
             Bundle bb = new Bundle();
-            bb.putSerializable(owner.context.getString(R.string.constant_extra),
+            bb.putSerializable(owner.context.getString(R.string.common_dispacher),
                     p);
             IntentUtil.startActivityWithBundle(owner.context, AudistyleInfoActivity.class, bb);
         }

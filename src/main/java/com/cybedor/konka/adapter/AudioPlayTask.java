@@ -29,25 +29,25 @@ class AudioPlayTask implements Runnable {
   @Override
   public void run() {
     // Stopping first means only one player and one animation run at a time.
-    owner.stopPlayback();
-    owner.playingView = imageView;
-    owner.playingIsOutgoing = outgoing;
+    owner.stopAudio();
+    owner.playingIcon = imageView;
+    owner.playingFromSelf = outgoing;
     if (outgoing) {
       imageView.setImageResource(R.anim.voice_outgoing);
     } else {
       imageView.setImageResource(R.anim.voice_incoming);
     }
     // The cast holds only while both animation resources are animation drawables.
-    owner.playingAnimation = (AnimationDrawable) imageView.getDrawable();
-    owner.mediaPlayer = new MediaPlayer();
-    owner.mediaPlayer.setOnCompletionListener(new PlayCompletionListener(this));
+    owner.frameAnimation = (AnimationDrawable) imageView.getDrawable();
+    owner.audioPlayer = new MediaPlayer();
+    owner.audioPlayer.setOnCompletionListener(new PlayCompletionListener(this));
     try {
-      owner.mediaPlayer.setDataSource(path);
-      owner.mediaPlayer.prepare();
-      owner.mediaPlayer.start();
-      owner.playingAnimation.start();
+      owner.audioPlayer.setDataSource(path);
+      owner.audioPlayer.prepare();
+      owner.audioPlayer.start();
+      owner.frameAnimation.start();
     } catch (IOException e) {
-      CrashLogger.logException(e);
+      CrashLogger.trace(e);
     }
   }
 }

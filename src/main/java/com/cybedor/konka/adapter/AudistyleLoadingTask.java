@@ -41,7 +41,7 @@ import com.cybedor.konka.util.ToastUtil;
                 menu.executeLoad(bean.getUserNo());
             } else {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable(menu.context.getString(R.string.param_menu), bean);
+                bundle.putSerializable(menu.context.getString(R.string.common_dispacher), bean);
                 IntentUtil.startActivityWithBundle(menu.context, AudistyleInfoActivity.class, bundle);
             }
 		}

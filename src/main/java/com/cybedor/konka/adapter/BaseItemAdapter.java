@@ -30,9 +30,9 @@ public class BaseItemAdapter extends BaseAdapter {
     protected Context context;
     protected ArrayList<FunctionBean> items;
     protected ArrayList<FunctionBean> pinnedItems;
-    protected static int TYPE_FIRST = 1;
-    protected static int TYPE_SECOND = 2;
-    protected static int TYPE_THIRD = 3;
+    protected static int NEWS_TYPE_1 = 1;
+    protected static int NEWS_TYPE_2 = 2;
+    protected static int NEWS_TYPE_3 = 3;
 
     public BaseItemAdapter(Context context, ArrayList<FunctionBean> items,
             ArrayList<FunctionBean> pinnedItems) {
@@ -44,12 +44,12 @@ public class BaseItemAdapter extends BaseAdapter {
     /**
      * Runs a RefreshTask on PoolExecutor, showing the loading-message text.
      */
-    private void startTask(String pageId) {
+    final void startTask(String pageId) {
         RefreshTask task = new RefreshTask(this, context, context.getString(R.string.NoticeDialog_loadMessage), true, pageId);
         PoolExecutor.execute(task);
     }
 
-    private void startTaskWithArg(String pageId, String username) {
+    final void startTaskWithArg(String pageId, String username) {
         AudioInfoTask task = new AudioInfoTask(this, context, context.getString(R.string.NoticeDialog_loadMessage), true, pageId, username);
         PoolExecutor.execute(task);
     }
@@ -57,7 +57,7 @@ public class BaseItemAdapter extends BaseAdapter {
     /**
      * This request goes through TaskExecutor rather than PoolExecutor and carries no loading text.
      */
-    private void runRequest(String value) {
+    void refreshMenu(String value) {
         FunctionGridTask task = new FunctionGridTask(this, value);
         TaskExecutor.execute(task);
     }

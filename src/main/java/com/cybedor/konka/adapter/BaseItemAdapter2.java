@@ -46,7 +46,7 @@ public class BaseItemAdapter2 extends BaseAdapter {
      */
     protected void bindItem(View view, BaseItemHolder holder, final int position) {
         final NewsCommentBean comment = items.get(position);
-        holder.titleView.setText(comment.getName2());
+        holder.titleView.setText(comment.getName());
         holder.dateView.setText(comment.getTime());
         holder.subtitleView.setText(comment.getContent());
         ImageDisplay.showPlain(holder.avatar, position, comment.getPortrait());

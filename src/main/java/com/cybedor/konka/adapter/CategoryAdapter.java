@@ -76,7 +76,7 @@ public class CategoryAdapter extends BaseAdapter {
 			if (position == 0) {
 				holder.titleView.setText(context.getString(R.string.no_verification));
 			} else {
-				holder.titleView.setText(item.getName4());
+				holder.titleView.setText(item.getName());
 			}
 
 			if (selectedPosition == position) {

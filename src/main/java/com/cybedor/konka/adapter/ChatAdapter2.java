@@ -97,15 +97,15 @@ public class ChatAdapter2 extends BaseAdapter {
 		buildTimeIndex();
 	}
 
-	private void playAudio(ImageView imageView, String fileName,
+	void playAudio(ImageView imageView, String fileName,
 			boolean fromSelf) {
 		// The playback task runs on the UI thread, so context must be an Activity.
-		PlayAudioTask updrawTask = new PlayAudioTask(this, imageView, fromSelf,
+		AudioPlayTask updrawTask = new AudioPlayTask(this, imageView, fromSelf,
 				fileName);
 		((Activity) context).runOnUiThread(updrawTask);
 	}
 
-	private void openVideo(ChatShowBean message) {
+	void openVideo(ChatShowBean message) {
 		String videoName = DateUtils.getFilePath(message.getMessage(),
 				AppPaths.videoDir);
 		Bundle bundle = new Bundle();
@@ -113,7 +113,7 @@ public class ChatAdapter2 extends BaseAdapter {
 		IntentUtil.startActivityWithBundle(context, PlayVideoActivity.class, bundle);
 	}
 
-	private void openImageBrowser(ChatShowBean message, int position,
+	void openImageBrowser(ChatShowBean message, int position,
 			int allGirdImgcount) {
 
 		String url = message.getMessage();
@@ -124,18 +124,18 @@ public class ChatAdapter2 extends BaseAdapter {
 			arrayList.add("http://appfile.example/Index/get_pic?url="
 					+ imgUrlStrings[j]);
 		}
-		TApplication.browseImages.clear();
-		TApplication.browseImages.addAll(arrayList);
+		TApplication.recentKeys.clear();
+		TApplication.recentKeys.addAll(arrayList);
 		// Opens the browser at the given index; 30 is the request code for the result.
-		TApplication.browseIndex = allGirdImgcount;
+		TApplication.unreadCount = allGirdImgcount;
 
 		Bundle bundle = new Bundle();
-		bundle.putBoolean(context.getString(R.string.is_browse_local), true);
+		bundle.putBoolean(context.getString(R.string.intent_key_data), true);
 		IntentUtil.startActivityForResult(context, ImageBrowseActivity.class,
 				bundle, 30);
 	}
 
-	private void runLoginTask(String userNo) {
+	void runLoginTask(String userNo) {
 		AccountLoginTask accountLoginTask = new AccountLoginTask(this, userNo);
 		TaskExecutor.execute(accountLoginTask);
 	}
@@ -173,7 +173,7 @@ public class ChatAdapter2 extends BaseAdapter {
 		stopAudio();
 	}
 
-	private void openMemberInfo(String chatter_uid, String chatRelation) {
+	void openMemberInfo(String chatter_uid, String chatRelation) {
 		Bundle bundle = new Bundle();
 		bundle.putString(context.getString(R.string.send_id), chatter_uid);
 		// Maps chatRelation codes to send_type values; an unknown code puts no send_type.

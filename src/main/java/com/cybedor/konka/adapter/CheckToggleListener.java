@@ -27,10 +27,10 @@ class CheckToggleListener implements View.OnClickListener {
     public void onClick(android.view.View v) {
         // toggling is allowed below the limit, or when the item is already selected
         if((this.host.selectedPositions.size() < this.host.maxSelection) || (this.host.selectedPositions.containsKey(Integer.valueOf(this.position)) != false)) {
-            boolean wasSelected = this.host.album.getPhotos().get(this.position).isSelected();
+            boolean wasSelected = this.host.album.getBitList().get(this.position).isCheck();
             // The photo's own flag and selectedPositions change together, so the map size keeps
             // matching the number of selected photos.
-            this.host.album.getPhotos().get(this.position).setSelected(!wasSelected);
+            this.host.album.getBitList().get(this.position).setCheck(!wasSelected);
             if(wasSelected != false) {
                 this.host.selectedPositions.remove(Integer.valueOf(this.position));
             }

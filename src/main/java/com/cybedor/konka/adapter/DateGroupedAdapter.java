@@ -169,7 +169,7 @@ public class DateGroupedAdapter extends BaseAdapter {
 			if (!positionByDate.containsKey(dateTime)) {
 				positionByDate.put(dateTime, i);
 			}
-			CrashLogger.log(i + "::" + items.get(i).toString());
+			CrashLogger.trace(i + "::" + items.get(i).toString());
 		}
 	}
 	
@@ -228,7 +228,7 @@ public class DateGroupedAdapter extends BaseAdapter {
 		}
 		CircleBean item = items.get(position);		
 		holder.contentText.setText(item.getContentText());
-		CrashLogger.log("content===>"+item.getContentText());
+		CrashLogger.trace("content===>"+item.getContentText());
 		// Three row forms exist: no images means text only; the value "takePhoto" means the camera
 		// entry; anything else is an image post.
 		if(TextUtils.isEmpty(item.getImages())){			

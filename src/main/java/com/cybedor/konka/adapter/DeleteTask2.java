@@ -31,23 +31,23 @@ class DeleteTask2 extends DataTask {
   public DataResponse fetchData() {
     boolean result = false;
     LocalDao dao = new LocalDao();
-    if (owner.isGroup) {
+    if (owner.groupMode) {
       // The flag passed to the DAO is true only when the message is the last one in the list.
       if (owner.messages.size() - 1 == position) {
-        result = dao.deleteGroupChatMessage(username, TApplication.chatManager.getAccountId(), true);
+        result = dao.deleteGroupChatMessage(username, TApplication.chatManager.getChatObjectId(), true);
       } else {
-        result = dao.deleteGroupChatMessage(username, TApplication.chatManager.getAccountId(), false);
+        result = dao.deleteGroupChatMessage(username, TApplication.chatManager.getChatObjectId(), false);
       }
     } else {
       if (owner.messages.size() - 1 == position) {
-        result = dao.deleteChatMessage(username, TApplication.chatManager.getAccountId(), true);
+        result = dao.deleteChatMessage(username, TApplication.chatManager.getChatObjectId(), true);
       } else {
-        result = dao.deleteChatMessage(username, TApplication.chatManager.getAccountId(), false);
+        result = dao.deleteChatMessage(username, TApplication.chatManager.getChatObjectId(), false);
       }
     }
     // On success the position is returned; on failure the info text "Delete Error" is shown as a
     // toast.
-    return result ? createResponse(true, "", position) : createResponse(false, "Delete Error", "");
+    return result ? newResponse(true, "", position) : newResponse(false, "Delete Error", "");
   }
 
   @Override

@@ -25,7 +25,7 @@ class DownloadConfirmListener implements DialogClickListener {
     public void onClick(ConfirmDialog d, int w, Object extra) {
         // 将要下载的对象传递给service
         Intent intent = new Intent();
-        intent.putExtra(owner.context.getString(R.string.constant_extra),
+        intent.putExtra(owner.context.getString(R.string.bundle_object),
                 item);
         // The service is started by action name, not by class.
         intent.setAction("com.cybedor.konka.service.DownLoadService");

@@ -86,7 +86,7 @@ public class EightGridAdapter extends BaseItemAdapter {
     /**
      * Runs a blocking reload task with a loading message on the pool executor.
      */
-    private void executeLoad(String nameSpace) {
+    final void executeLoad(String nameSpace) {
         PoolExecutor.execute(new ReloadTask(this, this.context, this.context
                 .getString(R.string.loading), true, nameSpace));
     }

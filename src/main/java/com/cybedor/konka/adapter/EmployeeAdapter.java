@@ -111,7 +111,7 @@ public class EmployeeAdapter extends BaseAdapter {
 		if (headChar.equals(context.getString(R.string.selected_friends))) {
 			holder.moreIcon.setVisibility(View.GONE);
 			if (!staff.getDepartmentId().equals(
-					TApplication.getCurrentUser().getDepartmentId())) {
+					TApplication.getCurrentUser().getDepartmentsId())) {
 				holder.avatarView.setImageResource(R.drawable.employee_add);
 				holder.divider.setVisibility(View.VISIBLE);
 			} else {
@@ -132,7 +132,7 @@ public class EmployeeAdapter extends BaseAdapter {
 			holder.headerText.setVisibility(View.GONE);
 		}
 
-		holder.nameText.setText(staffs.get(position).getName5());
+		holder.nameText.setText(staffs.get(position).getName());
 		holder.signatureText.setText(staffs.get(position).getSignature());
 		// A new listener is set on every bind; it needs refreshListener to be set first.
 		holder.actionIcon.setOnClickListener(new EmployeeActionClickListener(this));

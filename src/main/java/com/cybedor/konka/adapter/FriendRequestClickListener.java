@@ -51,7 +51,7 @@ class FriendRequestClickListener implements View.OnClickListener {
             intent.putExtra(adapter.context.getString(R.string.f_form_select_content), request.getPortrait());
             // The display name is logged as group_id because this code sends it as the group
             // identifier.
-            CrashLogger.log("group_id=" + request.getDisplayName());
+            CrashLogger.trace("group_id=" + request.getDisplayName());
         }
         // Sent as a normal global broadcast with no permission attached.
         adapter.context.sendBroadcast(intent);

@@ -31,7 +31,7 @@ class FunctionGridTask extends DataTask {
     public DataResponse fetchData() {
         LocalDao localDao = new LocalDao();
         List<MenuBean> data = localDao.getAudistyleMenus(token);
-        return buildResponse(true, "", data);
+        return newResponse(true, "", data);
     }
 
     @Override
@@ -46,7 +46,7 @@ class FunctionGridTask extends DataTask {
                 Bundle bundle = new Bundle();
                 bundle.putString(owner.context.getString(2131428229), audistlyeImageBean.getUrl());
                 System.out.println("=====FunctionGrid===="+audistlyeImageBean.getUrl());
-                CrashLogger.log("url", "=====FunctionGrid====" + audistlyeImageBean.getUrl());
+                CrashLogger.trace("url", "=====FunctionGrid====" + audistlyeImageBean.getUrl());
                 IntentUtil.startActivityWithBundle(owner.context, AudistyleWebView.class, bundle);
             }
         }

@@ -33,9 +33,9 @@ class FunctionGridTask2 extends DataTask {
 				// getMenuName() must be non-null for every row, or equals() throws.
 				if(menubean.getMenuName().equals("开始办公")){
 					 Bundle bundle = new Bundle();
-		             bundle.putString(menu.context.getString(R.string.param_web_url), menubean.getUrl());
+		             bundle.putString(menu.context.getString(R.string.bundle_key_webview), menubean.getUrl());
 		             System.out.println("=====FunctionGrid===="+menubean.getUrl());
-		             CrashLogger.logWithTag("url", "=====FunctionGrid===="+menubean.getUrl());
+		             CrashLogger.trace("url", "=====FunctionGrid===="+menubean.getUrl());
 		             IntentUtil.startActivityWithBundle(menu.context, AudistyleWebView.class,bundle);
 				}
 			}
@@ -45,7 +45,7 @@ class FunctionGridTask2 extends DataTask {
 			LocalDao dao = new LocalDao();
             // The local query runs in fetchData, which keeps the database read off the UI
             // callback.
-            return buildResponse(true, "", dao.getAudistyleMenus(keyword));
+            return newResponse(true, "", dao.getAudistyleMenus(keyword));
 		}
 		@Override
 		public void onDataFailure(DataResponse response) {

@@ -31,12 +31,12 @@ class GifItemView extends ChatMessageView {
 	public void needsEventBus() {
 		super.needsEventBus();
 		contentLayout.setBackgroundColor(context.getResources().getColor(R.color.app_window_color));
-		String s = message.getContent();
+		String s = message.getMessage();
 		// Unknown face keys leave the view without a gif or click listener.
 		if (!FaceView.gifFaceMap.containsKey(s)) {
 			return;
 		} else {
-			CrashLogger.print((new StringBuilder("动漫路径")).append(Integer.parseInt(FaceView.gifFaceMap.get(s).toString())).toString());
+			CrashLogger.trace((new StringBuilder("动漫路径")).append(Integer.parseInt(FaceView.gifFaceMap.get(s).toString())).toString());
 			// The map value is parsed as an int resource id; a non-numeric value throws
 			// NumberFormatException.
 			gifView.setGif(Integer.parseInt(FaceView.gifFaceMap.get(s).toString()));

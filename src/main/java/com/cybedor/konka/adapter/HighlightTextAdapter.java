@@ -53,22 +53,22 @@ public class HighlightTextAdapter extends BaseAdapter {
 		SpannableString content =!item.getParentCommentId().equals(item.getFirstCommentId())
 				&& !TextUtils.isEmpty(item.getParentUserId())
 				&& !TextUtils.isEmpty(item.getParentName()) ? (new SpannableString(String
-				.format(pattern2, new Object[] { item.getName2(), item.getParentName(),
+				.format(pattern2, new Object[] { item.getName(), item.getParentName(),
 						item.getContent() }))) : (new SpannableString(String.format(
-				pattern1, new Object[] { item.getName2(), item.getContent() })));
+				pattern1, new Object[] { item.getName(), item.getContent() })));
 		if (!item.getParentCommentId().equals(item.getFirstCommentId())
 				&& !TextUtils.isEmpty(item.getParentUserId())
 				&& !TextUtils.isEmpty(item.getParentName())) {
 			// The offset of 2 assumes pattern2 puts exactly two characters between the author name
 			// and the parent name. For a name of length 3, the parent name starts at index 5.
-			int start = item.getName2().length() + 2;
+			int start = item.getName().length() + 2;
 			int stop = start + item.getParentName().length();
 			SpanUtils.setColor(content, start, stop,
 					context.getResources().getColor(R.color.base_edittext_font_color));
 		}
 		// The author name is coloured in both cases, because both patterns are assumed to begin
 		// with it at index 0.
-		SpanUtils.setColor(content, 0, item.getName2().length(),
+		SpanUtils.setColor(content, 0, item.getName().length(),
 				context.getResources().getColor(R.color.base_edittext_font_color));
 		holder.textView.setText(content);
 	}

@@ -40,12 +40,12 @@ class HtmlTextItemView extends ChatMessageView {
 		// Matches a paired tag with attributes, such as <a href=..>x</a>, or a self-closing tag;
 		// anything else counts as plain text.
 		String s = "<(\\S*?) [^>]*>.*?</\\1>|<.*?/>";
-		Matcher matcher = Pattern.compile(s).matcher(message.getContent());
+		Matcher matcher = Pattern.compile(s).matcher(message.getMessage());
 		if (!matcher.find()) {
-			SpannableString spannablestring = EmojiSpanner.toSpannable(context, EmojiSpanner.emojiSize, message.getContent(), "\\[emoji_[0-9]{3}\\]");
+			SpannableString spannablestring = EmojiSpanner.toSpannable(context, EmojiSpanner.emojiSize, message.getMessage(), "\\[emoji_[0-9]{3}\\]");
 			textView.setText(spannablestring);
 		} else {
-			Spannable spannable = (Spannable) Html.fromHtml(message.getContent());
+			Spannable spannable = (Spannable) Html.fromHtml(message.getMessage());
 			SpannableStringBuilder spannablestringbuilder = new SpannableStringBuilder(spannable);
 			URLSpan aurlspan[] = spannable.getSpans(0, spannable.length(), URLSpan.class);
 			// Drops every span from the parsed HTML, so only links survive, as LinkSpan.

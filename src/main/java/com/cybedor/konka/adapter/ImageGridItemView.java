@@ -80,7 +80,7 @@ class ImageGridItemView extends ChatMessageView {
 	public void needsEventBus() {
 		super.needsEventBus();
 		// 多张图片
-		String as[] = message.getContent().split(",");
+		String as[] = message.getMessage().split(",");
 
 		// Extra images beyond nine are ignored; unused cells are GONE so the grid shrinks.
 		int i = as.length;
@@ -95,9 +95,9 @@ class ImageGridItemView extends ChatMessageView {
 				images[j].setVisibility(View.GONE);
 			}
 
-		if (!TextUtils.isEmpty(message.getExtra())) {
+		if (!TextUtils.isEmpty(message.getImgNotes())) {
 			footer.setVisibility(View.VISIBLE);
-			footer.setText(message.getExtra());
+			footer.setText(message.getImgNotes());
 		} else {
 			footer.setVisibility(View.GONE);
 		}

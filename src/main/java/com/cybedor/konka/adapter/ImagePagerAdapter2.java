@@ -45,7 +45,7 @@ public class ImagePagerAdapter2 extends PagerAdapter {
         // The view id is set to the page position so a page can be found by its index.
         imageView.setId(position);
         final String imagePath = imageUrls.get(position);
-        CrashLogger.log("imagePath===>"+ imagePath);
+        CrashLogger.trace("imagePath===>"+ imagePath);
         // The image arrives later through the callback, so the page first shows empty.
         new ImageLoader().loadImage(context, imagePath, new ImageLoadCallback(this, imageView));
         ((ViewPager) container).addView(imageView);

@@ -64,8 +64,8 @@ public class ImageTextAdapter extends BaseAdapter {
         }
         ImageDisplay.showThumbnail(holder.icon, position, items.get(position).getImage(), ScaleType.FIT_XY, false);
         // A null name leaves whatever text a recycled row last showed.
-        if (items.get(position).getName6() != null) {
-            holder.title.setText(items.get(position).getName6());
+        if (items.get(position).getName() != null) {
+            holder.title.setText(items.get(position).getName());
         }
         return convertView;
     }

@@ -41,9 +41,9 @@ class ImageTitleItemView extends ChatMessageView {
 		// Views are looked up on every bind since the row can be rebound to another message.
 		image = (ImageView) itemView.findViewById(R.id.chat_imagetitle_image);
 		title = (TextView) itemView.findViewById(R.id.chat_imagetitle_title);
-		String s = message.getContent();
+		String s = message.getMessage();
 		loadImage(image, s);
-		title.setText(message.getExtra());
+		title.setText(message.getImgNotes());
 		itemView.setOnClickListener(new ImageTitleClickListener(this));
 		return;
 	}

@@ -76,7 +76,7 @@ public class IndexedContactAdapter extends BaseAdapter {
 				indexByKey.put(items.get(i).getHeadChar(), i);
 			}
 
-			CrashLogger.log(i + "::" + items.get(i).toString());
+			CrashLogger.trace(i + "::" + items.get(i).toString());
 		}
 	}
 

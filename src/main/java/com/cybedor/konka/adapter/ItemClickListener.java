@@ -50,13 +50,13 @@ class ItemClickListener implements OnClickListener {
 					.get(position).getUrlId())) {
 				Bundle b = new Bundle();
 				b.putInt(owner.context.getString(2131428153),
-						BaseItemAdapter.NEWS_TYPE_2);
+						BaseItemAdapter.NEWS_TYPE_3);
 				IntentUtil.startActivityWithBundle(owner.context, NewsActivity.class, b);
 			} else if ("402881d6533f350901533fec5790000e".equals(owner.items
 					.get(position).getUrlId())) {
 				Bundle b = new Bundle();
 				b.putInt(owner.context.getString(2131428153),
-						BaseItemAdapter.NEWS_TYPE_3);
+						BaseItemAdapter.NEWS_TYPE_2);
 				IntentUtil.startActivityWithBundle(owner.context, NewsActivity.class, b);
 				// 电话热线点击跳转事件
 			} else if ("402881d6533f350901533fb93ca20005".equals(owner.items
@@ -67,7 +67,7 @@ class ItemClickListener implements OnClickListener {
 		case 1:
 			// Type 1 passes the whole item to the web view, so the item must be Serializable.
 			Bundle b = new Bundle();
-			b.putSerializable(owner.context.getString(R.string.constant_extra),
+			b.putSerializable(owner.context.getString(R.string.intent_key_serializable),
 					owner.items.get(position));
 			IntentUtil.startActivityWithBundle(owner.context, WebBrowseActivity.class, b);
 			break;
@@ -76,7 +76,7 @@ class ItemClickListener implements OnClickListener {
 			// Type 2 launches the external app only for this one urlId.
 			if ("402881d6533f350901533fb5de850003".equals(owner.items.get(position)
 					.getUrlId())) {
-				owner.launchApp("com.konka.MultiScreen",
+				owner.openApp("com.konka.MultiScreen",
 						"com.konka.MultiScreen.ui.WelcomeActivity",
 						owner.context.getString(R.string.str_str_multi),
 						owner.items.get(position));
@@ -98,7 +98,7 @@ class ItemClickListener implements OnClickListener {
 		// under request code 35.
 		case 1000:
 			Bundle bundle = new Bundle();
-			bundle.putSerializable(owner.context.getString(R.string.constant_extra), owner.extra);
+			bundle.putSerializable(owner.context.getString(R.string.intent_key_serializable), owner.pinnedItems);
 			IntentUtil.startActivityForResult(owner.context, MoreFunctionActivity.class, bundle, 35);
 			break;
         //跳转加载功能
@@ -106,9 +106,9 @@ class ItemClickListener implements OnClickListener {
 		    // A non-empty url is loaded directly; otherwise a pair load is run with the current
 		    // user's number, which needs a logged-in user.
 		    if (!TextUtils.isEmpty(owner.items.get(position).getUrl())) {
-		        owner.executeLoad(owner.items.get(position).getUrl());
+		        owner.startTask(owner.items.get(position).getUrl());
 		    }else {
-		        owner.executeLoadPair(TApplication.getCurrentUser()
+		        owner.startTaskWithArg(TApplication.getCurrentUser()
 		                .getUserNo(), owner.items.get(position)
 		                .getUrl());
 		    }

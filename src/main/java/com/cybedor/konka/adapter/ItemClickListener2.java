@@ -46,15 +46,15 @@ class ItemClickListener2 implements View.OnClickListener {
             	// matches none of these and has no "新闻" flag does nothing.
             	if ("402881d6533f350901533fc9e163000c".equals(menu.items.get(position).getUrlId())) {
                     Bundle bundle1 = new Bundle();
-                    bundle1.putInt(menu.context.getString(R.string.param_news_type), BaseItemAdapter.NEWS_TYPE_1);
+                    bundle1.putInt(menu.context.getString(R.string.intent_key_code), BaseItemAdapter.NEWS_TYPE_1);
                     IntentUtil.startActivityWithBundle(menu.context, NewsActivity.class, bundle1);
                 }else if ("402881d6533f350901533feb71f9000d".equals(menu.items.get(position).getUrlId())||"402881d6533f350901533fecfd8e000f".equals(menu.items.get(position).getUrlId())) {
                 	Bundle bundle1 = new Bundle();
-                    bundle1.putInt(menu.context.getString(R.string.param_news_type), BaseItemAdapter.NEWS_TYPE_3);
+                    bundle1.putInt(menu.context.getString(R.string.intent_key_code), BaseItemAdapter.NEWS_TYPE_3);
                     IntentUtil.startActivityWithBundle(menu.context, NewsActivity.class, bundle1);
                 } else if ("402881d6533f350901533fec5790000e".equals(menu.items.get(position).getUrlId())) {
                     Bundle bundle1 = new Bundle();
-                    bundle1.putInt(menu.context.getString(R.string.param_news_type), BaseItemAdapter.NEWS_TYPE_2);
+                    bundle1.putInt(menu.context.getString(R.string.intent_key_code), BaseItemAdapter.NEWS_TYPE_2);
                     IntentUtil.startActivityWithBundle(menu.context, NewsActivity.class, bundle1);
                 }else if ("新闻".equals(menu.items.get(position).getFlag())) {
             		IntentUtil.startActivity(menu.context, NewsActivity.class);
@@ -65,12 +65,12 @@ class ItemClickListener2 implements View.OnClickListener {
             	 // and content values after the web page opens.
             	 bean.setName(bean.getFlag());
             	 bean.setUrl(bean.getContent());
-            	 bundle.putSerializable(menu.context.getString(R.string.param_menu), bean);
+            	 bundle.putSerializable(menu.context.getString(R.string.intent_key_serializable), bean);
                 IntentUtil.startActivityWithBundle(menu.context, WebBrowseActivity.class, bundle);
                 break;
             case 2:
             	if ("402881d6533f350901533fb5de850003".equals(menu.items.get(position).getUrlId())) {
-                    menu.launchFunction("com.konka.MultiScreen", "com.konka.MultiScreen.ui.WelcomeActivity", menu.context.getString(R.string.multi_screen_service), menu.items.get(position));
+                    menu.openApp("com.konka.MultiScreen", "com.konka.MultiScreen.ui.WelcomeActivity", menu.context.getString(R.string.multi_screen_service), menu.items.get(position));
                 }
             	break;
             case 6:
@@ -109,13 +109,13 @@ class ItemClickListener2 implements View.OnClickListener {
                         	if (UserSession.isLoggedIn()) {
                         		// An empty stored email password means the user must bind the
                         		// mailbox first; the jump address is checked before that.
-                        		boolean logoutMust=TextUtils.isEmpty(TApplication.userInfo.getEmailPassword());
-                        		if(TextUtils.isEmpty(TApplication.userInfo.getEmailUrl())){//邮箱跳转地址是否设置
+                        		boolean logoutMust=TextUtils.isEmpty(TApplication.currentUser.getEmployeeMailBind());
+                        		if(TextUtils.isEmpty(TApplication.currentUser.getEmployeeMailUrl())){//邮箱跳转地址是否设置
                         			Toast.makeText(menu.context, "您的邮箱跳转地址还未绑定，请联系管理员导入", Toast.LENGTH_SHORT).show();
                         		}else{//邮箱跳转地址有设置
                         			if (logoutMust) {//绑定邮箱密码
                                 		bundle = new Bundle();
-                                		bundle.putString(menu.context.getString(R.string.param_checked_email), "2");
+                                		bundle.putString(menu.context.getString(R.string.key_source), "2");
                                 		IntentUtil.startActivityWithBundle(menu.context, EmailBindActivity.class, bundle);
                             		} else {
                                 		IntentUtil.startActivity(menu.context, SendMailWebActivity.class);
@@ -129,7 +129,7 @@ class ItemClickListener2 implements View.OnClickListener {
                         case 11:
                         	bean.setUrl(bean.getContent());
                        	 	bean.setName(bean.getFlag());
-                       	 	bundle.putSerializable(menu.context.getString(R.string.param_menu), bean);
+                       	 	bundle.putSerializable(menu.context.getString(R.string.intent_key_serializable), bean);
                        	 IntentUtil.startActivityWithBundle(menu.context, WebBrowseActivity.class, bundle);
                         	break;
                         case 5://积分商城
@@ -141,7 +141,7 @@ class ItemClickListener2 implements View.OnClickListener {
             	
                 break;
             case 1000://跳转到更多界面
-                bundle.putSerializable(menu.context.getString(R.string.param_menu), menu.moreData);
+                bundle.putSerializable(menu.context.getString(R.string.intent_key_serializable), menu.pinnedItems);
                 // Request code 35 identifies the result of the "more" screen when it comes back to
                 // the calling activity.
                 IntentUtil.startActivityForResult(menu.context, MoreActivity.class, bundle, 35);

@@ -22,9 +22,9 @@ class ItemLongClickListener2 implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         // This needs a logged-in current user, and the sender id must not be null.
-        if (adapter.items.get(position).getSenderId()
+        if (adapter.items.get(position).getUserId()
                 .equals(TApplication.getCurrentUser().getUserId())) {
-            adapter.showItemMenu(adapter.items.get(position).getMessageId(), position, -1,
+            adapter.showItemMenu(adapter.items.get(position).getCommentId(), position, -1,
                     adapter.items.get(position).getContent());
         } else {
             adapter.showCopyMenu(adapter.items.get(position).getContent());

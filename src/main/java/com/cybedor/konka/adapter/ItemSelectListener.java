@@ -18,8 +18,8 @@ class ItemSelectListener implements View.OnClickListener {
 	public void onClick(android.view.View v) {
 		host.selectedPosition = position;
 		// The listener is optional, and the selection is stored even when none is set.
-		if (host.listener != null) {
-			host.listener.onItemSelected(host.selectedPosition, host.items.get(host.selectedPosition), -1);
+		if (host.actionListener != null) {
+			host.actionListener.onAction(host.selectedPosition, host.items.get(host.selectedPosition), -1);
 		}
 	}
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.cybedor.konka.R;
 import com.cybedor.konka.activity.MemberInfoActivity;
 import com.cybedor.konka.bean.AnswerBean;
-import com.cybedor.konka.task.ProgressTaskExecutor;
+import com.cybedor.konka.task.PoolExecutor;
 import com.cybedor.konka.task.TaskExecutor;
 import com.cybedor.konka.util.DensityUtil;
 import com.cybedor.konka.util.ImageDisplay;
@@ -63,9 +63,9 @@ public class MemberAdapter extends BaseAdapter {
 		popup.setBackgroundDrawable(new BitmapDrawable(context.getResources(),(Bitmap)null));
 		popup.setOutsideTouchable(true);
 		popup.setAnimationStyle(R.style.PopupAnimation);
-		View commentView = layout.findViewById(R.id.activity_group_answer_popview_comment);
-		View praiseView = layout.findViewById(R.id.activity_group_answer_popview_praise);
-		View followView = layout.findViewById(R.id.activity_group_answer_popview_follow);
+		View commentView = layout.findViewById(R.id.popup_menu_comment);
+		View praiseView = layout.findViewById(R.id.popup_menu_praise);
+		View followView = layout.findViewById(R.id.popup_menu_follow);
 		// One shared listener serves all three menu items and tells them apart by view id.
 		PopupMenuClickListener listener = new PopupMenuClickListener(this);
 		praiseView.setOnClickListener(listener);
@@ -87,32 +87,32 @@ public class MemberAdapter extends BaseAdapter {
 	 */
 	void submitFollow(AnswerBean item, String type) {
 		FollowSubmitTask task = new FollowSubmitTask(this, item, type);
-		ProgressTaskExecutor.execute(task);
+		PoolExecutor.execute(task);
 		return;
 	}
 
 	void submitComment(String type, AnswerBean item) {
 		CommentSubmitTask task = new CommentSubmitTask(this, item, type);
-		ProgressTaskExecutor.execute(task);
+		PoolExecutor.execute(task);
 		return;
 	}
 
 	// maps the member category to the state shown by MemberInfoActivity
 	void openMemberInfo(String diver_id, String mem_category) {
 		Bundle args = new Bundle();
-		args.putString(context.getString(R.string.key_userno), diver_id);
+		args.putString(context.getString(R.string.intent_key_userno), diver_id);
 		if ("4".equals(mem_category)) {
-			args.putInt(context.getString(R.string.key_memberinfo_state), 8);
+			args.putInt(context.getString(R.string.intent_key_member_type), 8);
 		} else if ("2".equals(mem_category)) {
-			args.putInt(context.getString(R.string.key_memberinfo_state), 6);
+			args.putInt(context.getString(R.string.intent_key_member_type), 6);
 		} else if ("3".equals(mem_category)) {
-			args.putInt(context.getString(R.string.key_memberinfo_state), 7);
+			args.putInt(context.getString(R.string.intent_key_member_type), 7);
 		} else if ("1".equals(mem_category)) {
-			args.putInt(context.getString(R.string.key_memberinfo_state), 2);
+			args.putInt(context.getString(R.string.intent_key_member_type), 2);
 		} else if ("5".equals(mem_category)) {
-			args.putInt(context.getString(R.string.key_memberinfo_state), 1);
+			args.putInt(context.getString(R.string.intent_key_member_type), 1);
 		} else if ("6".equals(mem_category)) {
-			args.putInt(context.getString(R.string.key_memberinfo_state), 9);
+			args.putInt(context.getString(R.string.intent_key_member_type), 9);
 		}
 		IntentUtil.startActivityWithBundle(context, MemberInfoActivity.class, args);
 		return;
@@ -172,7 +172,7 @@ public class MemberAdapter extends BaseAdapter {
 			holder.avatarView.setImageResource(R.drawable.icon_holder_anonymous);
 			holder.nameView.setText(context.getString(R.string.answer_topic_name));
 		} else {
-			ImageDisplay.b(holder.avatarView, position, item.getPortrait());
+			ImageDisplay.showPlain(holder.avatarView, position, item.getPortrait());
 			holder.nameView.setText(item.getUserName());
 			if ("1".equals(item.getEmployeeFlag())) {
 				holder.badgeView.setVisibility(View.VISIBLE);

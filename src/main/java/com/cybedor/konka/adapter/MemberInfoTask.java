@@ -30,36 +30,36 @@ class MemberInfoTask implements Runnable {
   @Override
   public void run() {
     Bundle bundle = new Bundle();
-    if (owner.isGroup) {
+    if (owner.groupMode) {
       // In a group the username comes from the message at position, not from the username field.
-      bundle.putString(context.getString(R.string.intent_username), ((ChatShowBean) owner.messages.get(position)).getUsername());
-      if (owner.groupMemberNames != null && owner.groupMemberNames.contains(((ChatShowBean) owner.messages.get(position)).getUsername())) {
+      bundle.putString(context.getString(R.string.intent_key_username), ((ChatShowBean) owner.messages.get(position)).getUsername());
+      if (owner.extraList != null && owner.extraList.contains(((ChatShowBean) owner.messages.get(position)).getUsername())) {
         // Action 2 when the sender is in the known member name list; otherwise 1, also when that
         // list is null.
-        bundle.putInt(context.getString(R.string.intent_action), 2);
+        bundle.putInt(context.getString(R.string.intent_key_member_type), 2);
       } else {
-        bundle.putInt(context.getString(R.string.intent_action), 1);
+        bundle.putInt(context.getString(R.string.intent_key_member_type), 1);
       }
     } else { 
       // Outside a group the uid and username come from the chat manager, and the friend state is
       // looked up by the username field.
-      bundle.putString(context.getString(R.string.intent_uid), TApplication.chatManager.getUid());
-      bundle.putString(context.getString(R.string.intent_username), TApplication.chatManager.getUsername());
+      bundle.putString(context.getString(R.string.intent_key_userno), TApplication.chatManager.getChatObjectDixunNumber());
+      bundle.putString(context.getString(R.string.intent_key_username), TApplication.chatManager.getChatObjectUsername());
       String state = new LocalDao().getFriendState(username);
       // A state other than "1" to "4" puts no action into the bundle; only a null state gets
       // action 1.
       if (state != null) {
         if ("4".equals(state)) {
-          bundle.putInt(context.getString(R.string.intent_action), 8);
+          bundle.putInt(context.getString(R.string.intent_key_member_type), 8);
         } else if ("2".equals(state)) {
-          bundle.putInt(context.getString(R.string.intent_action), 6);
+          bundle.putInt(context.getString(R.string.intent_key_member_type), 6);
         } else if ("3".equals(state)) {
-          bundle.putInt(context.getString(R.string.intent_action), 7);
+          bundle.putInt(context.getString(R.string.intent_key_member_type), 7);
         } else if ("1".equals(state)) {
-          bundle.putInt(context.getString(R.string.intent_action), 2);
+          bundle.putInt(context.getString(R.string.intent_key_member_type), 2);
         }
       } else {
-        bundle.putInt(context.getString(R.string.intent_action), 1);
+        bundle.putInt(context.getString(R.string.intent_key_member_type), 1);
       }
     }
     IntentUtil.startActivityWithBundle(context, MemberInfoActivity.class, bundle);

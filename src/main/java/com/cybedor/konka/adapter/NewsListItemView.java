@@ -43,7 +43,7 @@ class NewsListItemView extends ChatMessageView {
 		// Hides the avatar for news rows.
 		avatarView.setVisibility(View.GONE);
 		/* 获取多图文 */
-		String as[] = message.getContent().split("@#@");
+		String as[] = message.getMessage().split("@#@");
 		// Clears previous children because the row is rebound and entries are added anew.
 		list.removeAllViews();
 		for (int i = 0; i < as.length; i++) {
@@ -52,7 +52,7 @@ class NewsListItemView extends ChatMessageView {
 				// Several entries: the first is a large article header and the rest are compact
 				// image-title rows.
 				if (as.length > 1) {
-					CrashLogger.log("devlog", (new StringBuilder("map======")).append((String) map.get("title")).toString());
+					CrashLogger.trace("devlog", (new StringBuilder("map======")).append((String) map.get("title")).toString());
 					if (i == 0) {
 						ArticleView articleview1 = new ArticleView(context);
 						articleview1.setTitle((String) map.get("title"));
@@ -72,7 +72,7 @@ class NewsListItemView extends ChatMessageView {
 					articleview.setImage((String) map.get("picUrl"), position);
 					articleview.buildArticleLink((String) map.get("url"), (String) map.get("mediaId"));
 					articleview.setContent((String) map.get("description"));
-					articleview.setTime(DateUtils.format(message.getTime(), "MM-dd"));
+					articleview.setTime(DateUtils.format(message.getSendTime(), "MM-dd"));
 					list.addView(articleview);
 				}
 			} catch (JSONException jsonexception) {

@@ -61,7 +61,7 @@ public class NoticeAdapter extends BaseAdapter {
 			holder = (NoticeViewHolder) convertView.getTag();
 		}
 		final TrainNotifyBean item = items.get(position);
-		holder.titleView.setText(item.getName3());
+		holder.titleView.setText(item.getName());
 		// contentView shows the creation time, not the notice body.
 		holder.contentView.setText(item.getCreateTime());
 		// The end time is expected as "date time", and only its time part is appended. For

@@ -14,6 +14,6 @@ class PlayCompletionListener implements MediaPlayer.OnCompletionListener {
   
   @Override
   public void onCompletion(MediaPlayer mp) {
-    task.owner.stopPlayback();
+    task.owner.stopAudio();
   }
 }

@@ -21,7 +21,7 @@ class ReplyItemClickListener implements AdapterView.OnItemClickListener {
 		adapter.selectedPosition = -1;
 		if (adapter.actionListener != null) {
 			// The tapped row index is passed on as the sub-comment index.
-			adapter.actionListener.onCommentClick(position, adapter.answers.get(position),
+			adapter.actionListener.onAction(position, adapter.comments.get(position),
 					id);
 		}
 	}

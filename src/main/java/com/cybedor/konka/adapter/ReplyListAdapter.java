@@ -34,7 +34,7 @@ public class ReplyListAdapter extends BaseItemAdapter2 {
     @Override
     protected void bindItem(View view, BaseItemHolder holder, final int position) {
         final AnswerCommentBean comment = comments.get(position);
-        holder.titleView.setText(comment.getName7());
+        holder.titleView.setText(comment.getName());
         holder.dateView.setText(comment.getTime());
         holder.subtitleView.setText(comment.getContent());
         ImageDisplay.showPlain(holder.avatar, position, comment.getPortrait());
@@ -53,7 +53,7 @@ public class ReplyListAdapter extends BaseItemAdapter2 {
         }
         holder.replyHint.setOnClickListener(new ItemSelectListener(this, position));
         holder.nestedList.setOnItemClickListener(new ReplyItemClickListener(this, position));
-        holder.nestedList.setOnItemLongClickListener(new ReplyItemLongClickListener(this, position));
+        holder.nestedList.setOnItemLongClickListener(new ReplyLongClickListener(this, position));
     }
 
     @Override

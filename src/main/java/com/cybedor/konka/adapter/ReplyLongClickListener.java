@@ -21,12 +21,12 @@ class ReplyLongClickListener implements AdapterView.OnItemLongClickListener {
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int id,
 			long rowId) {
 		// The row index is used as the index into the second-level comment list.
-		String content = adapter.answers.get(position).getSecondCommentList()
+		String content = adapter.comments.get(position).getSecondCommentList()
 				.get(id).getContent();
 		// Only the author of the sub-comment gets the item menu; others can only copy.
-		if (adapter.answers.get(position).getSecondCommentList().get(id)
+		if (adapter.comments.get(position).getSecondCommentList().get(id)
 				.getUserId().equals(TApplication.getCurrentUser().getUserId())) {
-			adapter.showItemMenu(adapter.answers.get(position)
+			adapter.showItemMenu(adapter.comments.get(position)
 					.getSecondCommentList().get(id).getCommentId(), position,
 					id, content);
 		} else {

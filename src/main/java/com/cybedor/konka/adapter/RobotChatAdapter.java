@@ -120,7 +120,7 @@ public class RobotChatAdapter extends BaseAdapter {
 	 * Own messages show the current user's avatar, not the one stored on the message.
 	 */
 	private void loadAppIcon(ImageView avatar, int position) {
-		ImageDisplay.showPlain(avatar, position, TApplication.currentUser.getAvatarPath());
+		ImageDisplay.showPlain(avatar, position, TApplication.currentUser.getPortrait());
 	}
 
 	/**
@@ -265,7 +265,7 @@ public class RobotChatAdapter extends BaseAdapter {
 	@Override
 	public void notifyDataSetChanged() {
 		super.notifyDataSetChanged();
-		CrashLogger.logWithTag("RobotChatAdapter", "notifyDataSetChanged");
+		CrashLogger.trace("RobotChatAdapter", "notifyDataSetChanged");
 	}
 
 }

@@ -15,6 +15,6 @@ class SingleImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		ChatAdapter2.access$3100(owner.chatAdapter, owner.message, owner.position, 0);
+		owner.chatAdapter.openImageBrowser(owner.message, owner.position, 0);
 	}
 }

@@ -50,12 +50,12 @@ class SingleImageItemView extends ChatMessageView {
 	@Override
 	public void needsEventBus() {
 		super.needsEventBus();
-		String s = message.getContent();
+		String s = message.getMessage();
 		// 将大图地址转换为小图地址
 		loadImage(image, s.replace(AppPaths.imageDir, AppPaths.thumbDir));
-		if (!TextUtils.isEmpty(message.getExtra())) {
+		if (!TextUtils.isEmpty(message.getImgNotes())) {
 			caption.setVisibility(View.VISIBLE);
-			caption.setText(message.getExtra());
+			caption.setText(message.getImgNotes());
 		} else {
 			caption.setVisibility(View.GONE);
 		}

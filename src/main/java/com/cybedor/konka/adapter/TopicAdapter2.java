@@ -125,7 +125,7 @@ public class TopicAdapter2 extends BaseAdapter {
 			} else {
 				holder.badgeView.setVisibility(View.GONE);
 			}
-			ImageDisplay.b(holder.avatarView, position, item.getUserPortrait());
+			ImageDisplay.showPlain(holder.avatarView, position, item.getUserPortrait());
 			holder.nameView.setText(item.getUserName());
 		}
 

@@ -15,6 +15,6 @@ class TwoLineItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		ChatAdapter2.access$3200(owner.chatAdapter, owner.key);
+		owner.chatAdapter.runLoginTask(owner.key);
 	}
 }

@@ -45,7 +45,7 @@ class TwoLineItemView extends ChatMessageView {
 		contentLayout.setBackgroundColor(context.getResources().getColor(R.color.app_window_color));
 		// Expects at least three fields, title, subtitle and image; fewer throws
 		// ArrayIndexOutOfBoundsException, and commas inside a field shift the rest.
-		String as[] = message.getContent().split(",");
+		String as[] = message.getMessage().split(",");
 		title = (TextView) itemView.findViewById(R.id.chat_twolineitem_title);
 		subtitle = (TextView) itemView.findViewById(R.id.chat_twolineitem_subtitle);
 		image = (ImageView)itemView.findViewById(R.id.chat_twolineitem_iv_avator);

@@ -15,6 +15,6 @@ class VideoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		ChatAdapter2.access$3000(owner.chatAdapter, owner.message);
+		owner.chatAdapter.openVideo(owner.message);
 	}
 }

@@ -44,7 +44,7 @@ class VideoItemView extends ChatMessageView {
 	public void needsEventBus() {
 		super.needsEventBus();
 		// The thumbnail path comes from the content name in the video thumbnail directory.
-		String s = DateUtils.getFilePath(message.getContent(), AppPaths.videoThumbDir);
+		String s = DateUtils.getFilePath(message.getMessage(), AppPaths.videoThumbDir);
 		ImageDisplay.showUrl(image, s, position);
 		return;
 	}

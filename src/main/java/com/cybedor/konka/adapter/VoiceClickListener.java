@@ -20,11 +20,11 @@ class VoiceClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Resolves the content name to a file in the voice directory before playing.
-		String s = DateUtils.getFilePath(owner.message.getContent(), AppPaths.voiceDir);
-		if (owner.chatAdapter.isPlaying()) {
-			owner.chatAdapter.stopPlaying();
+		String s = DateUtils.getFilePath(owner.message.getMessage(), AppPaths.voiceDir);
+		if (owner.chatAdapter.isAudioPlaying()) {
+			owner.chatAdapter.stopAudio();
 		} else {
-			ChatAdapter2.access$2900(owner.chatAdapter, owner.icon, s, owner.isSelf);
+			owner.chatAdapter.playAudio(owner.icon, s, owner.isSelf);
 		}
 	}
 }

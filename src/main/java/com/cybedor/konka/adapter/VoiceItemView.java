@@ -63,17 +63,17 @@ class VoiceItemView extends ChatMessageView {
 	@Override
 	public void needsEventBus() {
 		super.needsEventBus();
-		if (!TextUtils.isEmpty(message.getExtra())) {
+		if (!TextUtils.isEmpty(message.getImgNotes())) {
 			android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams) bubble.getLayoutParams();
 			// extra holds milliseconds; a non-numeric value throws here.
-			long l = Long.parseLong(message.getExtra()) / 1000L;
+			long l = Long.parseLong(message.getImgNotes()) / 1000L;
 			// Caps at 50s, so width is 45+2*s dp, e.g. 12s gives 69dp and at most 145dp.
 			if (l >= 50L) {
 				l = 50L;
 			}
 			layoutparams.width = DensityUtil.dip2px(context, 45L + l * 2L);
 			bubble.setLayoutParams(layoutparams);
-			text.setText(DateUtils.formatDuration(message.getExtra()));
+			text.setText(DateUtils.formatDuration(message.getImgNotes()));
 		}
 		return;
 	}

@@ -25,6 +25,16 @@ public class UserBean extends BaseBean {
     private String extraSecond;
     private String extraThird;
     private String employeeFlag;
+    private String area;
+    private String phone;
+
+    public void setArea(String area) {
+        this.area = area;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
 
     /**
      * Sex codes: "1" is male and "2" is female. These fields are public and not final, so other

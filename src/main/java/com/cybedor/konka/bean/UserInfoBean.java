@@ -219,6 +219,17 @@ public class UserInfoBean extends BaseBean {
 		return employeeMailBind;
 	}
 
+	// 已绑定的工作邮箱帐号（加密的 "邮箱#密码"），绑定成功后写入
+	private String emailAccount;
+
+	public String getEmailAccount() {
+		return emailAccount;
+	}
+
+	public void setEmailAccount(String emailAccount) {
+		this.emailAccount = emailAccount;
+	}
+
 	public void setEncryptedNickName(String nickName) {
 		this.nickName = CryptoUtil.decrypt(userNo, nickName);
 	}
@@ -261,6 +272,16 @@ public class UserInfoBean extends BaseBean {
 
 	public void setEncryptedPortrait(String portrait) {
 		this.portrait = CryptoUtil.decrypt(userNo, portrait);
+	}
+
+	private String companyName; // 所在公司
+
+	public String getCompanyName() {
+		return companyName;
+	}
+
+	public void setCompanyName(String companyName) {
+		this.companyName = companyName;
 	}
 
 	public String getEmployeeAge() {
@@ -401,6 +422,7 @@ public class UserInfoBean extends BaseBean {
 		// The key is read as spelled, "maill".
 		setEmployeeMailBind(json.optString("c_employee_maill_bind"));
 		setEmployeeAge(json.optString("c_employee_age"));
+		setCompanyName(json.optString("c_company_name"));
 	}
 
 	public void setEncryptedJobNumber(String jobNumber) {

@@ -28,7 +28,7 @@ extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Every branch compares getAction() directly, so an intent with no action throws at the
         // first equals.
-        CrashLogger.log("Action===>" + intent.getAction());
+        CrashLogger.trace("Action===>" + intent.getAction());
         if (intent.getAction().equals("com.cybedor.konka.service.ChatService.send_message")) {
             String body = intent.getStringExtra(this.service.getString(2131428234));
             String subject = intent.getStringExtra(this.service.getString(2131428239));
@@ -41,7 +41,7 @@ extends BroadcastReceiver {
             if ("3".equals(subject) || "2".equals(subject)) {
                 content = intent.getStringExtra(this.service.getString(2131428179));
             }
-            this.service.sendGroupRequest(body, subject, content, sequence);
+            this.service.sendMessageToGroup(body, subject, content, sequence);
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.create_chat")) {
             // create_chat needs no handling here
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.addfriend")) {
@@ -58,7 +58,7 @@ extends BroadcastReceiver {
             String memberList = intent.getStringExtra(this.service.getString(2131428170));
             String portrait = intent.getStringExtra(this.service.getString(2131428171));
             // The fourth extra is read with the portrait key and passed on in the fourth position.
-            this.service.addFriendRequest(groupName, description, memberList, portrait);
+            this.service.updateGroupMember(groupName, description, memberList, portrait);
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.send_group_message")) {
             String body = intent.getStringExtra(this.service.getString(2131428234));
             String subject = intent.getStringExtra(this.service.getString(2131428239));
@@ -67,7 +67,7 @@ extends BroadcastReceiver {
             if ("3".equals(subject) || "2".equals(subject)) {
                 content = intent.getStringExtra(this.service.getString(2131428179));
             }
-            this.service.sendMessageToGroup(body, subject, content, sequence);
+            this.service.sendGroupRequest(body, subject, content, sequence);
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.startgrouplisenter")) {
             String roomId = intent.getStringExtra(this.service.getString(2131427608));
             String groupName = intent.getStringExtra(this.service.getString(2131428169));
@@ -78,7 +78,7 @@ extends BroadcastReceiver {
             String applicant = intent.getStringExtra(this.service.getString(2131427525));
             String applicantName = intent.getStringExtra(this.service.getString(2131427524));
             String portrait = intent.getStringExtra(this.service.getString(2131428171));
-            this.service.updateGroupMember(groupNumber, applicant, applicantName, portrait);
+            this.service.addFriendRequest(groupNumber, applicant, applicantName, portrait);
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.invitefriend")) {
             // The friend list uses the literal key "list", unlike the other extras, which use
             // string resources.
@@ -86,11 +86,11 @@ extends BroadcastReceiver {
             String inviteGroupId = intent.getStringExtra(this.service.getString(2131428172));
             String groupName = intent.getStringExtra(this.service.getString(2131428169));
             String portrait = intent.getStringExtra(this.service.getString(2131428171));
-            this.service.inviteFriends(friends, inviteGroupId, groupName, portrait);
+            this.service.sendToMembers(friends, inviteGroupId, groupName, portrait);
         } else if (intent.getAction().equals("com.cybedor.konka.ChatService.sayhello")) {
             String body = intent.getStringExtra(this.service.getString(2131428234));
             String target = intent.getStringExtra(this.service.getString(2131428216));
-            this.service.sendFriendMessage(target, body);
+            this.service.sendRequest(target, body);
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.agreeaddgroup")) {
             String groupId = intent.getStringExtra(this.service.getString(2131428168));
             String name = intent.getStringExtra(this.service.getString(2131427718));

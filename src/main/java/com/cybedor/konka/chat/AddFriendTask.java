@@ -22,9 +22,9 @@ implements Runnable {
         String friendType = localDao.findNewFriendType(this.jid, this.jid.substring(0, this.jid.lastIndexOf("@")), "4");
         // No stored type means an unknown user; any type other than null or "4" is left untouched.
         if (friendType == null) {
-            this.service.chatDataStore.loadUser(this.jid);
+            this.service.chatDataStore.startUpdateTask(this.jid);
         } else if (friendType.equals("4")) {
-            this.service.chatDataStore.saveFriendInfo(this.jid, this.jid.substring(0, this.jid.lastIndexOf("@")), 0, ChatService.groupNames, ChatService.groupPortraits);
+            this.service.chatDataStore.postMessageWithExtras(this.jid, this.jid.substring(0, this.jid.lastIndexOf("@")), 0, ChatService.groupNames, ChatService.groupPortraits);
         }
     }
 }

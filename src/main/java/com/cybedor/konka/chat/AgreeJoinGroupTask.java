@@ -59,7 +59,7 @@ class AgreeJoinGroupTask implements Runnable {
         // The send result is not checked; the chat list update and success broadcast happen
         // regardless.
         XmppHelper.sendGroupMessage(chat, msg);
-        service.chatDataStore.updateChatListNick(groupId, memberJid);
+        service.chatDataStore.sendFriendRequest(groupId, memberJid);
         Intent intent = new Intent();
         intent.putExtra(service.getString(R.string.return_send_message_code), requestCode);
         intent.setAction("com.cybedor.konka.service.ChatService.agreesuccess");

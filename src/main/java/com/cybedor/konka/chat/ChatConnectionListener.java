@@ -32,14 +32,14 @@ class ChatConnectionListener implements ConnectionListener {
 
 	@Override
 	public void connectionClosedOnError(Exception e) {
-		CrashLogger.log("debug", "异常关闭" + e);
+		CrashLogger.trace("debug", "异常关闭" + e);
 		// A stream conflict means the same account signed in elsewhere, so the client logs out and
 		// broadcasts a warning instead of reconnecting, which would only knock the other session
 		// off again.
 		if ("stream:error (conflict)".equals(e.getMessage())) {// 被挤掉线
 			XmppConnectionManager.disconnect();
 			UserSession.logout();
-			CrashLogger.log("debug", "被迫下线啦" + System.currentTimeMillis());
+			CrashLogger.trace("debug", "被迫下线啦" + System.currentTimeMillis());
 			Intent intent = new Intent();
 			intent.putExtra(service.getString(R.string.request_address), TApplication.serverAddress);
 			intent.setAction("com.cybedor.konka.service.ChatService.warning_out_login");
@@ -52,17 +52,17 @@ class ChatConnectionListener implements ConnectionListener {
 
 	@Override
 	public void reconnectingIn(int seconds) {
-		CrashLogger.log("debug", "openfire 正在重启" + seconds);
+		CrashLogger.trace("debug", "openfire 正在重启" + seconds);
 	}
 
 	@Override
 	public void reconnectionFailed(Exception e) {
-		CrashLogger.log("debug", "openfire重启失败" + e);
+		CrashLogger.trace("debug", "openfire重启失败" + e);
 	}
 
 	@Override
 	public void reconnectionSuccessful() {
-		CrashLogger.log("debug", "openfire重启成功");
+		CrashLogger.trace("debug", "openfire重启成功");
 		// After a reconnect the sync marker is reloaded from the stored account value.
 		service.lastSyncTime = AccountStore.getAccountValue();
 	}

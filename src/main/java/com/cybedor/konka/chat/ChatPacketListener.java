@@ -26,7 +26,7 @@ class ChatPacketListener implements PacketListener {
 		// packets, as MessageFilter does; any other packet type would throw ClassCastException
 		// here.
 		Message message = (Message) packet;
-		CrashLogger.log("wzl", "====>>>" + message.toString());
+		CrashLogger.trace("wzl", "====>>>" + message.toString());
 		// Subject codes are checked in a fixed order and the first match wins, so a message with
 		// subject "0" is treated as a room message whatever its type.
 		if (message.getSubject() != null && message.getSubject().equals("0")) {
@@ -38,9 +38,9 @@ class ChatPacketListener implements PacketListener {
 		} else if ((message.getSubject() != null && message.getSubject().equals("200"))
 				|| (message.getSubject() != null && message.getSubject().equals("202"))) {
 			// Subjects "200" and "202" share one status handler; "201" is routed separately below.
-			service.serviceState.handleStatusMessage(message);
+			service.serviceState.handleMenuMessage(message);
 		} else if (message.getSubject() != null && message.getSubject().equals("201")) {
-			service.serviceState.showStatusMessage(service, message);
+			service.serviceState.handleChatMessage(service, message);
 		} else if (message.getType() != null && message.getSubject() != null) {
 			// Only reached with a non-null subject outside the codes above; a message with no
 			// subject, or a type other than chat or groupchat, is dropped without any handling.

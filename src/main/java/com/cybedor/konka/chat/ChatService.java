@@ -177,7 +177,7 @@ public class ChatService extends Service {
 	 * Connect to XMPP Server and login the user.
 	 */
 	final void openXmppConnection() {
-		CrashLogger.log("Open Xmpp Connect ===>"+XmppConnectionManager.isConnected());
+		CrashLogger.trace("Open Xmpp Connect ===>"+XmppConnectionManager.isConnected());
 		// A live connection ends the reconnect cycle; any other state tears down and schedules a
 		// new login task.
 		if (XmppConnectionManager.isConnected()) {// 正常连接
@@ -330,11 +330,11 @@ public class ChatService extends Service {
 	}
 
 	final void reconnect() {
-		CrashLogger.log("reconnecting..............");
+		CrashLogger.trace("reconnecting..............");
 		// Stays true until openXmppConnection sees a live connection, so calls that arrive during
 		// a reconnect do nothing.
 		if (!reconnecting) {
-			CrashLogger.log("isReconnecting..............");
+			CrashLogger.trace("isReconnecting..............");
 			XmppConnectionManager.disconnect();
 			reconnecting = true;
 			openXmppConnection();
@@ -451,7 +451,7 @@ public class ChatService extends Service {
 
 	final void sendRequest(String targetId, String content) {
 		if (isConnected()) {
-			new Thread(new RequestTask(this, content, targetId)).start();
+			new Thread(new SayHelloTask(this, content, targetId)).start();
 		} else {
 			sendDisconnectBroadcast();
 		}
@@ -461,7 +461,7 @@ public class ChatService extends Service {
 	 * 获取群列表
 	 */
 	private void loadGroupList() {
-		CrashLogger.log("get group List ================>");
+		CrashLogger.trace("get group List ================>");
 		new Thread(new LoadMessageListTask(this)).start();
 	}
 
@@ -515,7 +515,7 @@ public class ChatService extends Service {
 				chat.join( TApplication.currentUser.getUserId());
 			}
 		} catch (XMPPException e) {
-			CrashLogger.log("进入群异常"+e.getMessage()+roomNick);
+			CrashLogger.trace("进入群异常"+e.getMessage()+roomNick);
 			e.printStackTrace();
 		}
 		// All held delayed messages are replayed after every join attempt, and the list is never
@@ -524,7 +524,7 @@ public class ChatService extends Service {
 			handleRoomMessage(delayedMessages.get(i));
 		}
 	}
-	private void handleRoomMessage(Message message) {
+	void handleRoomMessage(Message message) {
 		new Thread(new GroupMessageTask(this, message)).start();
 	}
 
@@ -545,7 +545,7 @@ public class ChatService extends Service {
 	void sendToMembers(List<String> members, String groupId, String content,
 			String type) {
 		if (isConnected()) {
-			new MemberListTask(this, members, content, type, groupId).start();
+			new BroadcastRequestThread(this, members, content, type, groupId).start();
 		} else {
 			sendDisconnectBroadcast();
 		}
@@ -685,7 +685,7 @@ public class ChatService extends Service {
 	 * @param message
 	 */
 	void handlePushMessage(Message message) {
-		if (TApplication.pushEnabled) {
+		if (TApplication.notificationsEnabled) {
 			// On a JSON error the empty map is still saved below.
 			Map pushData = new HashMap();
 			playNotificationSound();
@@ -700,7 +700,7 @@ public class ChatService extends Service {
 							(String) pushData.get("title"));
 					intent.putExtra(TApplication.appContext.getString(R.string.push_content),
 							(String) pushData.get("content"));
-					new NotificationHelper().showPushNotification(this, 1,
+					new NotificationHelper().showNotificationSimple(this, 1,
 							(String) pushData.get("title"),
 							(String) pushData.get("content"), intent, 0);
 				} else {
@@ -708,16 +708,16 @@ public class ChatService extends Service {
 					intent.setClass(this, WebBrowseActivity.class);
 					FunctionBean functionBean = new FunctionBean();
 					functionBean.setUrl((String) pushData.get("url"));
-					functionBean.setTitle((String) pushData.get("title"));
+					functionBean.setName((String) pushData.get("title"));
 					intent.putExtra(getString(R.string.web_bean), functionBean);
-					new NotificationHelper().showPushNotification(this, 1,
+					new NotificationHelper().showNotificationSimple(this, 1,
 							(String) pushData.get("title"),
 							(String) pushData.get("content"), intent, 0);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			chatDataStore.savePushMessage(pushData);
+			chatDataStore.saveArticle(pushData);
 		}
 	}
 
@@ -726,14 +726,14 @@ public class ChatService extends Service {
 	 * @param message
 	 */
 	private void showGroupDestroyed(Message message) {
-		CrashLogger.log("解散群＝＝＝＝＝＝＝＝＝》");
+		CrashLogger.trace("解散群＝＝＝＝＝＝＝＝＝》");
 		// Group destruction by the current user is ignored; the sender id is the part of the from
 		// address before "@".
 		if (!TApplication.currentUser.getUserId().equals(
 				message.getFrom().substring(0, message.getFrom().lastIndexOf("@")))) {// 非本人解散
 			// If that group's chat window is open, it is told by broadcast; otherwise the stored
 			// chat is updated and a toast is shown.
-			if (GroupChatActivity.isActive() && TApplication.chatManager != null
+			if (GroupChatActivity.isForeground() && TApplication.chatManager != null
 					&& TApplication.chatManager.getChatObjectId().equals(message.getBody())) {// 当前为该群聊天窗口
 				Intent intent = new Intent();
 				intent.putExtra(getString(R.string.chat_group_id),
@@ -812,7 +812,7 @@ public class ChatService extends Service {
 	 * 群消息的状态栏通知
 	 * @param message
 	 */
-	private void showGroupNotification(Message message) {
+	void showGroupNotification(Message message) {
 		if (TApplication.loggedIn) {
 			NotificationHelper helper = new NotificationHelper();
 			helper.cancelNotification(this, 19900523);
@@ -859,7 +859,7 @@ public class ChatService extends Service {
 			}
 			return true;
 		} catch (XMPPException e) {
-			CrashLogger.log("收到邀请后的加群异常==="+e);
+			CrashLogger.trace("收到邀请后的加群异常==="+e);
 		}
 		return false;
 	}

@@ -21,7 +21,7 @@ class ChatUiRefreshTask implements Runnable {
     public void run() {
         LocalDao localDao = new LocalDao();
         localDao.deleteGroup(chatObjectId);
-        localDao.deleteChatGroup(chatObjectId);
+        localDao.deleteChat(chatObjectId);
         localDao.deleteGroupMembers(chatObjectId);
         localDao.deleteChatList(chatObjectId);
         localDao.deleteNewFriendByJid(chatObjectId);

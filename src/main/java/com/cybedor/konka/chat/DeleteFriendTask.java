@@ -24,7 +24,7 @@ extends Thread {
         boolean removed = XmppHelper.removeFriend(this.jid, XmppConnectionManager.connection);
         // Local cleanup and the notice happen only after the server removal succeeds.
         if (removed) {
-            this.service.chatDataStore.markChatRead(this.jid);
+            this.service.chatDataStore.deleteChat(this.jid);
             Chat chat = XmppConnectionManager.connection.getChatManager().createChat(this.jid, null);
             Message message2 = new Message();
             message2.setSubject("17");

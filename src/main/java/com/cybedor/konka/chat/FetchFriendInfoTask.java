@@ -26,27 +26,27 @@ class FetchFriendInfoTask implements Runnable {
         String userNo = jid.substring(0, jid.lastIndexOf("@"));
         ResponseBean info = new ContactApi().getUserInfoByUserNo(userNo);
         // Only code "10000" is treated as success; any other code is logged and nothing is posted.
-        if (info.getCode().equals("10000")) {
-            MemberInfoBean fInfo = (MemberInfoBean) info.getData();
+        if (info.getStatus().equals("10000")) {
+            MemberInfoBean fInfo = (MemberInfoBean) info.getObject();
             UserBean friend = new UserBean();
-            friend.setJid(jid);
+            friend.setDisplayName(jid);
             friend.setUserNo(userNo);
-            friend.setNickName(fInfo.getNickName());
+            friend.setNick(fInfo.getNick());
             friend.setPortrait(fInfo.getPortrait());
-            friend.setSignature(fInfo.getSignature());
+            friend.setStatus(fInfo.getSign());
             friend.setSex(fInfo.getSex());
-            friend.setArea(fInfo.getArea());
-            friend.setPhone(fInfo.getPhone());
+            friend.setArea(fInfo.getRegion());
+            friend.setPhone(fInfo.getTel());
             // The relation, read, top and new states are fixed strings here rather than values
             // from the server reply.
-            friend.setRelation("2");
-            friend.setReadState("0");
-            friend.setTopState("0");
+            friend.setSignature("2");
+            friend.setExtraFirst("0");
+            friend.setExtraThird("0");
             friend.setEmployeeFlag(fInfo.getEmployeeFlag());
-            friend.setNewState("1");
+            friend.setExtraSecond("1");
             owner.postChatObject(friend);
         } else {
-            CrashLogger.debug(info.getMessage());
+            CrashLogger.debug(info.getInfo());
         }
     }
 }

@@ -34,7 +34,7 @@ class FileDownloadTask implements Runnable {
             localPath = AppPaths.videoDir;
         }
         // Runs on a dedicated thread, so this blocking call does not hold up TaskExecutor.
-        boolean downloadResult = fileDownloader.download(fullFilePath, localPath);
+        boolean downloadResult = fileDownloader.downloadFile(fullFilePath, localPath);
         Intent downloadIntent = new Intent();
         downloadIntent.putExtra(TApplication.appContext.getString(R.string.chat_call_state), downloadResult);
         downloadIntent.setAction("com.cybedor.konka.service.ChatService.downloadfinish");

@@ -63,7 +63,7 @@ class GroupMessageBroadcastTask implements Runnable {
         LocalDao localDao = new LocalDao();
         // This assumes getFriendByUsername never returns null, including for group members who are
         // not friends.
-        String nickname = localDao.getFriendByUsername(groupChatMsg.getChatObjectUsername()).getName();
+        String nickname = localDao.getFriendByUsername(groupChatMsg.getChatObjectUsername()).getNoteName();
         groupChatMsg.setNoteName(nickname);
         String chatMessageId = localDao.insertChatGroupMessage(groupChatMsg);
         Intent getGroupMsgIntent = new Intent();

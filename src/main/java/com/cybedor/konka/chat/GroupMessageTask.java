@@ -29,13 +29,13 @@ implements Runnable {
         MultiUserChat multiUserChat = new MultiUserChat(XmppConnectionManager.connection, roomJid);
         Message message = new Message();
         message.setProperty("group_name", (String)this.message.getProperty("group_name"));
-        message.setProperty("nickname", TApplication.currentUser.getUserNick());
+        message.setProperty("nickname", TApplication.currentUser.getNickName());
         message.setProperty("portrait", (String)this.message.getProperty("portrait"));
         message.setProperty("send_time", AppInfo.getCurrentTime());
         message.setSubject("1");
         message.setFrom(TApplication.currentUser.getUserId() + "@" + XmppConnectionManager.connection.getServiceName());
-        CrashLogger.log("群id" + this.message.getBody());
-        CrashLogger.log("来源===" + this.message.getFrom());
+        CrashLogger.trace("群id" + this.message.getBody());
+        CrashLogger.trace("来源===" + this.message.getFrom());
         // sender's bare JID, without the resource part
         String inviter = this.message.getFrom().substring(0, this.message.getFrom().lastIndexOf("/"));
         XmppHelper.inviteToGroup(multiUserChat, inviter, message);

@@ -24,8 +24,8 @@ class GroupPortraitUpdateTask implements Runnable {
     public void run() {
         new LocalDao().updateGroupPortrait(groupJid, newPortrait);
         // The null check matters because chatManager exists only while a chat is set up.
-        if (TApplication.chatManager != null && groupJid.equals(TApplication.chatManager.getChatGroupId())) {
-            TApplication.chatManager.setChatPortrait(newPortrait);
+        if (TApplication.chatManager != null && groupJid.equals(TApplication.chatManager.getChatObjectId())) {
+            TApplication.chatManager.setPortrait(newPortrait);
             UserSettingsStore.saveUserSettings(TApplication.chatManager);
         }
         Intent portraitIntent = new Intent();

@@ -52,8 +52,8 @@ class MessageReceiveTask implements Runnable {
             contactItem.setRemarkName((String) message.getProperty("chat_object_nick"));
             contactItem.setPhoneNumber((String) message.getProperty("chat_object_portrait"));
             contactItem.setSortLetter((String) message.getProperty("c_employee_flag"));
-            // This assumes a friend row exists for the username, or getName() throws.
-            String remarkName = new LocalDao().getFriendByUsername(contactItem.getUsername()).getName();
+            // This assumes a friend row exists for the username, or getNoteName() throws.
+            String remarkName = new LocalDao().getFriendByUsername(contactItem.getUsername()).getNoteName();
             if (!TextUtils.isEmpty(remarkName)) {
                 contactItem.setName(remarkName);
             }
@@ -82,8 +82,8 @@ class MessageReceiveTask implements Runnable {
             if (GroupChatActivity.isForeground() && TApplication.chatManager != null && TApplication.chatManager.getChatObjectId().equals(contactItem.getUsername())) {
                 contactItem.setIndex(0);
                 // Keeps the open group chat's title and portrait in step with the newest values.
-                TApplication.chatManager.setChatName(contactItem.getRemarkName());
-                TApplication.chatManager.setChatPortrait(contactItem.getPhoneNumber());
+                TApplication.chatManager.setChatObjectNick(contactItem.getRemarkName());
+                TApplication.chatManager.setPortrait(contactItem.getPhoneNumber());
             } else {
                 contactItem.setIndex(1);
             }

@@ -36,16 +36,16 @@ class NewFriendNotifier implements Runnable {
         if (!TApplication.loggedIn)
             return;
         String title = TApplication.appContext.getString(R.string.new_friend);
-        String content = friend.getNickName() + TApplication.appContext.getString(R.string.say_hello);
+        String content = friend.getNick() + TApplication.appContext.getString(R.string.say_hello);
         // Request type "6" switches the notification to a system message about joining a group;
-        // getRequestType must not be null here.
-        if (friend.getRequestType().equals("6")) {
+        // getSignature must not be null here.
+        if (friend.getSignature().equals("6")) {
             title = TApplication.appContext.getString(R.string.system);
-            content = friend.getUserNo() + TApplication.appContext.getString(R.string.agree_join_group) + friend.getNickName();
+            content = friend.getUserNo() + TApplication.appContext.getString(R.string.agree_join_group) + friend.getNick();
         }
         Intent intent = new Intent();
         intent.setClass(TApplication.appContext, NewFriendsActivity.class);
         NotificationHelper helper = new NotificationHelper();
-        helper.showNotification(TApplication.appContext, 1, title, content, intent, 0);
+        helper.showNotificationSimple(TApplication.appContext, 1, title, content, intent, 0);
     }
 }

@@ -21,6 +21,6 @@ class SaveChatRecordTask implements Runnable {
         LocalDao dao = new LocalDao();
         // The database access object is created fresh for each run; the owner is kept but not used
         // here.
-        dao.saveChatRecord(record);
+        dao.saveFriend(record);
     }
 }

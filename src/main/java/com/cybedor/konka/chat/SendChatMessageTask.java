@@ -39,29 +39,29 @@ class SendChatMessageTask implements Runnable {
         LocalDao dao = new LocalDao();
         // The state is set to "3" whatever the result; only a result of 0 goes on to build and
         // dispatch a message.
-        dao.updateFriendState(jid, sessionId, "3");
+        dao.updateNewFriendType(jid, sessionId, "3");
         if (result == 0) {
             // The friend must already exist in the database for this JID and session, or the
             // getters below fail.
-            UserBean user = dao.queryFriend(jid, sessionId);
+            UserBean user = dao.getNewFriend(jid, sessionId);
             Message message = new Message();
-            message.setBody(user.getNickName() + TApplication.appContext.getString(R.string.user_verify));
+            message.setBody(user.getNick() + TApplication.appContext.getString(R.string.user_verify));
             message.setFrom(jid);
             // Subject "1" and the message type "3" passed to receiveMessage mark this as a
             // verification message.
             message.setSubject("1");
             message.setProperty("send_time", AppInfo.getCurrentTime());
             message.setProperty("chat_object_portrait", user.getPortrait());
-            message.setProperty("chat_object_nick", user.getNickName());
-            message.setProperty("username", user.getJid());
+            message.setProperty("chat_object_nick", user.getNick());
+            message.setProperty("username", user.getUsername());
             message.setProperty("c_employee_flag", user.getEmployeeFlag());
             ContactBean3 record = new ContactBean3();
-            record.setUserName(user.getJid());
-            record.setNickName(user.getNickName());
+            record.setAccount(user.getUsername());
+            record.setNickName(user.getNick());
             record.setPortrait(user.getPortrait());
-            record.setJid(jid);
-            record.setSessionId(sessionId);
-            record.setChatType("1");
+            record.setUserJid(jid);
+            record.setUserNo(sessionId);
+            record.setState("1");
             // The record is posted before the message is dispatched, so the chat record is in
             // place when the message is handled.
             owner.postChatRecord(record);

@@ -30,12 +30,12 @@ implements Runnable {
 
     @Override
     public void run() {
-        Chat chat = XmppHelper.createChat2(TApplication.chatManager.getJid(), XmppConnectionManager.connection);
+        Chat chat = XmppHelper.createChat2(TApplication.chatManager.getChatObjectId(), XmppConnectionManager.connection);
         Message message = new Message();
         message.setBody(this.body);
         message.setSubject(this.subject);
         message.setProperty("chat_object_portrait", DateUtils.cleanValue(TApplication.currentUser.getPortrait()));
-        message.setProperty("chat_object_nick", DateUtils.cleanValue(TApplication.currentUser.getUserNick()));
+        message.setProperty("chat_object_nick", DateUtils.cleanValue(TApplication.currentUser.getNickName()));
         message.setProperty("send_time", AppInfo.getCurrentTime());
         message.setProperty("c_employee_flag", DateUtils.cleanValue(TApplication.currentUser.getEmployeeFlag()));
         message.setProperty("username", TApplication.currentUser.getUserName());

@@ -41,15 +41,15 @@ class SendGroupChatTask implements Runnable {
         message.setProperty("chat_object_portrait", DateUtils.cleanValue(TApplication.currentUser.getPortrait()));
         message.setProperty("chat_object_nick", DateUtils.cleanValue(TApplication.currentUser.getNickName()));
         message.setProperty("send_time", AppInfo.getCurrentTime());
-        message.setProperty("chat_group_portrait", DateUtils.cleanValue(TApplication.chatManager.getGroupPortrait()));
-        message.setProperty("chat_group_name", TApplication.chatManager.getGroupName());
+        message.setProperty("chat_group_portrait", DateUtils.cleanValue(TApplication.chatManager.getPortrait()));
+        message.setProperty("chat_group_name", TApplication.chatManager.getChatObjectNick());
         message.setProperty("username", TApplication.currentUser.getUserName());
         // The target group is the one currently held by the chat manager, not one passed in.
-        String to = TApplication.chatManager.getGroupId() + "@groupservice." + XmppConnectionManager.connection.getServiceName();
+        String to = TApplication.chatManager.getChatObjectId() + "@groupservice." + XmppConnectionManager.connection.getServiceName();
         message.setTo(to);
         message.setType(Type.groupchat);
         // A room missing from roomChats gives null, which sendGroupMessage reports as false.
-        boolean ss = XmppHelper.sendGroupMessage(service.roomChats.get(TApplication.chatManager.getGroupId()), message);
+        boolean ss = XmppHelper.sendGroupMessage(service.roomChats.get(TApplication.chatManager.getChatObjectId()), message);
         // Only subject "1" messages produce a response broadcast; other subjects send silently.
         if (message.getSubject().equals("1")) {
             Intent intent = new Intent();

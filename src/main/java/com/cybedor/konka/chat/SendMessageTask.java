@@ -35,7 +35,7 @@ implements Runnable {
         // Own portrait and nick have null turned into "" before sending, while group_name and
         // portrait below go as given.
         message.setProperty("chat_object_portrait", DateUtils.cleanValue(TApplication.currentUser.getPortrait()));
-        message.setProperty("chat_object_nick", DateUtils.cleanValue(TApplication.currentUser.getUserNick()));
+        message.setProperty("chat_object_nick", DateUtils.cleanValue(TApplication.currentUser.getNickName()));
         message.setProperty("group_name", this.groupName);
         message.setProperty("portrait", this.portrait);
         message.setProperty("username", TApplication.currentUser.getUserName());

@@ -40,7 +40,7 @@ class SendPrivateMessageTask implements Runnable {
         boolean state = XmppHelper.sendMessageToFriend(to, message, XmppConnectionManager.connection);
         if (state) {
             // The chat list entry is updated only when the send succeeded.
-            service.chatDataStore.updateChatListNick(text, jid);
+            service.chatDataStore.sendFriendRequest(text, jid);
         }
         // The response broadcast is sent whether or not the send worked, carrying the status and
         // the caller's request code.

@@ -26,7 +26,7 @@ implements Runnable {
         XmppHelper.verifyFriend(this.user, XmppConnectionManager.connection);
         // A flag of 1 here, compared with 0 in AddFriendTask, separates accepted friends from
         // pending ones.
-        this.service.chatDataStore.saveFriendInfo(this.user, this.groupName, 1, ChatService.groupNames, ChatService.groupPortraits);
+        this.service.chatDataStore.postMessageWithExtras(this.user, this.groupName, 1, ChatService.groupNames, ChatService.groupPortraits);
         Intent intent = new Intent();
         intent.putExtra(this.service.getString(2131428238), this.sequence);
         intent.setAction("com.cybedor.konka.service.ChatService.sendverifysuccess");

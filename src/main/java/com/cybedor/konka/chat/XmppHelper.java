@@ -330,7 +330,7 @@ public class XmppHelper {
         if (connection == null || !connection.isConnected())
             return;
         try {
-            CrashLogger.log("debug", connection.getServiceName() + "username ==" + userName);
+            CrashLogger.trace("debug", connection.getServiceName() + "username ==" + userName);
             if (userName != null && password != null) {
                 // Hyphens are stripped from the password before login, and the resource is always
                 // "ChatClient".

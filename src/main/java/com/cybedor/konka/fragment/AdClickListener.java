@@ -24,7 +24,7 @@ class AdClickListener
         if (fragment.popupAdvertList != null && fragment.popupAdvertList.size() > 0) {
             Bundle bundle = new Bundle();
             // Opens the first popup ad and counts a view only when it has an id.
-            bundle.putSerializable(fragment.getString(R.string.key_infomation), (Serializable) fragment.popupAdvertList.get(0));
+            bundle.putSerializable(fragment.getString(R.string.intent_key_data), (Serializable) fragment.popupAdvertList.get(0));
             IntentUtil.startActivityWithBundle(fragment.getActivity(), NewsContantActivity.class, bundle);
             if (!TextUtils.isEmpty(fragment.popupAdvertList.get(0).getInformationId())) {
                 HomeFragment.requestAudistyle(fragment.popupAdvertList.get(0).getInformationId());

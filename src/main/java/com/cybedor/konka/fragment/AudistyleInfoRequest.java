@@ -41,7 +41,7 @@ class AudistyleInfoRequest extends RequestTask {
             fragment.loadAudistyleMenu(publicaccountbean.getUserNo());
         } else {
             Bundle bundle = new Bundle();
-            bundle.putSerializable(fragment.getString(R.string.key_function), publicaccountbean);
+            bundle.putSerializable(fragment.getString(R.string.common_dispacher), publicaccountbean);
             IntentUtil.startActivityWithBundle(fragment.getActivity(), AudistyleInfoActivity.class, bundle);
         }
     }

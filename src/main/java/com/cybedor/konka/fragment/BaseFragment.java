@@ -89,7 +89,7 @@ public abstract class BaseFragment extends Fragment {
 		if ((ViewGroup) rootView.getParent() != null)
 			((ViewGroup) rootView.getParent()).removeView(rootView);
 		
-		radioGroup=(RadioGroup)getActivity().findViewById(R.id.main_radiogroup);
+		radioGroup=(RadioGroup)getActivity().findViewById(R.id.main_tab_group);
 		return rootView;
 	}
 	

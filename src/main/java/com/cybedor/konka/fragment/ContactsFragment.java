@@ -116,7 +116,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
 
         pageViews = new ArrayList<View>();
         pageViews.add(friendsListView);
-        if("1".equals(TApplication.getCurrentUser().getIsStaff())){
+        if("1".equals(TApplication.getCurrentUser().getEmployeeFlag())){
             pageViews.add(employeeListView);
         }
 
@@ -128,7 +128,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
     @Override
     protected void setListeners() {
         titleView.setLeftButton(R.drawable.ic_title_back, new BackClickListener(this));
-        if ("1".equals(TApplication.getCurrentUser().getIsStaff())) {
+        if ("1".equals(TApplication.getCurrentUser().getEmployeeFlag())) {
             departmentEntry.setVisibility(View.VISIBLE);
         } else {
             departmentEntry.setVisibility(View.GONE);
@@ -170,8 +170,8 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
 
         loadFriends();
         loadNewFriendCount();
-        if ("1".equals(TApplication.getCurrentUser().getIsStaff())) {
-            loadEmployees(TApplication.getCurrentUser().getDepartmentId());
+        if ("1".equals(TApplication.getCurrentUser().getEmployeeFlag())) {
+            loadEmployees(TApplication.getCurrentUser().getDepartmentsId());
         }
     }
 
@@ -196,11 +196,11 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
         // Pseudo-entry for the current department, kept at the top of the employee list; clicking
         // it opens department selection.
         selfItem = new StaffBean();
-        selfItem.setNickName(TApplication.getCurrentUser().getDepartmentName());
+        selfItem.setNickName(TApplication.getCurrentUser().getDepartments());
         selfItem.setPinyin("");
         selfItem.setHeadPinyin("");
-        selfItem.setDepartmentId(TApplication.getCurrentUser().getDepartmentId());
-        selfItem.setName(TApplication.getCurrentUser().getDepartmentName());
+        selfItem.setDepartmentId(TApplication.getCurrentUser().getDepartmentsId());
+        selfItem.setName(TApplication.getCurrentUser().getDepartments());
         selfItem.setHeadChar(getString(R.string.contact_department_self_key));
         selfItem.setAccount("deparment");
         selfItem.setSignature(getString(R.string.common_text_signature));
@@ -219,7 +219,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
     protected void onReceive(Context context, Intent intent) {
         // A new friend invitation only changes the unread count, so the list is not reloaded.
         if (intent.getAction().equals("com.cybedor.konka.contanttab.getnewfriend")) {//好友邀请消息
-            CrashLogger.log("dev", "=========好友邀请========");
+            CrashLogger.trace("dev", "=========好友邀请========");
             loadNewFriendCount();
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.deletefriendresult")) {
             DialogUtil.dismissProgress();
@@ -268,10 +268,10 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
         // 9 is the remark-edit result; 10 as result code under the same request means the friend
         // list changed.
         if (9 == requestCode && Activity.RESULT_OK == resultCode) {
-            String remark = data.getStringExtra(getString(R.string.bundle_key_Remark));
+            String remark = data.getStringExtra(getString(R.string.intent_key_note_name));
             updateFriendRemark(remark);
         } else if (34 == requestCode && Activity.RESULT_OK == resultCode && data != null) {
-            DepartmentBean departmentBean = (DepartmentBean) data.getSerializableExtra(getString(R.string.bundle_key_department));
+            DepartmentBean departmentBean = (DepartmentBean) data.getSerializableExtra(getString(R.string.extra_contacts));
             employees.clear();
             displayEmployees.clear();
             selfItem.setDepartmentId(departmentBean.getDepartmentId());
@@ -303,7 +303,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
         friendList.get(selectedIndex).setNoteName(remark);
         GroupOrderComparator comp = new GroupOrderComparator();
         Collections.sort(friendList, comp);
-        friendsAdapter.updateIndex();
+        friendsAdapter.rebuildIndex();
         friendsAdapter.notifyDataSetChanged();
     }
 

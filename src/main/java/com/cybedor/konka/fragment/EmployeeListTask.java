@@ -37,7 +37,7 @@ class EmployeeListTask extends PrefetchTask {
         contacts.employees.add(contacts.selfItem);
         contacts.employees.addAll((Collection<? extends StaffBean>) result.getObject());
         contacts.displayEmployees.addAll(contacts.employees);
-        contacts.employeeAdapter.updateIndex();
+        contacts.employeeAdapter.buildIndex();
         contacts.employeeAdapter.notifyDataSetChanged();
     }
 
@@ -62,7 +62,7 @@ class EmployeeListTask extends PrefetchTask {
         Collections.sort(contacts.employees, comp);
         contacts.employees.add(0, contacts.selfItem);
         contacts.displayEmployees.addAll(contacts.employees);
-        contacts.employeeAdapter.updateIndex();
+        contacts.employeeAdapter.buildIndex();
         contacts.employeeAdapter.notifyDataSetChanged();
     }
 }

@@ -35,11 +35,11 @@ class FriendItemClickListener implements AdapterView.OnItemClickListener {
             final Bundle b = new Bundle();
             b.putString(contacts.getString(R.string.bundle_key_from), contacts.displayFriends.get(position)
                     .getUserNo() + "@im.chat.example");
-            b.putString(contacts.getString(R.string.bundle_key_name), contacts.displayFriends.get(position)
+            b.putString(contacts.getString(R.string.bundle_chat_username), contacts.displayFriends.get(position)
                     .getNickName());
-            b.putString(contacts.getString(R.string.bundle_key_user_id), contacts.displayFriends.get(position)
+            b.putString(contacts.getString(R.string.bundle_id), contacts.displayFriends.get(position)
                     .getUserNo());
-            b.putString(contacts.getString(R.string.bundle_key_portrait), contacts.displayFriends.get(position)
+            b.putString(contacts.getString(R.string.bundle_chat_usericon), contacts.displayFriends.get(position)
                     .getPortrait());
             b.putString(contacts.getString(R.string.bundle_key_jid), contacts.displayFriends.get(position)
                     .getUserNo());

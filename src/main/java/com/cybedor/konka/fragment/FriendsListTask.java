@@ -30,7 +30,7 @@ class FriendsListTask extends PreloadTask {
     @SuppressWarnings("unchecked")
     public ResponseBean fetchResult() {
         final ContactApi api = new ContactApi();
-        final ResponseBean result = api.getMyRosters(TApplication.loginUser.getUserId(),null,null,null,null);
+        final ResponseBean result = api.getMyRosters(TApplication.currentUser.getUserName(),null,null,null,null);
         if ("10000".equals(result.getStatus())) {
             contacts.allFriends.clear();
             contacts.allFriends.addAll((ArrayList<ContactBean3>) result.getObject());
@@ -72,7 +72,7 @@ class FriendsListTask extends PreloadTask {
             }
         }
         contacts.displayFriends.addAll(0, contacts.headerItems);
-        contacts.friendsAdapter.updateIndex();
+        contacts.friendsAdapter.rebuildIndex();
         contacts.friendsAdapter.notifyDataSetChanged();
         contacts.saveFriends();
     }
@@ -89,7 +89,7 @@ class FriendsListTask extends PreloadTask {
             }
         }
         contacts.displayFriends.addAll(0, contacts.headerItems);
-        contacts.friendsAdapter.updateIndex();
+        contacts.friendsAdapter.rebuildIndex();
         contacts.friendsAdapter.notifyDataSetChanged();
     }
 

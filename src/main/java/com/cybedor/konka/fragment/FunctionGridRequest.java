@@ -33,9 +33,9 @@ class FunctionGridRequest extends DataTask {
             // Only the menu with exactly this name leads anywhere.
             if (menubean.getMenuName().equals("\u5F00\u59CB\u529E\u516C")) {
                 Bundle bundle = new Bundle();
-                bundle.putString(fragment.getString(R.string.key_userno), menubean.getUrl());
+                bundle.putString(fragment.getString(R.string.bundle_key_webview), menubean.getUrl());
                 System.out.println((new StringBuilder("=====FunctionGrid====")).append(menubean.getUrl()).toString());
-                CrashLogger.log("url", (new StringBuilder("=====FunctionGrid====")).append(menubean.getUrl()).toString());
+                CrashLogger.trace("url", (new StringBuilder("=====FunctionGrid====")).append(menubean.getUrl()).toString());
                 bundle.putString(fragment.getString(R.string.key_title), fragment.functionName);
                 // The flag is set true only after this check and is never reset here, so when it
                 // starts false the first match only sets it and later matches open the page.

@@ -21,7 +21,7 @@ class GroupLoadTask extends PreloadTask {
 	@Override
 	public ResponseBean fetchResult() {
 		// Null arguments leave the optional query parameters unset.
-		return new RoomApi().findMyRooms(TApplication.currentUser.getUsername(), null, null, null, null);
+		return new RoomApi().findMyRooms(TApplication.currentUser.getUserName(), null, null, null, null);
 	}
 
 	@Override

@@ -115,9 +115,9 @@ public class HomeFragment extends BaseFragment {
                     FunctionBean.class);
             // 添加“更多”功能
             FunctionBean moreBean = new FunctionBean();
-            moreBean.setFunctionId("1000");
-            moreBean.setFunctionType("1000");
-            moreBean.setFunctionName("更多");
+            moreBean.setUrlId("1000");
+            moreBean.setType("1000");
+            moreBean.setName("更多");
             // The "more" entry is inserted at index 7 so it is the eighth cell. With 10 items it
             // sits between the 7th and 8th; with 3 items it is appended as the 4th.
             if (list.size() > 7) {
@@ -268,7 +268,7 @@ public class HomeFragment extends BaseFragment {
     protected void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (action.equals("com.cybedor.konka.service.ChatService.audistyle.getaudistylemenu")) {
-            CrashLogger.log(" home onreceive ", " ==GET_AUDISTYLE_MENU_FINISH==");
+            CrashLogger.trace(" home onreceive ", " ==GET_AUDISTYLE_MENU_FINISH==");
             // Repeated broadcasts in quick succession are dropped, so the menu page is not opened
             // twice.
             if (!ClickThrottle.isRapidClick()) {
@@ -362,7 +362,7 @@ public class HomeFragment extends BaseFragment {
         // uses the same test.
         if (TApplication.getCurrentUser() != null
                 && UserSession.isLoggedIn()
-                && "1".equals(TApplication.getCurrentUser().getUserType())) {
+                && "1".equals(TApplication.getCurrentUser().getEmployeeFlag())) {
             tipTitle.setText(getString(R.string.text_newtitle));
             tipSubtitle.setText(getString(R.string.text_newcontant));
             ((ImageView) getActivity().findViewById(R.id.image_default))

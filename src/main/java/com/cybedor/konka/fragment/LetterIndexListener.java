@@ -22,13 +22,13 @@ class LetterIndexListener implements OnResultListener {
         contacts.letterHint.setVisibility(View.VISIBLE);
         contacts.letterHint.setText(text);
         if (contacts.viewPager.getCurrentItem() == 0) {
-            if (contacts.friendsAdapter.letterPositions.containsKey(text)) {
-                final int position = contacts.friendsAdapter.letterPositions.get(text);
+            if (contacts.friendsAdapter.indexByName.containsKey(text)) {
+                final int position = contacts.friendsAdapter.indexByName.get(text);
                 contacts.friendsListView.setSelection(position);
             }
         } else {
-            if (contacts.employeeAdapter.letterPositions.containsKey(text)) {
-                final int position = contacts.employeeAdapter.letterPositions.get(text);
+            if (contacts.employeeAdapter.indexMap.containsKey(text)) {
+                final int position = contacts.employeeAdapter.indexMap.get(text);
                 contacts.employeeListView.setSelection(position);
             }
         }

@@ -29,11 +29,11 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
 
         if ("6".equals(fragment.filteredMessages.get(position).getFirstLetter())) {
             final Bundle bundle = new Bundle();
-            bundle.putString(fragment.getString(R.string.action_user_id), fragment.filteredMessages
+            bundle.putString(fragment.getString(R.string.bundle_id), fragment.filteredMessages
                     .get(position).getDixunNumber());
-            bundle.putString(fragment.getString(R.string.action_user_name), fragment.filteredMessages
+            bundle.putString(fragment.getString(R.string.bundle_chat_username), fragment.filteredMessages
                     .get(position).getUsername());
-            bundle.putString(fragment.getString(R.string.action_user_avatar), fragment.filteredMessages
+            bundle.putString(fragment.getString(R.string.bundle_chat_usericon), fragment.filteredMessages
                     .get(position).getPhoneNumber());
             bundle.putString(fragment.getString(R.string.action_user_company), fragment.filteredMessages
                     .get(position).getJobTitle());

@@ -18,15 +18,15 @@ class OnRefreshListener implements AdapterRefreshListener {
      * refills it.
      */
     @Override
-    public void onRefresh(final View view) {
+    public void onActionClick(final View view) {
         contacts.employees.clear();
         contacts.displayEmployees.clear();
-        contacts.selfItem.setNickName(TApplication.getCurrentUser().getDepartmentName());
-        contacts.selfItem.setDepartmentId(TApplication.getCurrentUser().getDepartmentId());
-        contacts.selfItem.setName(TApplication.getCurrentUser().getDepartmentName());
+        contacts.selfItem.setNickName(TApplication.getCurrentUser().getDepartments());
+        contacts.selfItem.setDepartmentId(TApplication.getCurrentUser().getDepartmentsId());
+        contacts.selfItem.setName(TApplication.getCurrentUser().getDepartments());
         contacts.employees.add(contacts.selfItem);
         contacts.displayEmployees.add(contacts.selfItem);
         contacts.employeeAdapter.notifyDataSetChanged();
-        contacts.loadEmployees(TApplication.getCurrentUser().getDepartmentId());
+        contacts.loadEmployees(TApplication.getCurrentUser().getDepartmentsId());
     }
 }

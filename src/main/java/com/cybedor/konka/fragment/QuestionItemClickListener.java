@@ -25,7 +25,7 @@ class QuestionItemClickListener implements AdapterView.OnItemClickListener {
 		Bundle params = new Bundle();
 		// The position indexes the list directly, which assumes the list view adds no header rows
 		// ahead of the questions.
-		params.putSerializable(fragment.getActivity().getString(R.string.intent_topic),
+		params.putSerializable(fragment.getActivity().getString(R.string.extra_question),
 				(Serializable) fragment.questions.get(position));
 		// Request code 0x29 identifies this launch in the activity result.
 		IntentUtil.startActivityForResult(fragment.getActivity(), QuestionInfoActivity.class, params, 0x29);

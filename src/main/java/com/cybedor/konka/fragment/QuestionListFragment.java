@@ -34,7 +34,7 @@ public class QuestionListFragment extends BaseFragment implements PullRefreshLis
 	@Override
 	protected View createView() {
 		// Throws if the fragment was created without arguments.
-		tag = getArguments().getString(getActivity().getString(R.string.intent_tag));
+		tag = getArguments().getString(getActivity().getString(R.string.intent_key_id));
 		rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_question_list, null);
 		return rootView;
 	}

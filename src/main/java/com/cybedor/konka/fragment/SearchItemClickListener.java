@@ -23,7 +23,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 		Bundle bundle = new Bundle();
-		bundle.putSerializable(fragment.activity.getString(R.string.intent_topic),
+		bundle.putSerializable(fragment.activity.getString(R.string.extra_question),
 				(Serializable) fragment.items.get(position));
 		IntentUtil.startActivityWithBundle(fragment.activity, QuestionInfoActivity.class, bundle);
 	}

@@ -33,7 +33,7 @@ class SearchTextWatcher2 implements TextWatcher {
                     }
                 }
             }
-            contacts.friendsAdapter.updateIndex();
+            contacts.friendsAdapter.rebuildIndex();
             contacts.friendsAdapter.notifyDataSetChanged();
         } else {
             contacts.displayEmployees.clear();
@@ -44,14 +44,14 @@ class SearchTextWatcher2 implements TextWatcher {
             } else {
                 for (int i = 0; i < contacts.employees.size(); ++i) {
                     final StaffBean staffBean = contacts.employees.get(i);
-                    // Employees are matched on getName5, not the nickname used for friends.
-                    if (staffBean.getName5().indexOf(key) != -1
+                    // Employees are matched on getName, not the nickname used for friends.
+                    if (staffBean.getName().indexOf(key) != -1
                             || staffBean.getPinyin().indexOf(key) != -1 || staffBean.getHeadPinyin().indexOf(key) != -1) {
                         contacts.displayEmployees.add(staffBean);
                     }
                 }
             }
-            contacts.employeeAdapter.updateIndex();
+            contacts.employeeAdapter.buildIndex();
             contacts.employeeAdapter.notifyDataSetChanged();
         }
     }

@@ -41,16 +41,16 @@ public class TagSelectFragment extends BaseFragment {
 		String tagNames = "";// 所有的名字
 		for (int i = 0; i < tags.size(); i++) {
 			if (i == 0) {
-				tagNames += tags.get(i).getName6();
+				tagNames += tags.get(i).getName();
 			} else {
-				tagNames += "," + tags.get(i).getName6();
+				tagNames += "," + tags.get(i).getName();
 			}
 		}
 		HashMap<String, Boolean> map = new HashMap<String, Boolean>();
 		// Cache lookup keyed by the current user; with nothing stored yet every tag counts as
 		// selected.
 		String result = CacheManager.getValue(getActivity(), TApplication.getCurrentUser().getUserId(), 0,
-				getString(R.string.tag), tagNames);
+				getString(R.string.spkey_value_checkfunctions), tagNames);
 		// A name containing a comma would split wrongly and never match.
 		String[] selTags = result.split(",");
 		for (int i = 0; i < selTags.length; i++) {// 把所有选中的都放进map
@@ -59,7 +59,7 @@ public class TagSelectFragment extends BaseFragment {
 
 		for (int i = 0; i < tags.size(); i++) {// 先设为没选中,在map中的再设为选中
 			tags.get(i).setCheck(false);
-			if (map.containsKey(tags.get(i).getName6())) {
+			if (map.containsKey(tags.get(i).getName())) {
 				tags.get(i).setCheck(true);
 				selectedTags.add(tags.get(i));
 				adapter.notifyDataSetChanged();

@@ -32,16 +32,16 @@ class UserCenterClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.album_item:
                 Bundle bundle1 = new Bundle();
-                bundle1.putString(fragment.getString(R.string.action_user_id), TApplication.getCurrentUser()
+                bundle1.putString(fragment.getString(R.string.intent_key_id), TApplication.getCurrentUser()
                         .getUserId());
-                bundle1.putString(fragment.getString(R.string.action_user_name), TApplication
-                        .getCurrentUser().getNickname());
-                bundle1.putString(fragment.getString(R.string.action_user_avatar), TApplication
-                        .getCurrentUser().getAvatarUrl());
-                bundle1.putString(fragment.getString(R.string.action_user_dixunnumber), TApplication
+                bundle1.putString(fragment.getString(R.string.intent_key_username), TApplication
+                        .getCurrentUser().getNickName());
+                bundle1.putString(fragment.getString(R.string.intent_key_portrait), TApplication
+                        .getCurrentUser().getPortrait());
+                bundle1.putString(fragment.getString(R.string.intent_key_signature), TApplication
                         .getCurrentUser().getUserNo());
-                bundle1.putString(fragment.getString(R.string.action_user_auth),
-                        TApplication.getCurrentUser().getAuthStatus());
+                bundle1.putString(fragment.getString(R.string.intent_key_employee),
+                        TApplication.getCurrentUser().getEmployeeFlag());
                 IntentUtil.startActivityWithBundle(fragment.getActivity(), PersonalAlbumActivity.class,
                         bundle1);
                 break;
@@ -87,8 +87,8 @@ class UserCenterClickListener implements View.OnClickListener {
                 break;
             case R.id.staffauth_item:
                 Bundle bundle2 = new Bundle();
-                bundle2.putString(fragment.getString(R.string.action_auth_status), TApplication
-                        .getCurrentUser().getAuthStatus());
+                bundle2.putString(fragment.getString(R.string.extra_state), TApplication
+                        .getCurrentUser().getEmployeeFlag());
                 IntentUtil.startActivityWithBundle(fragment.getActivity(), StaffAuthActivity.class, bundle2);
                 break;
             default:

@@ -84,21 +84,21 @@ public class UserCenterFragment extends BaseFragment {
     Handler signHandler = new SignStatusHandler(this);
 
     private void showUserInfo() {
-        ImageDisplay.showWithSizeAndScale(avatarView, 0, TApplication.currentUser.getAvatarUrl(),
+        ImageDisplay.showWithSizeAndScale(avatarView, 0, TApplication.currentUser.getPortrait(),
                 ImageView.ScaleType.CENTER_CROP, 360, false);
 
         String text = getString(R.string.user_id);
         idText.setText(String.format(text, TApplication.currentUser.getUserNo()));
 
-        nameText.setText(TApplication.currentUser.getNickname());
+        nameText.setText(TApplication.currentUser.getNickName());
 
         signatureText.setText(TApplication.getCurrentUser().getSignature());
-        if (TApplication.getCurrentUser().getAuthStatus().equals("1")) {
+        if (TApplication.getCurrentUser().getEmployeeFlag().equals("1")) {
             idText.setVisibility(View.GONE);
             certifiedPanel.setVisibility(View.VISIBLE);
             certifiedIcon.setVisibility(View.VISIBLE);
             departmentText.setText(getString(R.string.department_comany)
-                    + TApplication.getCurrentUser().getDepartmentName());
+                    + TApplication.getCurrentUser().getDepartments());
             companyText.setText(getString(R.string.existing_company)
                     + TApplication.getCurrentUser().getCompanyName());
 
@@ -108,12 +108,12 @@ public class UserCenterFragment extends BaseFragment {
             certifiedIcon.setVisibility(View.GONE);
         }
 
-        if ("1".equals(TApplication.getCurrentUser().getAuthStatus()))
+        if ("1".equals(TApplication.getCurrentUser().getEmployeeFlag()))
             authStatusText.setText("已认证");
-        else if ("3".equals(TApplication.getCurrentUser().getAuthStatus())) {
+        else if ("3".equals(TApplication.getCurrentUser().getEmployeeFlag())) {
             authStatusText.setText(getString(R.string.overrule));
 
-        } else if ("2".equals(TApplication.getCurrentUser().getAuthStatus())) {
+        } else if ("2".equals(TApplication.getCurrentUser().getEmployeeFlag())) {
             authStatusText.setText(getString(R.string.regcheck));
         }
 
@@ -193,7 +193,7 @@ public class UserCenterFragment extends BaseFragment {
         titleView.setTitle(R.string.personalcenter);
         loadingIndicator = new ImageLoader2(1, R.drawable.ic_loading);
 
-        if (TApplication.getCurrentUser().getAuthStatus().equals("1")) {
+        if (TApplication.getCurrentUser().getEmployeeFlag().equals("1")) {
             companyItem.setVisibility(View.VISIBLE);
             departmentItem.setVisibility(View.VISIBLE);
             positionItem.setVisibility(View.VISIBLE);

@@ -20,13 +20,13 @@ class WebBrowseClickListener
     @Override
     public void onClick(View v) {
         FunctionBean functionbean = new FunctionBean();
-        functionbean.setTitle(fragment.getString(R.string.text_todo));
+        functionbean.setName(fragment.getString(R.string.text_todo));
         // Opens the to-do item currently on screen, because it reads currentPosition, which the
         // scroll task keeps in range.
-        functionbean.setLinkUrl(((ArticleItem) fragment.textNewsList.get(fragment.currentPosition)).getLinkUrl());
+        functionbean.setUrl(((ArticleItem) fragment.textNewsList.get(fragment.currentPosition)).getUrl());
         Bundle bundle = new Bundle();
-        bundle.putBoolean(fragment.getString(R.string.key_type), true);
-        bundle.putSerializable(fragment.getString(R.string.key_function), functionbean);
+        bundle.putBoolean(fragment.getString(R.string.intent_key_back), true);
+        bundle.putSerializable(fragment.getString(R.string.intent_key_serializable), functionbean);
         IntentUtil.startActivityWithBundle(fragment.getActivity(), WebBrowseActivity.class, bundle);
     }
 }

@@ -55,7 +55,7 @@ public class ShareEditPage extends FakeActivity {
 		titleView.setBackBtn(TApplication.appContext.getString(R.string.cancel));
 		// platformName is set in setShareData, so that must run before onCreate builds this view.
 		if (platformName.equals("konka")) {
-			CrashLogger.log("dev","edit image===>>"+shareData.get("imageUrl"));
+			CrashLogger.trace("dev","edit image===>>"+shareData.get("imageUrl"));
 			ImageDisplay.show(imageView, 0, String.valueOf(shareData.get("imageUrl")));
 			textView.setText(String.valueOf(shareData.get("text")));
 		} else {

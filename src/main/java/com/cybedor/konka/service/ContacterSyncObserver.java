@@ -18,7 +18,7 @@ class ContacterSyncObserver extends ContentObserver {
 
 	@Override
 	public void onChange(boolean selfChange) {
-		CrashLogger.log("Any.ONE.ContacterSyncService", "Catact");
+		CrashLogger.trace("Any.ONE.ContacterSyncService", "Catact");
 		service.syncHandler.removeMessages(0);
 		service.syncHandler.sendEmptyMessageDelayed(0, 1000);
 	}

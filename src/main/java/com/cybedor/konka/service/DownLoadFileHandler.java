@@ -18,7 +18,7 @@ class DownLoadFileHandler extends Handler {
 				this.service.updateProgress();
 				break;
 			case 1:
-				this.service.onDownloadComplete();
+				this.service.onDownloadFinished();
 				break;
 			case 2:
 				this.service.onDownloadFailed();

@@ -84,9 +84,9 @@ public class DownLoadFileService extends Service {
                 intent.setDataAndType(Uri.fromFile(file), format);
                 startActivity(intent);
             } catch (Exception e) {
-                String fileName = downloadInfo.getName6().substring(
-                        downloadInfo.getName6().lastIndexOf("."),
-                        downloadInfo.getName6().length());
+                String fileName = downloadInfo.getName().substring(
+                        downloadInfo.getName().lastIndexOf("."),
+                        downloadInfo.getName().length());
                 ToastUtil.show(TApplication.appContext, String.format(getString(R.string.has_no_application_to_open), fileName));
             }
         }
@@ -165,7 +165,7 @@ public class DownLoadFileService extends Service {
                     os.write(buffer, 0, byteCount);
                     count += byteCount;
                 }
-                CrashLogger.log("debug", "count = " + count);
+                CrashLogger.trace("debug", "count = " + count);
                 os.flush();
                 progress = 100;
                 destFile.renameTo(new File(filePath));
@@ -217,11 +217,11 @@ public class DownLoadFileService extends Service {
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
-        downloadInfo = (FunctionBean) intent.getExtras().getSerializable(getString(R.string.extra_file_download));
+        downloadInfo = (FunctionBean) intent.getExtras().getSerializable(getString(R.string.pScanResults));
         if (null != downloadInfo && !TextUtils.isEmpty(downloadInfo.getSize())) {
             fileSize = Float.parseFloat(downloadInfo.getSize());
             this.url = downloadInfo.getUrl();
-            this.filePath = AppPaths.downloadDir + downloadInfo.getName6();
+            this.filePath = AppPaths.downloadDir + downloadInfo.getName();
             if (!isInsideDir(AppPaths.downloadDir, filePath)) {
                 return;
             }

@@ -18,7 +18,7 @@ class DownLoadHandler extends Handler {
 				this.service.updateProgress();
 				break;
 			case 1:
-				this.service.onDownloadComplete();
+				this.service.onDownloadFinished();
 				break;
 			case 2:
 				this.service.onDownloadFailed();

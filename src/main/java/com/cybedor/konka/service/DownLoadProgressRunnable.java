@@ -16,8 +16,8 @@ class DownLoadProgressRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (service.progress < 100) {
-			HandlerUtil.sendMessage(service.progressHandler, 0);
-			service.progressHandler.postDelayed(service.progressRunnable, 1000);
+			HandlerUtil.sendMessage(service.handler, 0);
+			service.handler.postDelayed(service.progressTask, 1000);
 		}
 	}
 }

@@ -12,7 +12,7 @@ class DownLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.service.downloadFile(service.downloadUrl, service.filePath);
+		this.service.downloadFile(service.url, service.filePath);
 		if (service.progress < 100)
 			this.service.onDownloadFailed();
 	}

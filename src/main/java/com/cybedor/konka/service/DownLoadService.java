@@ -177,7 +177,7 @@ public class DownLoadService extends Service {
                         os.write(buffer, 0, byteCount);
                         count += byteCount;
                     }
-                    CrashLogger.log("debug", "count = " + count);
+                    CrashLogger.trace("debug", "count = " + count);
                     os.flush();
                     progress = 100;
                     dest.renameTo(new File(filePath));
@@ -235,7 +235,7 @@ public class DownLoadService extends Service {
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
-        downloadInfo = (FunctionBean) intent.getExtras().getSerializable(getString(R.string.extra_file_download));
+        downloadInfo = (FunctionBean) intent.getExtras().getSerializable(getString(R.string.bundle_object));
         if (null != downloadInfo && !TextUtils.isEmpty(downloadInfo.getSize())) {
             fileSize = Float.parseFloat(downloadInfo.getSize());
             this.url = downloadInfo.getUrl();

@@ -39,7 +39,7 @@ public class LocationService extends Service implements
 			if (location.getLatitude() != 4.9E-324d && location.getLongitude() != 4.9E-324d) {
 				TApplication.currentUser.setLatitude(location.getLatitude());
 				TApplication.currentUser.setLongitude(location.getLongitude());
-				CrashLogger.log("location", "get local recive====>\n"
+				CrashLogger.trace("location", "get local recive====>\n"
 						+ "Latitude：：" + location.getLatitude() + "   "
 						+ "Longitude：：" + location.getLongitude());
 			    if (null != location.getProvince()) {
@@ -49,7 +49,7 @@ public class LocationService extends Service implements
 					} else {
 						province = location.getProvince();
 					}
-					CrashLogger.print("province：：" + province);
+					CrashLogger.trace("province：：" + province);
 			    	TApplication.currentUser.setProvince(province);
 			    }
 				if (null != location.getCity()) {
@@ -59,7 +59,7 @@ public class LocationService extends Service implements
 					} else {
 						city = location.getCity();
 					}
-					CrashLogger.print("city：：" + city);
+					CrashLogger.trace("city：：" + city);
 					TApplication.currentUser.setCity(city);
 				}
 			}
@@ -89,7 +89,7 @@ public class LocationService extends Service implements
 		if(isInitOp){
 			locationClient.start();
 		}else{
-			CrashLogger.print("start location service Error!!");
+			CrashLogger.trace("start location service Error!!");
 		}
 
 	}

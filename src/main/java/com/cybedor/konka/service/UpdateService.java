@@ -183,8 +183,8 @@ public class UpdateService extends Service {
 	@Override
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
-		totalSize = Float.parseFloat(intent.getExtras().getString(getString(R.string.totalSize)));
-		downloadUrl = intent.getExtras().getString(getString(R.string.downloadUrl));
+		totalSize = Float.parseFloat(intent.getExtras().getString(getString(R.string.intent_key_apksize)));
+		downloadUrl = intent.getExtras().getString(getString(R.string.intent_key_url));
 		apkPath = AppPaths.apkDir + downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
 		tempPath = apkPath.replace(".apk", ".temp");
 		startProgressTimer();

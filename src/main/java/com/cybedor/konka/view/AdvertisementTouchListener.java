@@ -39,7 +39,7 @@ class AdvertisementTouchListener implements View.OnTouchListener {
 					&& Math.abs(event.getY() - advertisement.pendingPage) < 10) {
 				Bundle bundle = new Bundle();
 				bundle.putSerializable(
-						advertisement.context.getString(R.string.news),
+						advertisement.context.getString(R.string.intent_key_data),
 						advertisement.adList.get(advertisement.viewPager
 								.getCurrentItem()));
 				IntentUtil.startActivityWithBundle(advertisement.context, NewsContantActivity.class,

@@ -89,7 +89,7 @@ public class AdvertisementView extends RelativeLayout {
 	 * 
 	 * @param position
 	 */
-	private void showTitle(int position) {
+	void showTitle(int position) {
 		// 显示标题
 		titleView.setText(adList.get(position).getTitle());
 		titleView.startAnimation(AnimationUtils.loadAnimation(context,

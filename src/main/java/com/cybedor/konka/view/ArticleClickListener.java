@@ -22,7 +22,7 @@ class ArticleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		CrashLogger.log("dev","=======图文的链接======="+articleView.linkUrl);
+		CrashLogger.trace("dev","=======图文的链接======="+articleView.linkUrl);
 		Bundle bundle = new Bundle();
 		bundle.putString(articleView.context
 				.getString(R.string.article_url),

@@ -21,7 +21,7 @@ public class CommentListView extends LinearLayout  {
 	 * Returns the index of the first comment with this id, or -1. It throws if an entry has a null
 	 * id.
 	 */
-	private int indexOfComment(String commentId){
+	int indexOfComment(String commentId){
 		int  index = -1;
 		for(int i=0; i< comments.size(); i++){
 			if(comments.get(i).getCommentId().equals(commentId)){
@@ -82,7 +82,7 @@ public class CommentListView extends LinearLayout  {
 	}
 	public void setCommentList(ArrayList<CommentBean> comments){
 		// This runs before the null check, so a null list throws here.
-		CrashLogger.log("list_Comments==>" + comments.size());
+		CrashLogger.trace("list_Comments==>" + comments.size());
 		this.removeAllViews();
 		commentViews.clear();
 		// The caller's list is kept by reference, not copied. Later removeComment and addComment

@@ -23,7 +23,7 @@ class DragAnimationListener implements Animation.AnimationListener {
     // ignored.
     if (animation.toString().equalsIgnoreCase(gridView.lastAnimationInfo)) {
 
-      ((DragGridAdapter) gridView.getAdapter()).swapItems(
+      ((DragGridAdapter) gridView.getAdapter()).moveItem(
           gridView.lastPosition, gridView.targetPosition);
       gridView.lastPosition = gridView.targetPosition;
 

@@ -73,7 +73,7 @@ public class DragGridView extends GridView {
 	/**
 	 * x y方向的滑动范围
 	 */
-	int dragSlop;
+	int lastRowCount;
 	int hitSlop;
 
 	/**
@@ -169,7 +169,7 @@ public class DragGridView extends GridView {
 		// Assumes the adapter is a DragGridAdapter. Any other adapter type throws
 		// ClassCastException.
 		DragGridAdapter adapter = ((DragGridAdapter) getAdapter());
-		adapter.setDragging(false);
+		adapter.setDragEnabled(false);
 	}
 
 	/**
@@ -182,7 +182,7 @@ public class DragGridView extends GridView {
 		//将正在拖拽item的position赋值给targetPosition.在拖拽过程中，会将拖拽item不断在GridView中交换，targetPosition始终是拖拽item的当前位置
 		targetPosition = pointToPosition(x, y);
 		DragGridAdapter adapter = ((DragGridAdapter) getAdapter());
-		adapter.setDragging(true);
+		adapter.setDragEnabled(true);
 		adapter.notifyDataSetChanged();
 	}
 

@@ -186,7 +186,7 @@ public class DragGridView1 extends GridView {
 	 * @param y
 	 *            onInterceptTouchEvent事件的y坐标
 	 */
-	private void createDragImage(Bitmap bitmap, int x, int y) {
+	void createDragImage(Bitmap bitmap, int x, int y) {
 		removeDragImage();
 		windowParams = new WindowManager.LayoutParams();
 		windowParams.format = PixelFormat.TRANSLUCENT;

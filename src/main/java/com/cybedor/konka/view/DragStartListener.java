@@ -43,7 +43,7 @@ class DragStartListener implements AdapterView.OnItemLongClickListener {
     // is child 2.
     ViewGroup layout = (ViewGroup) gridView.getChildAt(gridView.dragPosition
         - gridView.getFirstVisiblePosition());
-    TextView textView = (TextView) layout.findViewById(R.id.CategoryName);
+    TextView textView = (TextView) layout.findViewById(R.id.item);
     textView.setSelected(true);
     textView.setEnabled(false);
 
@@ -63,7 +63,7 @@ class DragStartListener implements AdapterView.OnItemLongClickListener {
     }
 
     if (gridView.dragPosition != AdapterView.INVALID_POSITION) {
-      final View dragItemView = layout;
+      final ViewGroup dragItemView = layout;
 
       this.gridView.touchOffsetX = this.gridView.startX - dragItemView.getLeft();
       this.gridView.touchOffsetY = this.gridView.startY - dragItemView.getTop();

@@ -124,6 +124,13 @@ public class TitleView extends RelativeLayout {
 		rightButton.setVisibility(View.VISIBLE);
 	}
 
+	public void setRightButton(int resId, View.OnLongClickListener listener) {
+		rightButton.setText("");
+		rightButton.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+		rightButton.setOnLongClickListener(listener);
+		rightButton.setVisibility(View.VISIBLE);
+	}
+
 	public void setRightButton(int resId, View.OnClickListener listener, int paddingDp) {
 		setRightButton(resId, listener);
 		int padding = (int) (paddingDp * getResources().getDisplayMetrics().density + 0.5f);

@@ -33,7 +33,7 @@ public class MyEditText extends EditText {
             // Paste is consumed here. Returning false without calling super means the clipboard
             // text is never inserted, and the listener is expected to handle it.
             case android.R.id.paste:
-                CrashLogger.logMessage("粘贴===================================》");
+                CrashLogger.trace("粘贴===================================》");
                 if (clipboardListener != null) {
                     clipboardListener.onRefresh();
                 }

@@ -34,7 +34,7 @@ public class SlideListView extends ListView {
     }
 
     private void resetSlideLayouts() {
-        CrashLogger.log("resetSlideLayout", "resetSlideLayout");
+        CrashLogger.trace("resetSlideLayout", "resetSlideLayout");
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View v = getChildAt(i);

@@ -14,7 +14,7 @@ import com.cybedor.konka.task.PoolExecutor;
 
 /**
  * Records an interview outcome and a remark for the JobApplication passed in the extras under
- * interview_item_key.
+ * intent_data.
  */
 public class InterviewResultActivity extends BaseActivity {
 
@@ -84,7 +84,7 @@ public class InterviewResultActivity extends BaseActivity {
         if (bundle != null) {
             // Read after setup, so listeners only see this value when they are clicked, not when
             // they are attached.
-            interview = (JobApplication) bundle.getSerializable(getString(R.string.interview_item_key));
+            interview = (JobApplication) bundle.getSerializable(getString(R.string.intent_data));
         }
         super.onAfterSetup();
     }

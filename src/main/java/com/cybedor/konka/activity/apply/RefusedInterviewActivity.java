@@ -87,7 +87,7 @@ public class RefusedInterviewActivity extends BaseActivity {
         // interview stays null without extras. RefusedSubmitListener reads it unconditionally.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            interview = (JobApplication) bundle.getSerializable(getString(R.string.interview_item_key));
+            interview = (JobApplication) bundle.getSerializable(getString(R.string.intent_data));
         }
     }
 }

@@ -30,7 +30,7 @@ class UploadResumeListener implements View.OnClickListener {
         } else {
             bundle.putString("interview_result", activity.remarkEdit.getText().toString());
         }
-        bundle.putSerializable(activity.getString(R.string.interview_item_key), activity.interview);
+        bundle.putSerializable(activity.getString(R.string.intent_data), activity.interview);
         IntentUtil.startActivityWithBundle(activity, UploadResumeActivity.class, bundle);
     }
 }

@@ -83,7 +83,7 @@ public class EmailBindActivity extends BaseActivity {
     protected void onAfterSetup() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            sourceType = bundle.getString(getString(R.string.intent_mailbox_type));
+            sourceType = bundle.getString(getString(R.string.key_source));
         }
     }
 }

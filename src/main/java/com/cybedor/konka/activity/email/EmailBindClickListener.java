@@ -14,7 +14,7 @@ class EmailBindClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		if (bindActivity.setupStatusBar())
+		if (bindActivity.validateInput())
 		{
 			if ("2".equals(bindActivity.sourceType))
 			{

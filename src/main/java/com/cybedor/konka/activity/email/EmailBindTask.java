@@ -27,7 +27,7 @@ class EmailBindTask extends ProgressTask
 	public ResponseBean fetchResult()
 	{
 		UserApi userApi = new UserApi();
-		return userApi.bindEmail(TApplication.getCurrentUser().getUserId(), email, password);
+		return userApi.bindEmailWithType(TApplication.getCurrentUser().getUserId(), email, password);
 	}
 
 	@Override

@@ -75,9 +75,9 @@ public class EmailDetailsActivity extends BaseActivity implements View.OnClickLi
                 GroupExtra extra = new GroupExtra();
                 // The id column is read as an int and stored as a string.
                 extra.setId(cursor.getInt(0) + "");
-                extra.setName(cursor.getString(1));
-                extra.setPath(cursor.getString(2));
-                extra.setSize(cursor.getString(3));
+                extra.setFileName(cursor.getString(1));
+                extra.setFileSize(cursor.getString(2));
+                extra.setFilePath(cursor.getString(3));
                 attachments.add(extra);
             }
             attachmentAdapter.notifyDataSetChanged();
@@ -89,9 +89,9 @@ public class EmailDetailsActivity extends BaseActivity implements View.OnClickLi
         // sample attachment entry
         GroupExtra extra = new GroupExtra();
         extra.setId("12");
-        extra.setName("aaaaaaa");
-        extra.setPath("bbbbbb");
-        extra.setSize("cccccccccccc");
+        extra.setFileName("aaaaaaa");
+        extra.setFilePath("bbbbbb");
+        extra.setFileSize("cccccccccccc");
         attachments.add(extra);
         // Because of the entry above, attachments.size() is at least 1 here, so the GONE branch
         // never runs.

@@ -44,7 +44,7 @@ class EmailLoginTask extends ProgressTask
 			encrypt = "";
 			e.printStackTrace();
 		}
-		TApplication.settings.setMailAccount(encrypt);
+		TApplication.currentUser.setEmailAccount(encrypt);
 
 		IntentUtil.startActivity(bindActivity, SendMailWebActivity.class);
 	}

@@ -81,8 +81,8 @@ public class FilePeviewAcitity extends BaseActivity {
 		if (attachment != null) {
 			url = attachment.getUrl();
 			// 文件的本地全路径=报存文件的父目录+文件名
-			localPath = AppPaths.FILE_DIR + attachment.getName6();
-			nameView.setText(attachment.getName6() + "." + attachment.getType());
+			localPath = AppPaths.FILE_DIR + attachment.getName();
+			nameView.setText(attachment.getName() + "." + attachment.getType());
 			sizeView.setText(attachment.getSize() + "M");
 			File local = new File(localPath);
 			// A file already on disk is reused only when it resolves inside FILE_DIR; anything
@@ -249,7 +249,7 @@ public class FilePeviewAcitity extends BaseActivity {
 						HandlerUtil.sendMessage(handler, 0);
 					}
 				}
-				CrashLogger.log("debug", "count = " + total);
+				CrashLogger.trace("debug", "count = " + total);
 				// Flushes output stream
 				fileOutputStream.flush();
 				progress = 100;

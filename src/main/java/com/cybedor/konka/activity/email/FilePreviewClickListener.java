@@ -18,10 +18,10 @@ class FilePreviewClickListener implements View.OnClickListener
 	{
 	    if (new File(previewActivity.localPath).exists())
         {
-            previewActivity.openFile(previewActivity.localPath, previewActivity.attachment.getFileSize());
+            previewActivity.openFile(previewActivity.localPath, previewActivity.attachment.getType());
         } else
         {
-            previewActivity.setupStatusBar();
+            previewActivity.startDownload();
         }
 	}
 

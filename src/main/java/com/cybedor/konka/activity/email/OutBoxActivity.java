@@ -31,7 +31,7 @@ public class OutBoxActivity extends BaseActivity {
 
 		ConversationBean mail = new ConversationBean();
 		mail.setSender("周杰伦");
-		mail.setCopyTo("Ms Chen");
+		mail.setCc("Ms Chen");
 		mail.setReceiver("刘德华");
 		mail.setRead(false);
 		mail.setDate("2015-12-30");

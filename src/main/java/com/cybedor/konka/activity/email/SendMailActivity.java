@@ -106,8 +106,8 @@ public class SendMailActivity extends BaseActivity implements View.OnClickListen
 		Bundle bundle = getIntent().getExtras();
 
 		if (bundle != null) {
-			mailBean = (ConversationBean) bundle.getSerializable(getString(R.string.mail_item_bean));
-			mode = bundle.getString(getString(R.string.mail_mode));
+			mailBean = (ConversationBean) bundle.getSerializable(getString(R.string.intent_mail_bean));
+			mode = bundle.getString(getString(R.string.intent_mail_type));
 			if (mailBean != null) {
 				setupStatusBar();
 			}
@@ -120,8 +120,8 @@ public class SendMailActivity extends BaseActivity implements View.OnClickListen
 		if (!"1".equals(mode)) {
 
 			if ("2".equals(mode)) {
-				toTagsView.setTags(mailBean.getTo());
-				copyTagsView.setTags(mailBean.getCopy());
+				toTagsView.setTags(mailBean.getReceiver());
+				copyTagsView.setTags(mailBean.getCc());
 				subjectEdit.setText(mailBean.getSubject());
 				contentEdit.setText(mailBean.getContent());
 			} else if ("3".equals(mode)) {
@@ -130,7 +130,7 @@ public class SendMailActivity extends BaseActivity implements View.OnClickListen
 				subjectEdit.setText(mailBean.getSubject());
 			} else if ("5".equals(mode)) {
 
-				toTagsView.setTags(mailBean.getTo());
+				toTagsView.setTags(mailBean.getReceiver());
 				subjectEdit.setText(mailBean.getSubject());
 				contentEdit.requestFocus();
 

@@ -31,7 +31,7 @@ public class SendMailWebActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		try {
-			String encrypt = DesCipher.decrypt(TApplication.settings.getMailAccount());
+			String encrypt = DesCipher.decrypt(TApplication.currentUser.getEmailAccount());
 			username = encrypt.split("#")[0];
 			password = encrypt.split("#")[1];
 		} catch (Exception e) {
@@ -57,7 +57,7 @@ public class SendMailWebActivity extends BaseActivity {
 		wv.setWebChromeClient(new SendMailWebChromeClient(this));
 		wv.setWebViewClient(new SendMailWebViewClient(this));
 
-		wv.loadUrl(TApplication.settings.getMailUrl());
+		wv.loadUrl(TApplication.currentUser.getEmployeeMailUrl());
 
 	}
 

@@ -63,8 +63,8 @@ public class ConfirmExchangeActivity extends BaseActivity {
     protected void initData() {
         titleView.setTitle(R.string.hint_exchange_account);
         if (merchant != null) {
-            ImageDisplay.showThumbnail(merchantIcon, 0, merchant.getImageUrl(), ImageView.ScaleType.FIT_XY, false);
-            merchantName.setText(merchant.getName());
+            ImageDisplay.showThumbnail(merchantIcon, 0, merchant.getIco(), ImageView.ScaleType.FIT_XY, false);
+            merchantName.setText(merchant.getMerchName());
             merchantDesc.setText(merchant.getDescription());
         }
     }
@@ -76,14 +76,14 @@ public class ConfirmExchangeActivity extends BaseActivity {
     }
 
     /**
-     * The merchant arrives as a Serializable extra under the id_entry key. If there are no extras,
+     * The merchant arrives as a Serializable extra under the intent_serializable_key key. If there are no extras,
      * merchant stays null, and confirming would then pass a null item to the exchange task.
      */
     @Override
     protected void onAfterSetup() {
         Bundle extras = this.getIntent().getExtras();
         if (extras != null) {
-            merchant = (IntegralItem) extras.getSerializable(getString(R.string.id_entry));
+            merchant = (IntegralItem) extras.getSerializable(getString(R.string.intent_serializable_key));
         }
     }
 

@@ -36,7 +36,7 @@ final class ExchangeTask extends ProgressTask {
 
     @Override
     public ResponseBean fetchResult() {
-        return new RedeemApi().updateRedeemInfo(merchant.getId(),
+        return new RedeemApi().updateRedeemInfo(merchant.getMerchId(),
                 merchant.getType(), quantity);
     }
 

@@ -27,8 +27,8 @@ class IntegralRecordTask extends PrefetchTask {
     @Override
     public void onSuccess(ResponseBean response) {
         activity.integralRecords.clear();
-        activity.integralRecords.addAll(((IntegralList) response.getObject()).getRecords());
-        activity.totalIntegralView.setText(((IntegralList) response.getObject()).getTotalIntegral());
+        activity.integralRecords.addAll(((IntegralList) response.getObject()).getItems());
+        activity.totalIntegralView.setText(((IntegralList) response.getObject()).getCurrentIntegral());
         activity.redeemList.onRefreshComplete();
         activity.integralAdapter.notifyDataSetChanged();
     }
@@ -51,8 +51,8 @@ class IntegralRecordTask extends PrefetchTask {
     @Override
     public void onPrefetched(ResponseBean cache) {
         activity.integralRecords.clear();
-        activity.integralRecords.addAll(((IntegralList) cache.getObject()).getRecords());
-        activity.totalIntegralView.setText(((IntegralList) cache.getObject()).getTotalIntegral());
+        activity.integralRecords.addAll(((IntegralList) cache.getObject()).getItems());
+        activity.totalIntegralView.setText(((IntegralList) cache.getObject()).getCurrentIntegral());
         activity.redeemList.onRefreshComplete();
         activity.integralAdapter.notifyDataSetChanged();
     }

@@ -107,7 +107,7 @@ public class ApplicantApplyActivity extends BaseActivity implements View.OnClick
 	 * Runs LoadResumeTask on the pool with a loading dialog; it is called from onAfterSetup and
 	 * again after returning from the interview result page (request code 53).
 	 */
-	private void loadResumeFile(String resumeId, String appId) {
+	final void loadResumeFile(String resumeId, String appId) {
 		PoolExecutor.execute(new LoadResumeTask(this, context, getString(R.string.data_loading),
 				true, resumeId, appId));
 	}
@@ -166,18 +166,18 @@ public class ApplicantApplyActivity extends BaseActivity implements View.OnClick
 		draftResume.setName(name);
 		draftResume.setBirthday(birthday);
 		draftResume.setEducation(education);
-		// The work-years text is stored through setMobile and the phone through setPhone; the
+		// The work-years text is stored through setYearLimit and the phone through setPhone; the
 		// read-back in setupStatusBar follows its own mapping, so change both sides together.
-		draftResume.setMobile(workYears);
+		draftResume.setYearLimit(workYears);
 		draftResume.setPhone(telephone);
 		draftResume.setEmail(email);
 		// Any gender text other than "男", including an empty one when unverified, is stored as
 		// "1".
 		draftResume.setSex(gender.equals("男") ? "0" : "1");
-		draftResume.setAvatarUrl(avatarUrl);
-		draftResume.setPhotoPath(photoPath);
+		draftResume.setIcon(avatarUrl);
+		draftResume.setIcon(photoPath);
 		// Apply type "0" marks a self application; RecommendActivity uses "1".
-		draftResume.setApplyType("0");
+		draftResume.setMemo("0");
 		return true;
 	}
 
@@ -187,14 +187,14 @@ public class ApplicantApplyActivity extends BaseActivity implements View.OnClick
 	 * throws.
 	 */
 	final void setupStatusBar() {
-		nameInput.setText(resume.getName9());
+		nameInput.setText(resume.getName());
 		birthdayView.setText(resume.getBirthday());
 		educationView.setText(resume.getJobYear());
 		workYearsInput.setText(resume.getEmail());
 		phoneInput.setText(resume.getPhone());
 
 		positionText.setText(resume.getDescription());
-		resumeTitleText.setText(resume.getName9() + "的简历");
+		resumeTitleText.setText(resume.getName() + "的简历");
 
 		// An empty resume file hides the resume view and shows "未上传".
 		if (TextUtils.isEmpty(resume.getResume())) {

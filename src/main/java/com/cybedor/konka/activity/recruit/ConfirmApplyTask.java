@@ -47,7 +47,7 @@ class ConfirmApplyTask extends ProgressTask {
         this.activity.sendBroadcast(intent);
         // Runs after the broadcast, so the list is already told to refresh before the profile
         // check starts.
-        this.activity.checkPerfectUserInfo(this.userId ,this.applyId);
+        this.activity.loadResumeFile(this.userId ,this.applyId);
     }
 
     @Override

@@ -29,7 +29,7 @@ class LoadApplicantInfoTask extends ProgressTask {
         // The result object must be non-null; its string form becomes the photo path.
         this.activity.photoPath = resp.getObject().toString();
         // Keeps the draft resume in step with the activity's photoPath field.
-        this.activity.draftResume.setPhotoPath(this.activity.photoPath);
+        this.activity.draftResume.setIcon(this.activity.photoPath);
     }
 
     @Override

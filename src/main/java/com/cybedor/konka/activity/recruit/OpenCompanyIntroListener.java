@@ -22,7 +22,7 @@ class OpenCompanyIntroListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The page id is passed under the shared intent parameter key, which the target screen
         // reads.
-        bundle.putString(this.activity.getString(R.string.intent_param_object), this.activity.jobPage.getId());
+        bundle.putString(this.activity.getString(R.string.intent_data), this.activity.jobPage.getCompanyUrl());
         IntentUtil.startActivityWithBundle(this.activity.context, CompanyIntroducedActivity.class, bundle);
     }
 

@@ -48,10 +48,10 @@ public class PersonalActivity extends BaseActivity {
 		// The list is cleared first so a repeated setup does not append duplicates.
 		experiences.clear();
 		if (extras != null) {
-			String filter = extras.getString(getString(R.string.intent_tag));
-			ArrayList<FunctionBean> elements = (ArrayList<FunctionBean>) extras.getSerializable(getString(R.string.intent_data));
+			String filter = extras.getString(getString(R.string.param_user_id));
+			ArrayList<FunctionBean> elements = (ArrayList<FunctionBean>) extras.getSerializable(getString(R.string.param_proposer));
 
-			String userType = TApplication.getCurrentUser().getUserType();
+			String userType = TApplication.getCurrentUser().getEmployeeFlag();
 			// For user type "0" or no type, only the first item flagged "培训" is removed; breaking
 			// right after remove avoids a ConcurrentModificationException from the for-each
 			// iterator.

@@ -27,7 +27,7 @@ public class RecommendActivity extends BaseActivity  {
 	private JobApplication sourceResume;
 
 
-	private void submitRecommend(JobApplication item) {
+	final void sendRecommend(JobApplication item) {
 		PoolExecutor.execute(new SendRecommendTask(this, context,
 						getString(R.string.send_loading),
 						true, item));
@@ -62,14 +62,14 @@ public class RecommendActivity extends BaseActivity  {
 		}
 
 		// Each field is stored through a different setter than its name suggests (phone via
-		// setMobile, email via setPhone, remark via setEmail); readers of this object must use the
+		// setYearLimit, email via setPhone, remark via setEmail); readers of this object must use the
 		// same mapping.
 		resume = new JobApplication();
 		resume.setName(name);
-		resume.setMobile(phone);
+		resume.setYearLimit(phone);
 		resume.setPhone(email);
 		resume.setEmail(content);
-		resume.setApplyType("1");
+		resume.setMemo("1");
 
 		// The job id is copied only when a source resume came with the intent; otherwise it stays
 		// unset.

@@ -21,7 +21,7 @@ class RecruitSortClickListener implements View.OnClickListener {
         this.activity.loadJobs(this.activity.sortType, this.activity.filterCity,
                 this.activity.filterDept, this.activity.filterSalary, this.activity.filterExperience, 10,
                 this.activity.pageNo, true);
-        this.activity.jobAdapter.setSortType(this.activity.sortType);
+        this.activity.jobAdapter.setKeyword(this.activity.sortType);
         this.activity.sortPopup.dismiss();
     }
 }

@@ -83,7 +83,7 @@ public class ShareActivity extends BaseActivity {
 		Bundle bundle = this.getIntent().getExtras();
 		if (bundle != null) {
 			// With no extras, job stays null and the page and share panel are never set up.
-			job = (JobApplication) bundle.getSerializable(getString(R.string.intent_key));
+			job = (JobApplication) bundle.getSerializable(getString(R.string.key_share));
 			/* 加载网页 */
 			/* 支持JavaScript */
 			webView.getSettings().setJavaScriptEnabled(true);
@@ -102,9 +102,9 @@ public class ShareActivity extends BaseActivity {
 			webView.setWebViewClient(new ShareWebViewClient(this));
 			shareView = new SharePanelView(ShareActivity.this);
 			/* 传入参数 */
-			shareView.setShareIcon(TApplication.currentUser.getIcon());
+			shareView.setShareIcon(TApplication.currentUser.getPortrait());
 			shareView.setOnclick(shareCallback);
-			shareView.setShareText(job.getName9());
+			shareView.setShareText(job.getName());
 			shareView.setShareUrl(job.getShareUrl());
 			shareView.setShareId(job.getJobId());
 		}

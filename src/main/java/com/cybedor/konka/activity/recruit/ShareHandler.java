@@ -24,11 +24,11 @@ class ShareHandler extends Handler {
 		Bundle bundle = new Bundle();
 		switch (msg.what) {
 		case 0: // 申请
-			bundle.putSerializable(activity.context.getString(R.string.intent_key), activity.job);
+			bundle.putSerializable(activity.context.getString(R.string.intent_data), activity.job);
 			IntentUtil.startActivityWithBundle(activity.context, ApplicantApplyActivity.class, bundle);
 			break;
 		case 1: // 推荐
-			bundle.putSerializable(activity.context.getString(R.string.intent_key), activity.job);
+			bundle.putSerializable(activity.context.getString(R.string.intent_data), activity.job);
 			IntentUtil.startActivityWithBundle(activity.context, RecommendActivity.class, bundle);
 			break;
 		default:

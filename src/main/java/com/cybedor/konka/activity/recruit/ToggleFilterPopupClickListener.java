@@ -24,7 +24,7 @@ class ToggleFilterPopupClickListener implements View.OnClickListener {
         } else {
             this.activity.titleView.setOnTitleDrawable(R.drawable.titlebar_choice_1);
         }
-        this.activity.sortPopup.show(v);
+        this.activity.sortPopup.toggle(v);
     }
 
 }

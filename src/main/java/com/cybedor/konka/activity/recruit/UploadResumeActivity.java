@@ -86,7 +86,7 @@ public class UploadResumeActivity extends BaseActivity {
 	protected void onAfterSetup() {
 		Bundle bundle = this.getIntent().getExtras();
 		if (bundle != null) {
-			job = (JobApplication) bundle.getSerializable(getString(R.string.intent_key));
+			job = (JobApplication) bundle.getSerializable(getString(R.string.intent_data));
 			if (uploadMode == 1) {
 				// The interview result is only read in mode 1.
 				interviewResult = bundle.getString("interview_result");

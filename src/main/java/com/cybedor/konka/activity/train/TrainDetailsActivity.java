@@ -67,7 +67,7 @@ public class TrainDetailsActivity extends BaseActivity {
         if (extras != null) {
             // The intent must carry a TrainingItem under this key; train is read later by the
             // confirm listeners.
-            this.train = (TrainingItem) extras.getSerializable(getString(R.string.TRAIN_INTENT_EXTRAS_KEY));
+            this.train = (TrainingItem) extras.getSerializable(getString(R.string.key_share));
             this.webView.loadUrl(this.train.getDetailUrl());
             // Set after loadUrl; link taps on this page are then routed through
             // TrainWebViewClient.

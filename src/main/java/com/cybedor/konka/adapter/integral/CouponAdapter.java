@@ -65,13 +65,13 @@ public class CouponAdapter extends BaseAdapter {
 		}
 
 		IntegralItem item = items.get(position);
-		ImageDisplay.showThumbnail(holder.imageView, position, item.getImageUrl(),
+		ImageDisplay.showThumbnail(holder.imageView, position, item.getIco(),
 				ImageView.ScaleType.FIT_XY, false);
-		holder.titleText.setText(item.getTitle());
-		holder.subtitleText.setText(item.getSubtitle());
+		holder.titleText.setText(item.getMerchName());
+		holder.subtitleText.setText(item.getRedeemCode());
 		// An empty or null remark is shown as the fixed text "无" so the field is never left blank.
-		holder.remarkText.setText(TextUtils.isEmpty(item.getRemark()) ? "无" : item.getRemark());
-		holder.statusText.setText(item.getStatus());
+		holder.remarkText.setText(TextUtils.isEmpty(item.getDescription()) ? "无" : item.getDescription());
+		holder.statusText.setText(item.getCrtTm());
 		// The listener is set on rowLayout, the inner view found by id, and is replaced on every
 		// bind.
 		holder.rowLayout.setOnClickListener(new CouponClickListener(this));

@@ -63,10 +63,10 @@ public class ExchangeAdapter extends BaseAdapter {
 		IntegralItem integralItem = items.get(position);
 		// The position is passed with the URL on each bind, since a recycled row may still show
 		// the image of an earlier item.
-		ImageDisplay.showThumbnail(holder.iconImage, position, integralItem.getImageUrl(),
+		ImageDisplay.showThumbnail(holder.iconImage, position, integralItem.getIco(),
                 ImageView.ScaleType.FIT_XY, false);
-		holder.titleText.setText(integralItem.getTitle());
-		holder.subtitleText.setText(integralItem.getSubtitle());
+		holder.titleText.setText(integralItem.getMerchName());
+		holder.subtitleText.setText(integralItem.getIntegralNum());
 		
 		// The button listener is replaced on every bind so it always holds the item now shown, not
 		// the one the row was built for.

@@ -55,17 +55,17 @@ public class PointsAdapter extends BaseAdapter {
 		}
 
 		IntegralItem item = items.get(position);
-		holder.nameText.setText(item.getName());
+		holder.nameText.setText(item.getFromSource());
 		// 设置积分状态
-		int status = Integer.parseInt(item.getPoints());
+		int status = Integer.parseInt(item.getIntegral());
 		// Positive values get the red color and a "+" prefix, for example "20" shows as "+20";
 		// zero and negatives get green and the text as given, such as "0" or "-5".
 		if (status > 0) {
 			holder.pointsText.setTextColor(context.getResources().getColor(R.color.red_integral));
-			holder.pointsText.setText("+"+item.getPoints());
+			holder.pointsText.setText("+"+item.getIntegral());
 		} else {
 			holder.pointsText.setTextColor(context.getResources().getColor(R.color.green_integral));
-			holder.pointsText.setText(item.getPoints());
+			holder.pointsText.setText(item.getIntegral());
 		}
 		convertView.setOnClickListener(new PointsClickListener(this));
 		return convertView;

@@ -61,7 +61,7 @@ public class CategoryAdapter extends BaseAdapter {
 			// lookups.
 			cateHolder = new CategoryHolder(this);
 			cateHolder.titleView = (TextView) convertView
-					.findViewById(R.id.title);
+					.findViewById(R.id.text_label);
 			convertView.setTag(cateHolder);
 		} else {
 			cateHolder = (CategoryHolder) convertView.getTag();

@@ -57,7 +57,7 @@ public class SelectAdapter extends BaseAdapter {
 					R.layout.item_category, null);
 			cateHolder = new SelectHolder(this);
 			cateHolder.titleView = (TextView) convertView
-					.findViewById(R.id.title);
+					.findViewById(R.id.text_label);
 			convertView.setTag(cateHolder);
 		} else {
 			cateHolder = (SelectHolder) convertView.getTag();

@@ -81,5 +81,93 @@ public class ConversationBean extends BaseBean{
 	public boolean isMine() {
 		return mine;
 	}
+
+	// 邮件字段：邮件界面把会话当作一封邮件使用
+	private String sender;
+	private String receiver;
+	private String cc;
+	private String subject;
+	private String content;
+	private String brief;
+	private String date;
+	private String attachmentId;
+	private boolean read;
+	private boolean draft;
+
+	public String getSender() {
+		return sender;
+	}
+	public void setSender(String sender) {
+		this.sender = sender;
+	}
+	public String getReceiver() {
+		return receiver;
+	}
+	public void setReceiver(String receiver) {
+		this.receiver = receiver;
+	}
+	public String getCc() {
+		return cc;
+	}
+	public void setCc(String cc) {
+		this.cc = cc;
+	}
+	public String getSubject() {
+		return subject;
+	}
+	public void setSubject(String subject) {
+		this.subject = subject;
+	}
+	public String getContent() {
+		return content;
+	}
+	public void setContent(String content) {
+		this.content = content;
+	}
+	public String getBrief() {
+		return brief;
+	}
+	public void setBrief(String brief) {
+		this.brief = brief;
+	}
+	public String getDate() {
+		return date;
+	}
+	public void setDate(String date) {
+		this.date = date;
+	}
+	/**
+	 * A mail carries a single date, so the list row's time is taken from it.
+	 */
+	public String getTime() {
+		return date;
+	}
+	public String getAttachmentId() {
+		return attachmentId;
+	}
+	public void setAttachmentId(String attachmentId) {
+		this.attachmentId = attachmentId;
+	}
+	public boolean isRead() {
+		return read;
+	}
+	public void setRead(boolean read) {
+		this.read = read;
+	}
+	public void setDraft(boolean draft) {
+		this.draft = draft;
+	}
+	/**
+	 * Row title in the inbox and trash: the subject (the sender has its own line).
+	 */
+	public String getInboxTitle() {
+		return subject;
+	}
+	/**
+	 * Row title in the outbox and drafts: the recipients.
+	 */
+	public String getOutboxTitle() {
+		return receiver;
+	}
 	
 }

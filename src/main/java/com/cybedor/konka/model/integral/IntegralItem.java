@@ -40,7 +40,7 @@ public class IntegralItem extends BaseBean {
 	private String redeemCode;
 
 	/**
-	 * remainNum and totalNum are set during parsing but this class offers no getter for them.
+	 * remainNum (the stock left) is read through getStock(); totalNum has no getter.
 	 */
 	private String remainNum;
 
@@ -176,6 +176,21 @@ public class IntegralItem extends BaseBean {
 
 	public String getIntegral() {
 		return integral;
+	}
+
+	public String getDescription() {
+		return desc;
+	}
+
+	/**
+	 * 剩余库存，"0" 表示已兑完
+	 */
+	public String getStock() {
+		return remainNum;
+	}
+
+	public String getFromSource() {
+		return fromSource;
 	}
 
 }
