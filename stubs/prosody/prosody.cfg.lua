@@ -1,7 +1,6 @@
 -- The XMPP server the app talks to (Debian's prosody, a real one), on loopback only.
 -- The backend stand-in creates an account here for each user it registers.
 run_as_root = true
-daemonize = false
 pidfile = "/tmp/konka-prosody/prosody.pid"
 data_path = "/tmp/konka-prosody/data"
 log = { info = "/tmp/konka-prosody/prosody.log" }

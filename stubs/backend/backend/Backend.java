@@ -42,10 +42,11 @@ public class Backend {
     static boolean started;
 
     public static synchronized void start() {
-        if (started) {
-            return;
+        if (started || System.getProperty("konka.backend") != null) {
+            return; // one backend a JVM, even when a second class loader loads this class
         }
         started = true;
+        System.setProperty("konka.backend", "started");
         try {
             Users.register();
             Files2.register();
@@ -55,9 +56,6 @@ public class Backend {
         }
         startProsody();
         for (int port : new int[] {80, 8080, 9090}) {
-            if (listening(port)) {
-                continue; // a server of an earlier start in this JVM answers already
-            }
             try {
                 HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
                 server.createContext("/", Backend::handle);
@@ -85,18 +83,28 @@ public class Backend {
         }
     }
 
-    /** Starts prosody with the config in stubs/prosody unless something listens on 5222. */
+    /**
+     * Starts a fresh prosody with the config in stubs/prosody (stopping one an earlier run left), so
+     * its accounts match this run's users; it stops when the JVM exits.
+     */
     static void startProsody() {
-        if (listening(5222)) {
-            return;
-        }
         try {
-            new File("/tmp/konka-prosody/data").mkdirs();
-            new ProcessBuilder("prosody", "--config",
+            File home = new File("/tmp/konka-prosody");
+            File pid = new File(home, "prosody.pid");
+            if (pid.exists()) {
+                new ProcessBuilder("kill", new String(Files.readAllBytes(pid.toPath())).trim()).start().waitFor();
+                for (int i = 0; i < 50 && listening(5222); i++) {
+                    Thread.sleep(100);
+                }
+            }
+            new ProcessBuilder("rm", "-rf", home.getPath()).start().waitFor();
+            new File(home, "data").mkdirs();
+            Process p = new ProcessBuilder("prosody", "--config",
                     new File(ROOT, "stubs/prosody/prosody.cfg.lua").getPath(), "-F")
                     .redirectErrorStream(true)
-                    .redirectOutput(new File("/tmp/konka-prosody/console.log"))
+                    .redirectOutput(new File(home, "console.log"))
                     .start();
+            Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
             for (int i = 0; i < 100 && !listening(5222); i++) {
                 Thread.sleep(100);
             }
