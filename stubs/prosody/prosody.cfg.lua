@@ -1,10 +1,13 @@
 -- The XMPP server the app talks to (Debian's prosody, a real one), on loopback only.
 -- The backend stand-in creates an account here for each user it registers.
 run_as_root = true
-pidfile = "/tmp/konka-prosody/prosody.pid"
-data_path = "/tmp/konka-prosody/data"
-log = { info = "/tmp/konka-prosody/prosody.log" }
-interfaces = { "127.0.0.1" }
+-- The backend stand-in starts it with KONKA_IP (the address the hosts file gives the app's
+-- host names) and KONKA_HOME (its pid, data and log).
+local home = os.getenv("KONKA_HOME") or "/tmp/konka-prosody"
+pidfile = home .. "/prosody.pid"
+data_path = home .. "/data"
+log = { info = home .. "/prosody.log" }
+interfaces = { os.getenv("KONKA_IP") or "127.0.0.1" }
 c2s_ports = { 5222 }
 s2s_ports = {}
 component_ports = {}

@@ -39,6 +39,8 @@ public class Backend {
     static final Map<String, Method> portal = new HashMap<>();
     static final Map<String, Method> paths = new HashMap<>();
     static final File ROOT = findRoot();
+    /** The address the hosts file gives the app's host names (-Dkonka.ip), where all of this listens. */
+    public static final String IP = System.getProperty("konka.ip", "127.0.0.1");
     static boolean started;
 
     public static synchronized void start() {
@@ -57,7 +59,7 @@ public class Backend {
         startProsody();
         for (int port : new int[] {80, 8080, 9090}) {
             try {
-                HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+                HttpServer server = HttpServer.create(new InetSocketAddress(IP, port), 50);
                 server.createContext("/", Backend::handle);
                 server.setExecutor(Executors.newCachedThreadPool());
                 server.start();
@@ -76,7 +78,7 @@ public class Backend {
     }
 
     static boolean listening(int port) {
-        try (Socket s = new Socket("127.0.0.1", port)) {
+        try (Socket s = new Socket(IP, port)) {
             return true;
         } catch (IOException e) {
             return false;
@@ -89,7 +91,7 @@ public class Backend {
      */
     static void startProsody() {
         try {
-            File home = new File("/tmp/konka-prosody");
+            File home = new File("/tmp/konka-prosody-" + IP);
             File pid = new File(home, "prosody.pid");
             if (pid.exists()) {
                 new ProcessBuilder("kill", new String(Files.readAllBytes(pid.toPath())).trim()).start().waitFor();
@@ -99,9 +101,11 @@ public class Backend {
             }
             new ProcessBuilder("rm", "-rf", home.getPath()).start().waitFor();
             new File(home, "data").mkdirs();
-            Process p = new ProcessBuilder("prosody", "--config",
-                    new File(ROOT, "stubs/prosody/prosody.cfg.lua").getPath(), "-F")
-                    .redirectErrorStream(true)
+            ProcessBuilder pb = new ProcessBuilder("prosody", "--config",
+                    new File(ROOT, "stubs/prosody/prosody.cfg.lua").getPath(), "-F");
+            pb.environment().put("KONKA_IP", IP);
+            pb.environment().put("KONKA_HOME", home.getPath());
+            Process p = pb.redirectErrorStream(true)
                     .redirectOutput(new File(home, "console.log"))
                     .start();
             Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));

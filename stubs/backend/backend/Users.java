@@ -113,7 +113,7 @@ public class Users {
 
     /** XMPP in-band registration on prosody (allow_registration is on for loopback). */
     static void createXmppAccount(String user, String password) {
-        ConnectionConfiguration cfg = new ConnectionConfiguration("127.0.0.1", 5222, Xmpp.DOMAIN);
+        ConnectionConfiguration cfg = new ConnectionConfiguration(Backend.IP, 5222, Xmpp.DOMAIN);
         cfg.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);
         XMPPConnection c = new XMPPConnection(cfg);
         try {
