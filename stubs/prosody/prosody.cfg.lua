@@ -13,7 +13,9 @@ s2s_ports = {}
 component_ports = {}
 http_ports = {}
 https_ports = {}
-modules_enabled = { "roster", "saslauth", "disco", "private", "vcard", "version", "uptime", "time", "ping", "register", "presence", "message", "iq", "offline" }
+-- mod_konka_conflict.lua beside this file: a replaced session gets Openfire's bare <conflict/>.
+plugin_paths = { debug.getinfo(1, "S").source:match("^@(.*)/[^/]*$") }
+modules_enabled = { "roster", "saslauth", "disco", "private", "vcard", "version", "uptime", "time", "ping", "register", "presence", "message", "iq", "offline", "konka_conflict" }
 modules_disabled = { "s2s", "tls" }
 c2s_require_encryption = false
 allow_unencrypted_plain_auth = true
@@ -26,3 +28,5 @@ VirtualHost "im.chatserver.example"
 
 Component "groupservice.im.chatserver.example" "muc"
     restrict_room_creation = false
+    -- mod_konka_muc.lua beside this file: Openfire's room form fields and the app's c_group_* ones.
+    modules_enabled = { "konka_muc" }

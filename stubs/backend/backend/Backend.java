@@ -7,10 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -35,12 +33,19 @@ public class Backend {
         Object call(Req req) throws Exception;
     }
 
+    /** A test of a record, picking it for a list. */
+    interface Filter {
+        boolean test(JSONObject o) throws JSONException;
+    }
+
     static final Map<String, Method> router = new HashMap<>();
     static final Map<String, Method> portal = new HashMap<>();
     static final Map<String, Method> paths = new HashMap<>();
     static final File ROOT = findRoot();
     /** The address the hosts file gives the app's host names (-Dkonka.ip), where all of this listens. */
     public static final String IP = System.getProperty("konka.ip", "127.0.0.1");
+    /** Where this run's prosody keeps its pid, log and data. */
+    static final File HOME = new File("/tmp/konka-prosody-" + IP);
     static boolean started;
 
     public static synchronized void start() {
@@ -53,6 +58,18 @@ public class Backend {
             Users.register();
             Files2.register();
             Content.register();
+            Mail.register();
+            Recruit.register();
+            Training.register();
+            Updates.register();
+            PublicAccounts.register();
+            Circle.register();
+            Questions.register();
+            Home.register();
+            News.register();
+            Friends.register();
+            Nearby.register();
+            Groups.register();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -91,29 +108,38 @@ public class Backend {
      */
     static void startProsody() {
         try {
-            File home = new File("/tmp/konka-prosody-" + IP);
-            File pid = new File(home, "prosody.pid");
-            if (pid.exists()) {
-                new ProcessBuilder("kill", new String(Files.readAllBytes(pid.toPath())).trim()).start().waitFor();
-                for (int i = 0; i < 50 && listening(5222); i++) {
-                    Thread.sleep(100);
-                }
+            if (new File(HOME, "prosody.pid").exists()) {
+                stopProsody();
             }
-            new ProcessBuilder("rm", "-rf", home.getPath()).start().waitFor();
-            new File(home, "data").mkdirs();
-            ProcessBuilder pb = new ProcessBuilder("prosody", "--config",
-                    new File(ROOT, "stubs/prosody/prosody.cfg.lua").getPath(), "-F");
-            pb.environment().put("KONKA_IP", IP);
-            pb.environment().put("KONKA_HOME", home.getPath());
-            Process p = pb.redirectErrorStream(true)
-                    .redirectOutput(new File(home, "console.log"))
-                    .start();
-            Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
-            for (int i = 0; i < 100 && !listening(5222); i++) {
-                Thread.sleep(100);
-            }
+            new ProcessBuilder("rm", "-rf", HOME.getPath()).start().waitFor();
+            new File(HOME, "data").mkdirs();
+            runProsody();
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("can't start prosody", e);
+        }
+    }
+
+    /** Stops the prosody running on HOME and waits until it no longer listens. */
+    static void stopProsody() throws IOException, InterruptedException {
+        File pid = new File(HOME, "prosody.pid");
+        new ProcessBuilder("kill", new String(Files.readAllBytes(pid.toPath())).trim()).start().waitFor();
+        for (int i = 0; i < 50 && listening(5222); i++) {
+            Thread.sleep(100);
+        }
+    }
+
+    /** Runs prosody on the data in HOME (its console appended to console.log) until it listens. */
+    static void runProsody() throws IOException, InterruptedException {
+        ProcessBuilder pb = new ProcessBuilder("prosody", "--config",
+                new File(ROOT, "stubs/prosody/prosody.cfg.lua").getPath(), "-F");
+        pb.environment().put("KONKA_IP", IP);
+        pb.environment().put("KONKA_HOME", HOME.getPath());
+        Process p = pb.redirectErrorStream(true)
+                .redirectOutput(ProcessBuilder.Redirect.appendTo(new File(HOME, "console.log")))
+                .start();
+        Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
+        for (int i = 0; i < 100 && !listening(5222); i++) {
+            Thread.sleep(100);
         }
     }
 
@@ -187,6 +213,21 @@ public class Backend {
         return o;
     }
 
+    /** A whole list in the data form the parsers read: {"datalist":[..]}. */
+    public static JSONObject datalist(JSONArray list) throws JSONException {
+        return ok(new JSONObject().put("datalist", list));
+    }
+
+    /** The entry of the list (one of the data files') whose key holds this value, or null. */
+    static JSONObject find(JSONArray all, String key, String value) throws JSONException {
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getString(key).equals(value)) {
+                return all.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
     /** A public-account reply: {"errcode":"0","errmsg":"ok","data":..}. */
     public static JSONObject paOk(Object data) throws JSONException {
         JSONObject o = new JSONObject();
@@ -211,16 +252,6 @@ public class Backend {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     static String decode(String s) {

@@ -1,6 +1,5 @@
 package backend;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,9 +17,9 @@ public class Content {
 
     static void register() throws JSONException {
         JSONObject data = new JSONObject(Backend.data("content.json"));
-        Backend.router.put("adDetailAction.findAdDetails", r -> datalist(data.getJSONArray("ads")));
+        Backend.router.put("adDetailAction.findAdDetails", r -> Backend.datalist(data.getJSONArray("ads")));
         Backend.router.put("finalClientAction.queryFinalClients",
-                r -> datalist(data.getJSONArray("finalClients")));
+                r -> Backend.datalist(data.getJSONArray("finalClients")));
         for (String pv : new String[] {"pvAction.logUserLoginPv", "pvAction.logKeyPv",
                 "pvAction.logRequestionPv", "pvAction.logAdPv"}) {
             Backend.router.put(pv, r -> {
@@ -29,11 +28,5 @@ public class Content {
                 return Backend.ok("");
             });
         }
-    }
-
-    static JSONObject datalist(JSONArray list) throws JSONException {
-        JSONObject d = new JSONObject();
-        d.put("datalist", list);
-        return Backend.ok(d);
     }
 }

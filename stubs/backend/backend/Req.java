@@ -24,10 +24,10 @@ public class Req {
         if (query != null) {
             r.parseForm(query);
         }
-        byte[] raw = Backend.readAll(ex.getRequestBody());
+        byte[] raw = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
-            r.parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9));
+            r.parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9).split(";")[0].trim());
         } else {
             r.body = new String(raw, StandardCharsets.UTF_8);
             if (r.body.contains("=") && !r.body.trim().startsWith("{")) {
@@ -92,6 +92,12 @@ public class Req {
             }
         }
         return "";
+    }
+
+    /** The parameter as a number, 0 when it is missing. */
+    public double number(String key) {
+        String v = any(key);
+        return v.isEmpty() ? 0 : Double.parseDouble(v);
     }
 
     public int intOr(int def, String... keys) {

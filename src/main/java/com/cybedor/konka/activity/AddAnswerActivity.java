@@ -29,9 +29,6 @@ public class AddAnswerActivity extends AddQuestionActivity {
 
 	@Override
 	protected void initData() {
-		// This runs before super.initData() because it reads question, which onAfterSetup must
-		// already have set.
-		setupQuestionHeader();
 		submitButton.setText(getString(R.string.send_answer));
 		bottomLayout.setVisibility(View.GONE);
 		tipLayout.setVisibility(View.VISIBLE);
@@ -57,7 +54,8 @@ public class AddAnswerActivity extends AddQuestionActivity {
 		}
 	}
 
-	protected void setupQuestionHeader() {
+	@Override
+	protected void initPage() {
 		tipLayout.setVisibility(View.VISIBLE);
 		// Shows the question's images in the picker layout; it needs question to be set.
 		new NineGridView(this, pickerLayout, question.getImg(), 0).attach();

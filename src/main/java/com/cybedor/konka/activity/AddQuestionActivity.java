@@ -143,9 +143,9 @@ public class AddQuestionActivity extends BaseActivity {
 				}
 			}
 		}
-		// The caller's list is replaced in place by the successful uploads only.
-		selectedImages.clear();
-		selectedImages.addAll(list);
+		// The ids come from the successful uploads only; the list the grid shows is not touched
+		// from this worker thread.
+		selectedImages = list;
 		selectedIds = "";
 		for (int i = 0; i < selectedImages.size(); i++) {
 			if (!selectedImages.get(i).getImagePath().equals("add")) {
@@ -277,9 +277,9 @@ public class AddQuestionActivity extends BaseActivity {
 			// can find the file.
 			AppPaths.photoName = System
 					.currentTimeMillis() + ".jpg";
-			bundle.putString(getString(R.string.image_path),
+			bundle.putString(getString(R.string.mykey_imageurl),
 					AppPaths.cameraPhotoPath);
-			bundle.putString(getString(R.string.image_name),
+			bundle.putString(getString(R.string.mykey_filename),
 					AppPaths.photoName);
 			IntentUtil.startActivityForResult(AddQuestionActivity.this,
 					ImagePreviewActivity.class, bundle, 15);

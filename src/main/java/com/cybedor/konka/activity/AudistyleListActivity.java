@@ -23,7 +23,7 @@ public class AudistyleListActivity extends BaseActivity {
      * this returns.
      */
     void showAudistyles(ArrayList<PublicAccountBean> list) {
-        PoolExecutor.execute(new SaveListRunnable(this, list));
+        TaskExecutor.execute(new SaveListRunnable(this, list));
     }
 
     private void setupStatusBar() {

@@ -89,7 +89,7 @@ public class ChatGroupInfo extends BaseActivity {
 	protected void handleBroadcast(Context context, Intent intent) {
 		if ("com.cybedor.konka.service.ChatService.destroyresult".equals(intent.getAction())) {
 			DialogUtil.dismissProgress();
-			if (intent.getBooleanExtra(this.getString(R.string.result), false)) {
+			if (intent.getBooleanExtra(this.getString(R.string.intent_send_response), false)) {
 				this.setupStatusBar();
 				ToastUtil.show(this, getString(R.string.dialog_disband_group_success));
 				this.sendBroadcast(new Intent("com.cybedor.konka.service.ChatService.deletegroupsuccess"));
@@ -141,7 +141,7 @@ public class ChatGroupInfo extends BaseActivity {
 	@Override
 	protected void onAfterSetup() {
 		// get group_id
-		this.groupId = this.getIntent().getStringExtra(this.getString(R.string.messageId));
+		this.groupId = this.getIntent().getStringExtra(this.getString(R.string.intent_key_id));
 	}
 
 	/**

@@ -17,7 +17,7 @@ class ChatInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable(activity.getString(R.string.data), activity.audistyle);
+        bundle.putSerializable(activity.getString(R.string.common_dispacher), activity.audistyle);
         // Request code 44 comes back in the activity's result handler, so both places must use the
         // same value.
         IntentUtil.startActivityForResult(activity, AudistyleInfoActivity.class, bundle, 44);

@@ -24,7 +24,7 @@ class ChatLinkHandler implements CategoryPickListener {
         if (!TextUtils.isEmpty(menuBean.getMenuType())
                 && "view".equals(menuBean.getMenuType())) {
             Bundle bundle = new Bundle();
-            bundle.putString(activity.getString(R.string.web_url),
+            bundle.putString(activity.getString(R.string.bundle_key_webview),
                     menuBean.getUrl());
             IntentUtil.startActivityWithBundle(activity, AudistyleWebView.class, bundle);
         } else if (!TextUtils.isEmpty(menuBean.getMenuType())

@@ -110,7 +110,7 @@ class CommentPostTask extends ProgressTask{
 
         activity.inputEdit.setText("");
         activity.inputEdit.setHint(activity.getString(R.string.input_comment));
-        activity.titleView.setLoading(false);
+        activity.titleBar.setLoading(false);
         // The reply state is reset so the next send is a top-level comment unless a target is
         // picked again.
         activity.replyPosition = -1;

@@ -27,9 +27,9 @@ class ContactItemClickListener2 implements AdapterView.OnItemClickListener {
     switch (content.getState()) {
       case 1:
         Bundle bundle = new Bundle();
-        bundle.putString(activity.getString(R.string.intent_key_user_id), content.getUserName());
+        bundle.putString(activity.getString(R.string.intent_key_username), content.getUserName());
         // Contacts in state 1 always open the profile with user type 2.
-        bundle.putInt(activity.getString(R.string.intent_key_user_type), 2);
+        bundle.putInt(activity.getString(R.string.intent_key_member_type), 2);
         IntentUtil.startActivityWithBundle(activity, MemberInfoActivity.class, bundle);
         break;
       case 2:
@@ -44,15 +44,15 @@ class ContactItemClickListener2 implements AdapterView.OnItemClickListener {
         break;
       case 3:
         bundle = new Bundle();
-        bundle.putString(activity.getString(R.string.intent_key_user_id), content.getUserName());
+        bundle.putString(activity.getString(R.string.intent_key_username), content.getUserName());
 
         // 当前用户自己
         if (TApplication.currentUser.getUserName().equals(content.getUserName())) {
           // 5:自己
-          bundle.putInt(activity.getString(R.string.intent_key_user_type), 5);
+          bundle.putInt(activity.getString(R.string.intent_key_member_type), 5);
         } else {
           // 1:其他用户
-          bundle.putInt(activity.getString(R.string.intent_key_user_type), 1);
+          bundle.putInt(activity.getString(R.string.intent_key_member_type), 1);
         }
         IntentUtil.startActivityWithBundle(activity, MemberInfoActivity.class, bundle);
         break;

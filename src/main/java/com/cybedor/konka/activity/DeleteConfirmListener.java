@@ -15,9 +15,7 @@ class DeleteConfirmListener implements DialogClickListener {
 	
 	@Override
 	public void onClick(ConfirmDialog dialog, int which, Object object) {
-		// Takes the id from collectedAnswers, while CollectDeleteTask removes by position from
-		// answers or questions.
-		parent.activity.deleteCollect(parent.activity.collectedAnswers.get(position).getCollectId(), position);
+		parent.activity.deleteCollect(parent.activity.answers.get(position).getCollectId(), position);
 		dialog.dismiss();
 	}
 

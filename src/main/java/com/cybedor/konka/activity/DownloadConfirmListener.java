@@ -28,6 +28,7 @@ class DownloadConfirmListener implements DialogClickListener {
 		// The service is found by this action string, so it must match the service's intent
 		// filter.
 		intent.setAction("com.cybedor.konka.service.DownLoadService");
+		intent.setPackage(activity.context.getPackageName());
 		activity.context.startService(intent);
 		dialog.dismiss();
 		

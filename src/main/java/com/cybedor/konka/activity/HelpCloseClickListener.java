@@ -15,7 +15,7 @@ class HelpCloseClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Stores the current version name so later launches can tell this help screen was already
 		// shown for this version.
-		CacheManager.saveValue(activity, activity.getString(R.string.application_manager), 0, activity.getString(R.string.application_version), AccountUtils.getVersionName());
+		CacheManager.saveValue(activity, activity.getString(R.string.help_key), 0, activity.getString(R.string.key_help_version), AccountUtils.getVersionName());
 		activity.finish();
 	}
 }

@@ -82,9 +82,8 @@ public class KonkaHotLineActivity extends BaseActivity{
 		titleView.setTitle(getString(R.string.konka_hotline));
 		contacts = new ArrayList<HotlineBean>();
 		filteredContacts = new ArrayList<HotlineBean>();
-		// The adapter wraps the same contacts list object, so results added to contacts show up
-		// through this adapter without binding a new one.
-		adapter = new ContactAdapter2(this, contacts);
+		// The adapter wraps the filtered list, which the request task and the search box refill.
+		adapter = new ContactAdapter2(this, filteredContacts);
 		listView.setAdapter(adapter);
 		hotLineManager = new InformationApi();
 		// Loading starts only after the list, adapter and hotLineManager exist. The request task

@@ -16,8 +16,7 @@ class KonkaHotLineItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-		// position indexes contacts, so the list view must show contacts, not filteredContacts.
-		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + activity.contacts.get(position).getHotlineNumber()));
+		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + activity.filteredContacts.get(position).getHotlineNumber()));
 		activity.startActivity(intent);
 	}
 	

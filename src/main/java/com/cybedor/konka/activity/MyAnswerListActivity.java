@@ -41,9 +41,9 @@ public class MyAnswerListActivity extends MyQuestionActivity {
     protected void initData() {
         page = 1;
         titleView.setTitle(R.string.info_title_answer);
-        // The answered-question list gets its own adapter in place of the parent's question list,
-        // while the archive list still uses the parent's articles.
-        questionAdapter = new TopicAdapter2(this, answeredQuestions);
+        // The answered questions get their own adapter over the parent's question list, which the
+        // tasks fill, while the archive list still uses the parent's articles.
+        questionAdapter = new TopicAdapter2(this, questions);
         ((ListView) questionListView.getRefreshableView()).setAdapter(questionAdapter);
         questionListView.setOnRefreshListener(this);// 我的提问上下加载刷新
         articleAdapter = new CategoryAdapter2(this, articles);

@@ -44,8 +44,7 @@ public class OfficialChatActivity extends BaseActivity {
 		final RobotChatBean newMessage = new RobotChatBean();
 		newMessage.setId(targetId);
 		newMessage.setEncryptedNick(targetName);
-		// ownerIcon goes into the username field and ownerName, read from the bundle_count extra,
-		// into the number field.
+		// ownerIcon goes into the username field and ownerName into the number field.
 		newMessage.setEncryptedUsername(ownerIcon);
 		newMessage.setStatus(0);
 		newMessage.setSendTime(String.valueOf(System.currentTimeMillis()));
@@ -131,9 +130,9 @@ public class OfficialChatActivity extends BaseActivity {
 		Intent intent = getIntent();
 		targetId = intent.getStringExtra(getString(R.string.bundle_id));
 		targetName = intent.getStringExtra(getString(R.string.bundle_chat_username));
-		ownerIcon = intent.getStringExtra(getString(R.string.bundle_chat_owner_icon));
+		ownerIcon = intent.getStringExtra(getString(R.string.action_user_note));
 		targetIcon = intent.getStringExtra(getString(R.string.bundle_chat_usericon));
-		ownerName = intent.getStringExtra(getString(R.string.bundle_count));
+		ownerName = intent.getStringExtra(getString(R.string.action_user_company));
 		super.onAfterSetup();
 	}
 	

@@ -17,7 +17,7 @@ class SaveGroupInfoTask implements Runnable {
     @Override
     public void run() {
         GroupBean2 group = new GroupBean2();
-        group.setGroupId(activity.groupId);
+        group.setGroupName(activity.groupId);
         group.setDescription(activity.groupInfo.getDescriptionValue());
         group.setNaturalName(activity.groupInfo.getName11());
         group.setGroupNumbers(activity.groupInfo.getMembers());

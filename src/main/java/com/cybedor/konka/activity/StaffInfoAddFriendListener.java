@@ -22,7 +22,7 @@ class StaffInfoAddFriendListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent();
 		intent.setAction("com.cybedor.konka.service.ChatService.addfriend");
-		intent.putExtra(TApplication.appContext.getString(R.string.user_id), activity.staff.getUserNo());
+		intent.putExtra(TApplication.appContext.getString(R.string.activity_addfriend_name), activity.staff.getUserNo());
 		TApplication.appContext.sendBroadcast(intent);
 		DialogUtil.showProgress(activity, activity.getString(R.string.info_hint));
 		// refreshRunnable runs after 10 seconds unless it is removed first.

@@ -23,8 +23,8 @@ class StaffInfoChatListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		TApplication.chatManager = new ChatObjectInfoBean();
-		// The chat id is the user number with the "@im.example" suffix.
-		TApplication.chatManager.setChatObjectId(activity.staff.getUserNo() + "@im.example");
+		// The chat id is the user number at the chat server's domain, as the service addresses it.
+		TApplication.chatManager.setChatObjectId(activity.staff.getUserNo() + "@im.chatserver.example");
 		TApplication.chatManager.setChatObjectNote(activity.staff.getNickName());
 		TApplication.chatManager.setChatObjectNick(activity.staff.getNickName());
 		TApplication.chatManager.setChatObjectUsername(activity.staff.getAccount());

@@ -32,7 +32,7 @@ class ToggleBlockTask extends ProgressTask {
     public void onSuccess(ResponseBean result) {
         // The local flag is updated only on success, so it stays at the value the server last
         // accepted.
-        TApplication.getCurrentUser().setIsAllowPush(this.targetId);
+        TApplication.getCurrentUser().setIsPhone(this.targetId);
         ToastUtil.show(this.activity, this.activity.getString(R.string.toast_set_push_success));
     }
 

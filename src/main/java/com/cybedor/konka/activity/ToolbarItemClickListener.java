@@ -20,14 +20,14 @@ class ToolbarItemClickListener implements AdapterView.OnItemClickListener {
         // The branch depends on the icon at the clicked position, so menuIcons order sets what
         // each cell does.
         switch (activity.menuIcons[position]) {
-            case R.drawable.menu_photo_selector:
+            case R.drawable.btn_plus_picture:
                 DialogHelper.showPhotoPickDialog(activity);
                 break;
-            case R.drawable.menu_location_selector:
+            case R.drawable.btn_plus_location:
                 // Request code 43 must match the activity's result handling.
                 IntentUtil.startActivityForResult(activity, MyLocationActivity.class, 43);
                 break;
-            case R.drawable.menu_video_selector:
+            case R.drawable.btn_plus_shot:
                 DialogHelper.showVideoPickDialog(activity);
                 break;
         }

@@ -259,6 +259,7 @@ public class UserInfoActivity extends BaseActivity {
 
         UserInfoClickListener clickListener = new UserInfoClickListener(this);
         nicknameLayout.setOnClickListener(clickListener);
+        findViewById(R.id.rl_realname).setOnClickListener(clickListener);
         signatureLayout.setOnClickListener(clickListener);
         infoLayout.setOnClickListener(clickListener);
         locationLayout.setOnClickListener(clickListener);

@@ -29,6 +29,7 @@ class DownloadConfirmListener implements DialogClickListener {
                 item);
         // The service is started by action name, not by class.
         intent.setAction("com.cybedor.konka.service.DownLoadService");
+        intent.setPackage(owner.context.getPackageName());
         owner.context.startService(intent);
         d.dismiss();
     }

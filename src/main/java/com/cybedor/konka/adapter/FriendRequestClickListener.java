@@ -30,25 +30,25 @@ class FriendRequestClickListener implements View.OnClickListener {
         // broadcast.
         if (request.getSignature().equals("2")) {
             intent.setAction("com.cybedor.konka.service.ChatService.verifyfriend");
-            intent.putExtra(adapter.context.getString(R.string.bloc_text2), request.getDisplayName());
-            intent.putExtra(adapter.context.getString(R.string.f_userno), request.getUserNo());
+            intent.putExtra(adapter.context.getString(R.string.activity_newfriend_friendjid), request.getDisplayName());
+            intent.putExtra(adapter.context.getString(R.string.activity_newfriend_friendname), request.getUserNo());
             // The row position is sent so the receiver can tell which row to update.
-            intent.putExtra(adapter.context.getString(R.string.f_mm_time), position);
+            intent.putExtra(adapter.context.getString(R.string.intent_message_position), position);
         } else if (request.getSignature().equals("5")) {
             intent.setAction("com.cybedor.konka.service.ChatService.agreeaddgroup");
-            intent.putExtra(adapter.context.getString(R.string.f_update_form_title), request.getDisplayName());
-            intent.putExtra(adapter.context.getString(R.string.bloc_text2), request.getUserNo());
-            intent.putExtra(adapter.context.getString(R.string.Editsign_realname), request.getRealName());
-            intent.putExtra(adapter.context.getString(R.string.f_mm_time), position);
-            intent.putExtra(adapter.context.getString(R.string.f_form_select_content), request.getSex());
-            intent.putExtra(adapter.context.getString(R.string.Base_title_text), request.getNick());
+            intent.putExtra(adapter.context.getString(R.string.intent_key_group_id), request.getDisplayName());
+            intent.putExtra(adapter.context.getString(R.string.activity_newfriend_friendjid), request.getUserNo());
+            intent.putExtra(adapter.context.getString(R.string.activity_addgroup_group_name), request.getRealName());
+            intent.putExtra(adapter.context.getString(R.string.intent_message_position), position);
+            intent.putExtra(adapter.context.getString(R.string.intent_key_group_portrait), request.getSex());
+            intent.putExtra(adapter.context.getString(R.string.intent_key_chatobject_nick), request.getNick());
         } else if (request.getSignature().equals("6")) {
             intent.setAction("com.cybedor.konka.service.ChatService.receiveinvite");
-            intent.putExtra(adapter.context.getString(R.string.f_update_form_title), request.getDisplayName());
-            intent.putExtra(adapter.context.getString(R.string.f_mm_time), position);
-            intent.putExtra(adapter.context.getString(R.string.f_join), request.getUserNo());
-            intent.putExtra(adapter.context.getString(R.string.f_invite), request.getNick());
-            intent.putExtra(adapter.context.getString(R.string.f_form_select_content), request.getPortrait());
+            intent.putExtra(adapter.context.getString(R.string.intent_key_group_id), request.getDisplayName());
+            intent.putExtra(adapter.context.getString(R.string.intent_message_position), position);
+            intent.putExtra(adapter.context.getString(R.string.intent_key_username), request.getUserNo());
+            intent.putExtra(adapter.context.getString(R.string.intent_key_group_name), request.getNick());
+            intent.putExtra(adapter.context.getString(R.string.intent_key_group_portrait), request.getPortrait());
             // The display name is logged as group_id because this code sends it as the group
             // identifier.
             CrashLogger.trace("group_id=" + request.getDisplayName());

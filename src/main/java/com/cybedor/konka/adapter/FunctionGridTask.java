@@ -2,6 +2,7 @@ package com.cybedor.konka.adapter;
 
 import android.os.Bundle;
 
+import com.cybedor.konka.R;
 import com.cybedor.konka.activity.AudistyleWebView;
 import com.cybedor.konka.bean.MenuBean;
 import com.cybedor.konka.database.LocalDao;
@@ -44,7 +45,7 @@ class FunctionGridTask extends DataTask {
             // than one screen; getMenuName() must not return null.
             if (audistlyeImageBean.getMenuName().equals("开始办公")) {
                 Bundle bundle = new Bundle();
-                bundle.putString(owner.context.getString(2131428229), audistlyeImageBean.getUrl());
+                bundle.putString(owner.context.getString(R.string.bundle_key_webview), audistlyeImageBean.getUrl());
                 System.out.println("=====FunctionGrid===="+audistlyeImageBean.getUrl());
                 CrashLogger.trace("url", "=====FunctionGrid====" + audistlyeImageBean.getUrl());
                 IntentUtil.startActivityWithBundle(owner.context, AudistyleWebView.class, bundle);

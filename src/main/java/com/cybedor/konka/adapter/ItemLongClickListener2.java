@@ -22,12 +22,12 @@ class ItemLongClickListener2 implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         // This needs a logged-in current user, and the sender id must not be null.
-        if (adapter.items.get(position).getUserId()
+        if (adapter.comments.get(position).getUserId()
                 .equals(TApplication.getCurrentUser().getUserId())) {
-            adapter.showItemMenu(adapter.items.get(position).getCommentId(), position, -1,
-                    adapter.items.get(position).getContent());
+            adapter.showItemMenu(adapter.comments.get(position).getCommentId(), position, -1,
+                    adapter.comments.get(position).getContent());
         } else {
-            adapter.showCopyMenu(adapter.items.get(position).getContent());
+            adapter.showCopyMenu(adapter.comments.get(position).getContent());
         }
         // Returning false leaves the event unconsumed, so a normal click can still follow.
         return false;

@@ -19,7 +19,7 @@ class ItemSelectListener implements View.OnClickListener {
 		host.selectedPosition = position;
 		// The listener is optional, and the selection is stored even when none is set.
 		if (host.actionListener != null) {
-			host.actionListener.onAction(host.selectedPosition, host.items.get(host.selectedPosition), -1);
+			host.actionListener.onAction(host.selectedPosition, host.comments.get(host.selectedPosition), -1);
 		}
 	}
 }

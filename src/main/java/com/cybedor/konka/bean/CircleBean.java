@@ -88,8 +88,8 @@ public class CircleBean extends BaseBean {
             if (hashMapPortrait.containsKey(comment.getUserCommentId())) {
                 comment.setUserCommentPortrait(hashMapPortrait.get(comment.getUserCommentId()));
             }
-            hashMapName.put(getUserId(), getNickName());
-            hashMapPortrait.put(getUserId(), getPortrait());
+            hashMapName.put(comment.getUserId(), comment.getNickName());
+            hashMapPortrait.put(comment.getUserId(), comment.getPortrait());
         }
     }
 

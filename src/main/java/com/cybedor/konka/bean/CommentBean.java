@@ -76,6 +76,10 @@ public class CommentBean extends BaseBean {
         this.portrait = portrait;
     }
 
+    public String getPortrait() {
+        return portrait;
+    }
+
     public String getUserId() {
         return userId;
     }

@@ -46,7 +46,7 @@ extends BroadcastReceiver {
             // create_chat needs no handling here
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.addfriend")) {
             String user = intent.getStringExtra(this.service.getString(2131427514));
-            this.service.handleSubscribeRequest(user);
+            this.service.loadGroupInfo(user);
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.verifyfriend")) {
             String jid = intent.getStringExtra(this.service.getString(2131427719));
             String name = intent.getStringExtra(this.service.getString(2131427718));

@@ -696,9 +696,9 @@ public class ChatService extends Service {
 				if (TextUtils.isEmpty((CharSequence) pushData.get("url"))) {
 					Intent intent = new Intent();
 					intent.setClass(this, PushMessageFontActivity.class);
-					intent.putExtra(TApplication.appContext.getString(R.string.push_title),
+					intent.putExtra(TApplication.appContext.getString(R.string.intent_key_title),
 							(String) pushData.get("title"));
-					intent.putExtra(TApplication.appContext.getString(R.string.push_content),
+					intent.putExtra(TApplication.appContext.getString(R.string.intent_key_content),
 							(String) pushData.get("content"));
 					new NotificationHelper().showNotificationSimple(this, 1,
 							(String) pushData.get("title"),

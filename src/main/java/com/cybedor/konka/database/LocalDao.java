@@ -634,7 +634,7 @@ public class LocalDao {
 				"group_max", "member_counts",
 				"group_notice", "is_owner",
 				"group_official" }, new String[] {
-				group.getGroupId(), group.getDecodedNaturalName(),
+				group.getGroupName(), group.getDecodedNaturalName(),
 				group.getDecodedPortrait(), group.getDecodedDescription(),
 				group.getMaxUsers(), group.getGroupNumbers(),
 				group.getDecodedNotice(), group.getAffiliation(),
@@ -1265,7 +1265,7 @@ public class LocalDao {
 		for (GroupBean2 group : myGroups) {
 			dbHelper.insertRow(false, "tb_group",
 					insertColumns,
-					new String[] { group.getGroupId(),
+					new String[] { group.getGroupName(),
 							group.getDecodedNaturalName(),
 							group.getDecodedPortrait(),
 							group.getDecodedDescription(), group.getMaxUsers(),
@@ -1815,9 +1815,9 @@ public class LocalDao {
 		ArrayList<GroupBean2> arrGroup = new ArrayList<GroupBean2>();
 		while (cursor.moveToNext()) {
 			GroupBean2 group = new GroupBean2();
-			group.setGroupId(cursor.getString(cursor
-					.getColumnIndex("group_id")));
 			group.setGroupName(cursor.getString(cursor
+					.getColumnIndex("group_id")));
+			group.setEncodedNaturalName(cursor.getString(cursor
 					.getColumnIndex("group_name")));
 			group.setEncodedPortrait(cursor.getString(cursor
 					.getColumnIndex("portrait")));
@@ -1825,7 +1825,7 @@ public class LocalDao {
 					.getColumnIndex("group_describe")));
 			group.setAffiliation(DateUtils.cleanValue(cursor.getString(cursor
 					.getColumnIndex("is_owner"))));
-			group.setPinyin(PinyinUtil.toPinyin(group.getGroupName()).toUpperCase());
+			group.setPinyin(PinyinUtil.toPinyin(group.getNaturalName()).toUpperCase());
 			group.setOfficialFlag(cursor.getString(cursor
 					.getColumnIndex("group_official")));
 			if("1".equals(group.getOfficialFlag())){

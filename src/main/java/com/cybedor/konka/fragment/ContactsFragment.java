@@ -223,7 +223,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
             loadNewFriendCount();
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.deletefriendresult")) {
             DialogUtil.dismissProgress();
-            boolean result = intent.getBooleanExtra(getString(R.string.bundle_key_result), false);
+            boolean result = intent.getBooleanExtra(getString(R.string.intent_send_response), false);
             if (result) {
                 ToastUtil.show(getActivity(), getString(R.string.common_text_delete_success));
                 loadFriends();

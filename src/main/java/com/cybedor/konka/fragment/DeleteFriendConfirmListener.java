@@ -24,7 +24,7 @@ class DeleteFriendConfirmListener implements DialogClickListener {
         DialogUtil.showProgress(contacts.getActivity(), contacts.getString(R.string.common_text_wait));
         final Intent intent = new Intent();
         intent.setAction("com.cybedor.konka.service.ChatService.deletefriend");
-        intent.putExtra(contacts.getString(R.string.bundle_key_userJid), this.userId);
+        intent.putExtra(contacts.getString(R.string.intent_key_name), this.userId);
         contacts.getActivity().sendBroadcast(intent);
         // Cancels one fixed notification ID when a friend is deleted.
         new NotificationHelper().cancelNotification(contacts.getActivity(), 19900523);

@@ -41,8 +41,7 @@ class GroupLoadTask extends PreloadTask {
 	public void onDataSuccess(DataResponse result) {
 		fragment.allGroups.clear();
 		fragment.filteredGroups.clear();
-		// If this arrives after onSuccess, it overwrites the fresh server list with the local
-		// copy.
+		// The local copy comes first (PreloadTask); the server list then replaces it.
 		fragment.allGroups.addAll((Collection<GroupBean2>) result.getData());
 		fragment.filteredGroups.addAll(fragment.allGroups);
 		fragment.adapter.buildIndex();

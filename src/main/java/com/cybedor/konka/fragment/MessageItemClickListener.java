@@ -50,7 +50,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
             } else {
                 fragment.markRead(fragment.filteredMessages.get(position).getDixunNumber());
                 final Bundle bundle = new Bundle();
-                bundle.putSerializable(fragment.getString(R.string.accountbean), accountBean);
+                bundle.putSerializable(fragment.getString(R.string.common_dispacher), accountBean);
                 IntentUtil.startActivityWithBundle(fragment.getActivity(), AudistyleChatActivity.class, bundle);
             }
 

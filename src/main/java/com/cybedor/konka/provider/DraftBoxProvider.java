@@ -44,7 +44,7 @@ public class DraftBoxProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         SQLiteOpenHelper oh = DatabaseSchema.switchDatabase(TApplication.currentUser.getUserId());
         SQLiteDatabase db = oh.getReadableDatabase();
-        Cursor cursor = db.query("tb_email_draftbox", null, selection, selectionArgs, null, null, null);
+        Cursor cursor = db.query("tb_email_draftbox", projection, selection, selectionArgs, null, null, null);
         return cursor;
     }
 

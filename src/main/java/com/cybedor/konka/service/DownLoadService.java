@@ -116,7 +116,8 @@ public class DownLoadService extends Service {
         notification.contentView.setTextViewText(R.id.install_tips, getString(R.string.click_open_install_apk));
         notificationManager.notify(NOTIFICATION_TAG, notification);
         Intent intent = new Intent();
-        intent.setAction("com.quavalia.bydfans.service.DownLoadService");
+        intent.setAction("com.cybedor.konka.service.DownLoadService");
+        intent.setPackage(getPackageName());
         stopService(intent);
         AppUtil.openFile(new File(filePath));
     }
@@ -133,7 +134,8 @@ public class DownLoadService extends Service {
         notification.contentView.setTextViewText(R.id.install_tips, getString(R.string.msg_try_to_bytedans));
         notificationManager.notify(NOTIFICATION_TAG, notification);
         Intent intent = new Intent();
-        intent.setAction("com.quavalia.bydfans.service.DownLoadService");
+        intent.setAction("com.cybedor.konka.service.DownLoadService");
+        intent.setPackage(getPackageName());
         stopService(intent);
         runningTasks.clear();
     }

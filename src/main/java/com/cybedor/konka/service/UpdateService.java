@@ -92,6 +92,7 @@ public class UpdateService extends Service {
 		notificationManager.notify(1990052301, notification);
 		Intent intent = new Intent();
 		intent.setAction("com.cybedor.konka.service.UpdateService");
+		intent.setPackage(getPackageName());
 		stopService(intent);
 		AppUtil.openFile(new File(apkPath));
 	}
@@ -106,6 +107,7 @@ public class UpdateService extends Service {
 		notificationManager.notify(1990052301, notification);
 		Intent intent = new Intent();
 		intent.setAction("com.cybedor.konka.service.UpdateService");
+		intent.setPackage(getPackageName());
 		stopService(intent);
 	}
 

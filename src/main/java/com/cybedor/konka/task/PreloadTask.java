@@ -19,10 +19,15 @@ public abstract class PreloadTask extends ProgressTask {
 	}
 	
 	private void submitWorker(){
-		// Local read goes to TaskExecutor's single thread and runs alongside the network fetch.
-		// Whichever finishes first is delivered first, so the network result can be overwritten by
-		// older local data.
-		TaskExecutor.execute(new PreloadRunnable(this));
+		// Local read goes to TaskExecutor's single thread; the network fetch waits for it, so the
+		// local data is delivered first and the network result replaces it.
+		java.util.concurrent.FutureTask<Void> read = new java.util.concurrent.FutureTask<Void>(new PreloadRunnable(this), null);
+		TaskExecutor.execute(read);
+		try {
+			read.get();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 	
 	public abstract void onDataSuccess(DataResponse result);
@@ -31,7 +36,7 @@ public abstract class PreloadTask extends ProgressTask {
 	@Override
 	public void run() {
 		submitWorker();
-		// Runs the network fetch on this pool thread after the local read has been queued.
+		// Runs the network fetch on this pool thread after the local read has been delivered.
 		super.run();
 	}
 }

@@ -44,7 +44,7 @@ class ChatDispatchTask implements Runnable {
 		Intent intent2 = new Intent();
 		// bean may be null here; the notification below is only shown for a known account while
 		// logged in.
-		intent2.putExtra(context.getString(R.string.intent_key_serializable), bean);
+		intent2.putExtra(context.getString(R.string.common_dispacher), bean);
 		intent2.setClass(context, AudistyleChatActivity.class);
 		if (TApplication.loggedIn) {
 			if (bean != null) {

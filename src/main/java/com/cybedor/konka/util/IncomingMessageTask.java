@@ -88,7 +88,7 @@ class IncomingMessageTask implements Runnable {
 		Intent intent = new Intent();
 		intent.setAction("com.cybedor.konka.service.ChatService.audistyle.getmessage");
 		intent.putExtra(
-				TApplication.appContext.getString(R.string.intent_key_serializable), bean);
+				TApplication.appContext.getString(R.string.common_dispacher), bean);
 		TApplication.appContext.sendBroadcast(intent);
 	}
 }

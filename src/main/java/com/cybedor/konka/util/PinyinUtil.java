@@ -8,8 +8,14 @@ import com.cybedor.konka.j.pinyin.PinyinDict;
  */
 public class PinyinUtil {
 
+	/**
+	 * null (an unset name, such as a conversation's remark read back from the database) gives "".
+	 */
 	public static String toPinyin(String text) {
 		StringBuilder sb = new StringBuilder();
+		if (text == null) {
+			return "";
+		}
 		for (char ch : text.toCharArray()) {
 			String[] readings = readings(ch);
 			sb.append(readings != null ? readings[0] : String.valueOf(ch));

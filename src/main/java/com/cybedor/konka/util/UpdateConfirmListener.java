@@ -30,6 +30,7 @@ final class UpdateConfirmListener implements DialogClickListener{
 		i.putExtra(context.getString(R.string.intent_key_apksize), updateInfo.getBytesize());
 		i.putExtra(context.getString(R.string.intent_key_url), updateInfo.getServerUrl() + updateInfo.getUrl());
 		i.setAction("com.cybedor.konka.service.UpdateService");
+		i.setPackage(context.getPackageName());
 		context.startService(i);
 		dialog.dismiss();
 		if (updateInfo.getIsSure().equals("1")) {//强制下载更新

@@ -45,6 +45,9 @@ public class UserSession {
 		cache.putString(TApplication.appContext.getString(R.string.spkey_value_portrait), loginBean.getPortrait());
 		//保存USERNO
 		cache.putString(TApplication.appContext.getString(R.string.spkey_value_userno), loginBean.getUserNo());
+		// 登录成功: 已登录, 下次启动自动登录
+		cache.putBoolean(TApplication.appContext.getString(R.string.spkey_value_isautologin), true);
+		cache.putBoolean(TApplication.appContext.getString(R.string.spkey_value_islogin), true);
 	}
 
 	/**

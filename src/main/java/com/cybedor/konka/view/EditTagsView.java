@@ -112,8 +112,6 @@ public class EditTagsView extends ViewGroup implements TextWatcher, View.OnFocus
      * @param context
      */
     private void initView(Context context) {
-        // The view gives itself this id so the input's drop-down can anchor to the whole tag area.
-        this.setId(R.id.conversation_msg_bottom_ll);
 
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         // Base unit of 10dp rounded to pixels, for example 30 px at density 3.0; padding and
@@ -140,7 +138,7 @@ public class EditTagsView extends ViewGroup implements TextWatcher, View.OnFocus
         input.setOnKeyListener(this);
         input.setThreshold(1);//向EditView输入一个字符时，既开始查找自动提示
         input.setDropDownWidth(-1);//自动提示条的宽度为填充整个屏幕:-1
-        input.setDropDownAnchor(R.id.conversation_msg_bottom_ll);
+        input.setDropDownAnchor(getId());// 下拉提示锚定整个标签区域（布局给的id）
         // Candidates must be filled before the adapter is built, because the adapter receives this
         // same list.
         fillSampleData();

@@ -35,8 +35,9 @@ public class DraftBoxlActivity extends BaseActivity {
             drafts.clear();
             Uri uri = Uri.parse("content://com.draftboxprovider");
             // Only drafts whose mail_from equals the signed-in user's email are returned; a null
-            // cursor or user throws and is caught below, leaving the list empty.
-            cursor = getContentResolver().query(uri, null, "mail_from=?", new String[]{TApplication.getCurrentUser().getEmail()}, null);
+            // cursor or user throws and is caught below, leaving the list empty. The projection
+            // gives the columns in the order read below; a draft's attachments are keyed by its id.
+            cursor = getContentResolver().query(uri, new String[]{"mail_copy", "mail_from", "id", "email_content", "email_content", "mail_send_date", "mail_to", "email_subject"}, "mail_from=?", new String[]{TApplication.getCurrentUser().getEmail()}, null);
             draftCount = cursor.getCount();
             if (draftCount > 0) {
                 // The count suffix is added only when there is at least one draft, e.g. 3 drafts
@@ -45,8 +46,8 @@ public class DraftBoxlActivity extends BaseActivity {
             }
             while (cursor.moveToNext()) {
                 ConversationBean bean = new ConversationBean();
-                // Columns are read by position, so the provider's column order must stay cc,
-                // sender, attachment id, content, brief, date, receiver, subject.
+                // Columns are read by position, in the projection's order: cc, sender, attachment
+                // id, content, brief, date, receiver, subject.
                 bean.setCc(cursor.getString(0));
                 bean.setSender(cursor.getString(1));
                 bean.setAttachmentId(cursor.getString(2));

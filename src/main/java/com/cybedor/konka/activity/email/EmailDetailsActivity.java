@@ -127,16 +127,16 @@ public class EmailDetailsActivity extends BaseActivity implements View.OnClickLi
         ccLayout = (RelativeLayout) findViewById(R.id.cc_layout);
         contentView = (WebView) findViewById(R.id.all_text);
         attachmentList = (ListView) findViewById(R.id.attachment_list);
+        // The adapter wraps the attachments list that populateViews refills, so that list must
+        // never be reassigned. It is set here because onAfterSetup runs before initData.
+        attachmentAdapter = new FileListAdapter(context, attachments, "1");
+        attachmentList.setAdapter(attachmentAdapter);
         attachmentCount = (TextView) findViewById(R.id.attachment_count);
     }
 
     @Override
     protected void initData() {
         titleView.setTitle(R.string.deleted_activity_title);
-        // The adapter wraps the attachments list that populateViews refills, so that list must
-        // never be reassigned.
-        attachmentAdapter = new FileListAdapter(context, attachments, "1");
-        attachmentList.setAdapter(attachmentAdapter);
         WebSettings webSettings = contentView.getSettings();
         // JavaScript is turned on for the HTML body loaded into this view.
         webSettings.setJavaScriptEnabled(true);
@@ -162,7 +162,7 @@ public class EmailDetailsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onAfterSetup() {
-        // This runs after initData, so the adapter already exists when populateViews refreshes it.
+        // This runs before initData; the adapter populateViews refreshes is made in initViews.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             mail = (ConversationBean) bundle.getSerializable(getString(R.string.intent_mail_bean));

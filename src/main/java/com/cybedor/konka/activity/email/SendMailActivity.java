@@ -62,6 +62,10 @@ public class SendMailActivity extends BaseActivity implements View.OnClickListen
 	protected void initViews() {
 		attachButton = (TextView) findViewById(R.id.button1);
 		attachmentList = (ListView) findViewById(R.id.send_mail_attachment_list1);
+		// 附件列表在此设置，onAfterSetup 打开草稿时就要用到
+		attachmentAdapter = new FileListAdapter(context, attachments, "2");
+		attachmentList.setAdapter(attachmentAdapter);
+		attachmentAdapter.setListView(attachmentList);
 
 		toTagsView = (EditTagsView) findViewById(R.id.send_mail_to);
 		copyTagsView = (EditTagsView) findViewById(R.id.send_mail_copy);
@@ -76,10 +80,6 @@ public class SendMailActivity extends BaseActivity implements View.OnClickListen
 	protected void initData() {
 
 		titleView.setTitle(R.string.cur_work_email);
-
-		attachmentAdapter = new FileListAdapter(context, attachments, "2");
-		attachmentList.setAdapter(attachmentAdapter);
-		attachmentAdapter.setListView(attachmentList);
 
 	}
 
@@ -145,7 +145,7 @@ public class SendMailActivity extends BaseActivity implements View.OnClickListen
 			attachments.clear();
 
 			Uri attach_uri = Uri.parse("content://com.attachmentprovider1");
-			cursor1 = getContentResolver().query(attach_uri, null, "attachment_id=?", new String[] { mailBean.getId() },
+			cursor1 = getContentResolver().query(attach_uri, null, "attachment_id=?", new String[] { mailBean.getAttachmentId() },
 					null);
 			while (cursor1.moveToNext()) {
 				GroupExtra groupExtra = new GroupExtra();
@@ -249,7 +249,7 @@ public class SendMailActivity extends BaseActivity implements View.OnClickListen
 		if (requestCode == 29 && resultCode == RESULT_OK) {
 			if (data != null) {
 				Bundle bundle = data.getExtras();
-				String path_bundle = bundle.getString(getString(R.string.photo_path_selected));
+				String path_bundle = bundle.getString(getString(R.string.intent_key_album_selected));
 				if (!TextUtils.isEmpty(path_bundle)) {
 					String[] path_array = path_bundle.split(",");
 					for (String path : path_array) {

@@ -37,7 +37,7 @@ final class ExchangeTask extends ProgressTask {
     @Override
     public ResponseBean fetchResult() {
         return new RedeemApi().updateRedeemInfo(merchant.getMerchId(),
-                merchant.getType(), quantity);
+                merchant.getMerchType(), quantity);
     }
 
     /**
@@ -58,7 +58,7 @@ final class ExchangeTask extends ProgressTask {
         Bundle bundle = new Bundle();
         bundle.putString(context.getString(R.string.message_entry), redeemCode);
         // The type decides whether ExchangeSuccessActivity shows the code panel: only "0" does.
-        bundle.putString(context.getString(R.string.type_entry), merchant.getType());
+        bundle.putString(context.getString(R.string.type_entry), merchant.getMerchType());
 
         IntentUtil.startActivityWithBundle(context, ExchangeSuccessActivity.class, bundle);
     }

@@ -163,8 +163,8 @@ public class ApplicantApplyActivity extends BaseActivity implements View.OnClick
 			}
 		}
 
-		draftResume.setName(name);
-		draftResume.setBirthday(birthday);
+		draftResume.setApplyName(name);
+		draftResume.setTime(birthday);
 		draftResume.setEducation(education);
 		// The work-years text is stored through setYearLimit and the phone through setPhone; the
 		// read-back in setupStatusBar follows its own mapping, so change both sides together.

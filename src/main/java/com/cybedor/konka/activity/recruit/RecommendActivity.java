@@ -65,7 +65,7 @@ public class RecommendActivity extends BaseActivity  {
 		// setYearLimit, email via setPhone, remark via setEmail); readers of this object must use the
 		// same mapping.
 		resume = new JobApplication();
-		resume.setName(name);
+		resume.setApplyName(name);
 		resume.setYearLimit(phone);
 		resume.setPhone(email);
 		resume.setEmail(content);
