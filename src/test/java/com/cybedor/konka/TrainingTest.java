@@ -239,7 +239,8 @@ public class TrainingTest {
         main.findViewById(R.id.integration_item).performClick();
         Activity mine = shows(host, MyIntegralActivity.class, "Cinema ticket");
         assertTrue(Host.texts(mine).contains(code) && Host.texts(mine).contains("for the team outing"));
-        assertEquals("0", ((TextView) mine.findViewById(R.id.total_integral)).getText().toString());
+        TextView total = mine.findViewById(R.id.total_integral);
+        assertTrue(host.until(() -> "0".equals(total.getText().toString())));
     }
 
     @Test
