@@ -17,6 +17,7 @@ import com.cybedor.konka.activity.EverLoginActivity;
 import com.cybedor.konka.activity.MemberInfoActivity;
 import com.cybedor.konka.activity.MessageActivity;
 import com.cybedor.konka.activity.NotifacationTransitActivity;
+import com.cybedor.konka.activity.PushMessageFontActivity;
 import com.cybedor.konka.chat.XmppConnectionManager;
 import com.cybedor.konka.database.LocalDao;
 import com.cybedor.konka.task.TaskExecutor;
@@ -124,6 +125,19 @@ public class ChatTest {
         assertEquals(them.getString("nickName"), note.tickerText.toString());
         assertEquals(NotifacationTransitActivity.class.getName(),
                 shadowOf(note.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void textPushShowsItsPage() throws Exception {
+        signInBoth();
+        host.home();
+        say("{\"title\":\"Notice\",\"content\":\"The canteen opens at eleven\",\"url\":\"\"}", "18");
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue("notification", host.until(() -> shadowOf(nm).getNotification(1) != null));
+        Activity page = host.launch(PushMessageFontActivity.class,
+                shadowOf(shadowOf(nm).getNotification(1).contentIntent).getSavedIntent());
+        assertTrue(Host.texts(page).containsAll(Arrays.asList("Notice", "The canteen opens at eleven")));
     }
 
     @Test

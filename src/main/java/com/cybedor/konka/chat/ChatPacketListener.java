@@ -34,7 +34,7 @@ class ChatPacketListener implements PacketListener {
 			service.handleRoomMessage(message);
 		} else if (message.getSubject() != null && "18".equals(message.getSubject())) {
 			// 通知消息
-			service.showGroupNotification(message);
+			service.handlePushMessage(message);
 		} else if ((message.getSubject() != null && message.getSubject().equals("200"))
 				|| (message.getSubject() != null && message.getSubject().equals("202"))) {
 			// Subjects "200" and "202" share one status handler; "201" is routed separately below.

@@ -812,7 +812,7 @@ public class ChatService extends Service {
 	 * 群消息的状态栏通知
 	 * @param message
 	 */
-	void showGroupNotification(Message message) {
+	private void showGroupNotification(Message message) {
 		if (TApplication.loggedIn) {
 			NotificationHelper helper = new NotificationHelper();
 			helper.cancelNotification(this, 19900523);
