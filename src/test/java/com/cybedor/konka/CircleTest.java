@@ -15,6 +15,10 @@ import com.cybedor.konka.activity.EditPostsActivity;
 import com.cybedor.konka.activity.EditPostsTextActivity;
 import com.cybedor.konka.activity.PhotoAlbumActivity;
 import com.cybedor.konka.activity.PhotoSelectActivity;
+import com.cybedor.konka.activity.ImageBrowseActivity;
+import com.cybedor.konka.config.AppPaths;
+import com.cybedor.konka.interf.TApplication;
+import com.cybedor.konka.util.DateUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -89,7 +93,17 @@ public class CircleTest {
         JSONObject saved = backend.Circle.posts.get(backend.Circle.posts.size() - 1);
         assertEquals("Team outing at the bay", saved.getString("c_content"));
         assertEquals(2, saved.getString("c_photo_url").split(",").length);
-        row(c, "Team outing at the bay");
+
+        row(c, "Team outing at the bay").findViewById(1).performClick();
+        assertTrue(host.until(() -> host.top() instanceof ImageBrowseActivity
+                && Host.texts(host.top()).contains("2/2")));
+        Activity browse = host.top();
+        assertTrue("shown", host.until(() -> ((android.widget.ImageView) browse.findViewById(1)).getDrawable() != null));
+        browse.findViewById(R.id.title_bar_right).performClick();
+        host.choose(browse.getResources().getStringArray(R.array.image_browse_menu_b)[1]);
+        host.toast(browse.getString(R.string.image_save_success));
+        String name = new java.io.File(DateUtils.getCachePath(TApplication.recentKeys.get(1))).getName();
+        assertTrue(new java.io.File(AppPaths.imageSavePath + name).length() > 0);
     }
 
     @Test
