@@ -8,8 +8,8 @@ import java.nio.file.Files;
 
 /**
  * The app's version check (update.vendor.example/Api/version/typeid/1), answered from the version
- * an administrator published in data/updates.json, and that version's file, served from data/
- * under its url.
+ * an administrator published in data/updates.json, and the app files in data/, served under
+ * /download/ (that version's and those of the apps that the home functions offer).
  */
 public class Updates {
     /** The published version (AppUpdateBean's keys); a test may change it, e.g. is_sure. */
@@ -24,6 +24,8 @@ public class Updates {
             d.put("bytesize", String.valueOf(file.length()));
             return Backend.ok(d);
         });
-        Backend.paths.put(url, r -> Files.readAllBytes(file.toPath()));
+        for (File apk : file.getParentFile().listFiles((dir, name) -> name.endsWith(".apk"))) {
+            Backend.paths.put("/download/" + apk.getName(), r -> Files.readAllBytes(apk.toPath()));
+        }
     }
 }

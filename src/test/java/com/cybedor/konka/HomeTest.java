@@ -223,6 +223,18 @@ public class HomeTest {
     }
 
     @Test
+    public void anAppNotInstalledIsOfferedAndDownloaded() throws Exception {
+        user(false);
+        TrainingTest.function(host, "Multi-screen");
+        host.confirm();
+        java.io.File apk = new java.io.File(com.cybedor.konka.config.AppPaths.apkDir, "multiscreen.apk");
+        assertTrue(host.until(apk::exists));
+        host.run(200);
+        org.junit.Assert.assertArrayEquals(ProfileTest.get("http://update.vendor.example/download/multiscreen.apk"),
+                java.nio.file.Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
     public void userTabShowsThePersonalCentre() throws Exception {
         JSONObject u = user(false);
         MainActivity m = (MainActivity) host.top();
