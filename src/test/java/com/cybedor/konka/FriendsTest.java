@@ -142,6 +142,7 @@ public class FriendsTest {
                 && host.top().findViewById(R.id.friendButton2).getVisibility() == View.VISIBLE));
         host.top().findViewById(R.id.friendButton2).performClick();
         assertTrue("sent", host.until(() -> toasted(R.string.hint_send_invitation_success)));
+        assertTrue("request arrived", host.until(() -> other.getRoster().getEntry(Host.jid(me)) != null));
 
         accept(other);
         assertTrue("both friends", host.until(() -> isFriend(me, them) && isFriend(them, me)));
