@@ -40,7 +40,7 @@ public class Backend {
 
     static final Map<String, Method> router = new HashMap<>();
     static final Map<String, Method> portal = new HashMap<>();
-    static final Map<String, Method> paths = new HashMap<>();
+    static final Map<String, Method> paths = new java.util.concurrent.ConcurrentHashMap<>();
     static final File ROOT = findRoot();
     /** The address the hosts file gives the app's host names (-Dkonka.ip), where all of this listens. */
     public static final String IP = System.getProperty("konka.ip", "127.0.0.1");

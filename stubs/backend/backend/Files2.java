@@ -6,8 +6,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Uploaded files: fileAction.upload stores them, /Index/get_pic?url=... serves them back, with the
- * images of the data files under /data/.
+ * Uploaded files: fileAction.upload stores them, /Index/get_pic?url=... and their own path serve them
+ * back, with the images of the data files under /data/.
  */
 public class Files2 {
     static final Map<String, byte[]> stored = new ConcurrentHashMap<>();
@@ -45,7 +45,9 @@ public class Files2 {
         synchronized (stored) {
             url = "/upload/" + (next++) + ext;
         }
-        stored.put(url, r.files.get(field));
+        byte[] data = r.files.get(field);
+        stored.put(url, data);
+        Backend.paths.put(url, got -> data);
         return url;
     }
 }

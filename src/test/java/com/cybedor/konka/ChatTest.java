@@ -17,7 +17,9 @@ import com.cybedor.konka.activity.EverLoginActivity;
 import com.cybedor.konka.activity.MemberInfoActivity;
 import com.cybedor.konka.activity.MessageActivity;
 import com.cybedor.konka.activity.NotifacationTransitActivity;
+import com.cybedor.konka.activity.PlayVideoActivity;
 import com.cybedor.konka.activity.PushMessageFontActivity;
+import com.cybedor.konka.config.AppPaths;
 import com.cybedor.konka.chat.XmppConnectionManager;
 import com.cybedor.konka.database.LocalDao;
 import com.cybedor.konka.task.TaskExecutor;
@@ -153,6 +155,22 @@ public class ChatTest {
         assertTrue(Host.texts(chat).contains("yes, here"));
         say("are you there?", "1");
         assertTrue("shown as it arrives", host.until(() -> Host.texts(chat).contains("are you there?")));
+    }
+
+    @Test
+    public void aVideoFromAFriendPlays() throws Exception {
+        signInBoth();
+        ChatActivity chat = openChat();
+        String url = Host.upload("clip.mp4", new byte[4096]);
+        say(url, "4");
+        java.io.File local = new java.io.File(AppPaths.videoDir + url.substring(url.lastIndexOf('/') + 1));
+        assertTrue("downloaded", host.until(() -> local.length() == 4096));
+        assertTrue("shown", host.until(() -> chat.findViewById(R.id.frmContent) != null));
+        chat.findViewById(R.id.frmContent).performClick();
+        PlayVideoActivity play = host.opened(PlayVideoActivity.class);
+        android.widget.VideoView view = play.findViewById(R.id.videoView);
+        assertEquals(android.net.Uri.fromFile(local).toString(), shadowOf(view).getVideoURIString());
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
     }
 
     @Test

@@ -337,6 +337,21 @@ public class Host {
         return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
+    /** Uploads a file as another user's client does (fileAction.upload); returns the url it is served under. */
+    public static String upload(String name, byte[] data) throws Exception {
+        String b = "konkaboundary";
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "http://api.vendor.example/router/rest?method=fileAction.upload").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
+        try (java.io.OutputStream o = c.getOutputStream()) {
+            o.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\n\r\n").getBytes());
+            o.write(data);
+            o.write(("\r\n--" + b + "--\r\n").getBytes());
+        }
+        return new JSONObject(new String(c.getInputStream().readAllBytes())).getJSONObject("data").getString("uploadFileURL");
+    }
+
     // ---- what the user does on a screen ----
 
     /** Runs the app until done holds, else fails saying what and what the top screen and the last toast show. */
