@@ -66,9 +66,39 @@ public class Host {
 
     public Host() {
         backend.Backend.start();
+        // what an earlier test left running ends first, its answers reaching that test's screens
+        for (int i = 0; i < 2; i++) {
+            quiet();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         // every sound the app plays (R.raw) lasts 200 ms on this device
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    /** Waits until the app's background executors have run every task they were given. */
+    static void quiet() {
+        for (Class<?> c : new Class<?>[] {com.cybedor.konka.task.PoolExecutor.class,
+                com.cybedor.konka.task.TaskExecutor.class, com.cybedor.konka.task.SerialExecutor.class}) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField("executor");
+                f.setAccessible(true);
+                java.util.concurrent.ExecutorService e = (java.util.concurrent.ExecutorService) f.get(null);
+                if (e instanceof java.util.concurrent.ThreadPoolExecutor) {
+                    java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) e;
+                    long deadline = System.currentTimeMillis() + 10_000;
+                    while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < deadline) {
+                        Thread.sleep(20);
+                    }
+                } else {
+                    e.submit(() -> { }).get(10, java.util.concurrent.TimeUnit.SECONDS);
+                }
+            } catch (java.util.concurrent.TimeoutException e) {
+                // a task that never ends (a long poll) is not waited for
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     public <T extends Activity> T launch(Class<T> cls) {

@@ -14,6 +14,7 @@ import com.cybedor.konka.activity.AudistyleInfoActivity;
 import com.cybedor.konka.activity.AudistyleListActivity;
 import com.cybedor.konka.activity.AudistyleSearchActivity;
 import com.cybedor.konka.activity.AudistyleWebView;
+import com.cybedor.konka.activity.MainActivity;
 import com.cybedor.konka.activity.MyLocationActivity;
 import com.cybedor.konka.widget.CustomWebView;
 
@@ -96,6 +97,19 @@ public class PublicAccountsTest {
         find(host.top(), "Latest").performClick();
         assertTrue(host.until(() -> host.top() instanceof AudistyleWebView));
         assertEquals("http://portal.example:8080/public-account/article/1.html",
+                shadowOf(((CustomWebView) host.top().findViewById(R.id.wv_audistyle)).getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aFollowedAccountOnTheHomeGridOpensItsOfficePage() throws Exception {
+        start();
+        chat();
+        while (!(host.top() instanceof MainActivity)) {
+            host.back();
+        }
+        TrainingTest.function(host, "Konka News");
+        assertTrue(host.until(() -> host.top() instanceof AudistyleWebView));
+        assertEquals("http://portal.example:8080/public-account/office.html",
                 shadowOf(((CustomWebView) host.top().findViewById(R.id.wv_audistyle)).getWebView()).getLastLoadedUrl());
     }
 
