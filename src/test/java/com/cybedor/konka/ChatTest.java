@@ -158,6 +158,25 @@ public class ChatTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = Host.Recorder.class)
+    public void recordAVideoAndSendIt() throws Exception {
+        signInBoth();
+        Host.camera();
+        ChatActivity chat = openChat();
+        PacketCollector inbox = other.createPacketCollector(new MessageTypeFilter(Message.Type.chat));
+        ((android.widget.GridView) chat.findViewById(R.id.chat_bottom_photo)).performItemClick(null, 1, 1);
+        host.choose(chat.getResources().getStringArray(R.array.select_video)[0]);
+        Activity recorder = host.opened(com.cybedor.konka.activity.VideoRecodeActivity.class);
+        recorder.findViewById(R.id.video_record_button).performClick();
+        host.run(2000);
+        recorder.findViewById(R.id.video_record_button).performClick();
+        recorder.findViewById(R.id.video_stop_button).performClick();
+        Message got = host.received(inbox);
+        assertEquals("4", got.getSubject());
+        assertEquals(3000, ProfileTest.get("http://appfile.example" + got.getBody()).length);
+    }
+
+    @Test
     public void aVideoFromAFriendPlays() throws Exception {
         signInBoth();
         ChatActivity chat = openChat();

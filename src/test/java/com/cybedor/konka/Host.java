@@ -576,6 +576,33 @@ public class Host {
         }
     }
 
+    /** The device's back camera, which records video in two qualities. */
+    public static void camera() {
+        android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
+        info.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, info);
+        for (int quality : new int[] {android.media.CamcorderProfile.QUALITY_LOW, android.media.CamcorderProfile.QUALITY_HIGH}) {
+            org.robolectric.shadows.ShadowCamcorderProfile.addProfile(0, quality,
+                    org.robolectric.shadows.ShadowCamcorderProfile.createProfile(10, quality, 2, 30, 96000, 176, 144, 2, 3,
+                            12200, 8000, 1));
+        }
+    }
+
+    /** The device's video recorder: once stopped, what it recorded is in its output file. */
+    @org.robolectric.annotation.Implements(android.media.MediaRecorder.class)
+    public static class Recorder extends org.robolectric.shadows.ShadowMediaRecorder {
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            try {
+                java.nio.file.Files.write(new java.io.File(getOutputPath()).toPath(), new byte[3000]);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /**
      * The device's photo album (MediaStore images, which the app's album screen reads): puts count
      * small pictures in one bucket and returns their paths.

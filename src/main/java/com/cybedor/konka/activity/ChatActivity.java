@@ -595,7 +595,7 @@ public class ChatActivity extends BaseActivity {
             }
         } else if (requestCode == 13 && resultCode == RESULT_OK) {
             if (data != null) {
-                String url = data.getExtras().getString(getString(R.string.intent_post_send_voice));
+                String url = data.getExtras().getString(getString(R.string.intent_key_video));
                 File file = new File(url);
                 if (file.exists()) {
                     // Sizes are in KiB. 4096 KiB equals 4 MiB, the most allowed for a video.
