@@ -158,6 +158,30 @@ public class ChatTest {
     }
 
     @Test
+    public void sendAPhotoFromTheAlbum() throws Exception {
+        signInBoth();
+        java.util.List<String> album = host.albumPhotos(2);
+        ChatActivity chat = openChat();
+        PacketCollector inbox = other.createPacketCollector(new MessageTypeFilter(Message.Type.chat));
+        ((android.widget.GridView) chat.findViewById(R.id.chat_bottom_photo)).performItemClick(null, 0, 0);
+        host.choose(chat.getResources().getStringArray(R.array.select_image)[1]);
+        assertTrue(host.until(() -> host.top() instanceof com.cybedor.konka.activity.PhotoAlbumActivity));
+        android.widget.AdapterView<?> albums = host.top().findViewById(R.id.gridView_album);
+        assertTrue(host.until(() -> albums.getAdapter() != null && albums.getAdapter().getCount() == 1));
+        albums.performItemClick(null, 0, 0);
+        assertTrue(host.until(() -> host.top() instanceof com.cybedor.konka.activity.PhotoSelectActivity));
+        Activity select = host.top();
+        android.widget.GridView photos = select.findViewById(R.id.gridView_photo);
+        photos.getAdapter().getView(1, null, photos).findViewById(R.id.checkBox).performClick();
+        select.findViewById(R.id.confirm).performClick();
+        Message got = host.received(inbox);
+        assertEquals("3", got.getSubject());
+        byte[] sent = ProfileTest.get("http://appfile.example" + got.getBody());
+        assertTrue(Arrays.equals(sent, java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(album.get(0))))
+                || Arrays.equals(sent, java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(album.get(1)))));
+    }
+
+    @Test
     @org.robolectric.annotation.Config(shadows = Host.Recorder.class)
     public void recordAVideoAndSendIt() throws Exception {
         signInBoth();

@@ -541,14 +541,14 @@ public class ChatActivity extends BaseActivity {
             // The temp name is based on the current time, so each capture gets its own file.
             // Request 15 later checks for this file under imageDir.
             AppPaths.photoName = System.currentTimeMillis() + ".jpg";
-            getValue.putString(getString(R.string.intent_post_temp_urls), AppPaths.cameraPhotoPath);
-            getValue.putString(getString(R.string.intent_post_files), AppPaths.photoName);
-            getValue.putBoolean(getString(R.string.intent_transfer_extra), true);
+            getValue.putString(getString(R.string.mykey_imageurl), AppPaths.cameraPhotoPath);
+            getValue.putString(getString(R.string.mykey_filename), AppPaths.photoName);
+            getValue.putBoolean(getString(R.string.imagepreview_showinput), true);
             IntentUtil.startActivityForResult(this, ImagePreviewActivity.class, getValue, 15);
         } else if (requestCode == 29 && resultCode == RESULT_OK) {
             if (data != null) {
-                String urls = data.getExtras().getString(getString(R.string.intent_post_temp_urls));
-                String note = data.getExtras().getString(getString(R.string.intent_post_send_remark));
+                String urls = data.getExtras().getString(getString(R.string.intent_key_album_selected));
+                String note = data.getExtras().getString(getString(R.string.intent_key_content));
                 pendingContent = note;
                 if (!TextUtils.isEmpty(urls)) {
                     String[] uris = urls.split(",");
@@ -577,15 +577,15 @@ public class ChatActivity extends BaseActivity {
                 } else if (!TextUtils.isEmpty(note)) {
                     sendMessageTask(note, "1", "0", note);
                 }
-                CrashLogger.debug("content ==>" + data.getExtras().getString(getString(R.string.intent_post_send_remark)));
+                CrashLogger.debug("content ==>" + data.getExtras().getString(getString(R.string.intent_key_content)));
             }
         } else if (requestCode == 15 && resultCode == RESULT_OK) {
             if (data != null) {
-                String url = data.getExtras().getString(getString(R.string.intent_post_send_file));
-                String msg = data.getExtras().getString(getString(R.string.intent_post_shown_file));
-                CrashLogger.debug("content====>" + data.getExtras().getString(getString(R.string.intent_post_send_remark)));
+                String url = data.getExtras().getString(getString(R.string.intent_key_image));
+                String msg = data.getExtras().getString(getString(R.string.intent_key_thumbnail));
+                CrashLogger.debug("content====>" + data.getExtras().getString(getString(R.string.mykey_description)));
                 if (new File(AppPaths.imageDir + AppPaths.photoName).exists()) {
-                    String content = data.getExtras().getString(getString(R.string.intent_post_send_remark));
+                    String content = data.getExtras().getString(getString(R.string.mykey_description));
                     sendMessageTask(msg, "3", "0", content);
                     sendFileWithType(url, 1, 3);
                     pendingContent = content;
