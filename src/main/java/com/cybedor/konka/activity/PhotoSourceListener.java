@@ -15,15 +15,16 @@ import java.io.File;
 /**
  * Portrait source dialog of the profile: item 0 takes a picture into the temp photo path
  * (request code 10), item 1 picks one from the gallery (request code 11); the calling activity
- * (UserInfoActivity, EditGroupInfoActivity) crops either result.
+ * (UserInfoActivity, EditGroupInfoActivity, the application form's ApplicantApplyActivity) crops
+ * either result.
  */
-class PhotoSourceListener implements DialogClickListener {
+public class PhotoSourceListener implements DialogClickListener {
 
     final Activity activity;
 
     final Context context;
 
-    PhotoSourceListener(Activity activity, Context context) {
+    protected PhotoSourceListener(Activity activity, Context context) {
         this.activity = activity;
         this.context = context;
     }
