@@ -211,7 +211,7 @@ public class ProfileTest {
         Activity settings = me(R.id.settings_item);
         settings.findViewById(R.id.cb_setting).performClick();
         assertTrue(host.until(() -> "0".equals(record.optString("c_allow_push"))));
-        assertFalse(TApplication.notificationsEnabled);
+        assertTrue("the app's switch follows", host.until(() -> !TApplication.notificationsEnabled));
         Activity privacy = click(settings, R.id.btn_setting_account);
         privacy.findViewById(R.id.private_notify_check).performClick();
         assertTrue(host.until(() -> "0".equals(record.optString("c_allow_recommend"))));
