@@ -42,18 +42,18 @@ public class Backend {
     static final Map<String, Method> portal = new HashMap<>();
     static final Map<String, Method> paths = new java.util.concurrent.ConcurrentHashMap<>();
     static final File ROOT = findRoot();
-    /** The address the hosts file gives the app's host names (-Dkonka.ip), where all of this listens. */
-    public static final String IP = System.getProperty("konka.ip", "127.0.0.1");
+    /** The address the hosts file gives the app's host names (-Dapp.ip), where all of this listens. */
+    public static final String IP = System.getProperty("app.ip", "127.0.0.1");
     /** Where this run's prosody keeps its pid, log and data. */
-    static final File HOME = new File("/tmp/konka-prosody-" + IP);
+    static final File HOME = new File("/tmp/app-prosody-" + IP);
     static boolean started;
 
     public static synchronized void start() {
-        if (started || System.getProperty("konka.backend") != null) {
+        if (started || System.getProperty("app.backend") != null) {
             return; // one backend a JVM, even when a second class loader loads this class
         }
         started = true;
-        System.setProperty("konka.backend", "started");
+        System.setProperty("app.backend", "started");
         try {
             Users.register();
             Files2.register();
@@ -132,8 +132,8 @@ public class Backend {
     static void runProsody() throws IOException, InterruptedException {
         ProcessBuilder pb = new ProcessBuilder("prosody", "--config",
                 new File(ROOT, "stubs/prosody/prosody.cfg.lua").getPath(), "-F");
-        pb.environment().put("KONKA_IP", IP);
-        pb.environment().put("KONKA_HOME", HOME.getPath());
+        pb.environment().put("APP_IP", IP);
+        pb.environment().put("APP_HOME", HOME.getPath());
         Process p = pb.redirectErrorStream(true)
                 .redirectOutput(ProcessBuilder.Redirect.appendTo(new File(HOME, "console.log")))
                 .start();

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 
 /**
  * Groups: the app makes and configures them itself as rooms of the XMPP server's muc component
- * (name, description and, through stubs/prosody/mod_konka_muc.lua, notice, portrait and place);
+ * (name, description and, through stubs/prosody/mod_app_muc.lua, notice, portrait and place);
  * their owner and members are the room's affiliations. This answers from the rooms prosody keeps:
  * roomAction.myRooms (at every log-in), roomAction.findRooms (by name), roomAction.roomInfo,
  * roomAction.aroundRooms (by distance), and the chat host's /mucRoom (mod addMember, removeMember,

@@ -50,7 +50,7 @@ public class Recruit {
             return j == null ? "<html><body>No such job</body></html>"
                     : "<html><body><h3>" + j.getString("c_name") + "</h3><p>" + j.getString("c_city_name") + ", "
                     + j.getString("c_education") + ", " + j.getString("c_year_limit") + "</p>"
-                    + "<a href=\"konka://shenqing\">Apply</a> <a href=\"konka://tuijian\">Recommend someone</a>"
+                    + "<a href=\"app://shenqing\">Apply</a> <a href=\"app://tuijian\">Recommend someone</a>"
                     + "</body></html>";
         });
 

@@ -183,8 +183,8 @@ public class Training {
         }
         return "<html><body><h3>" + c.getString("c_name") + "</h3><p>" + c.getString("c_start_tm") + " - "
                 + c.getString("c_ent_tm") + ", " + c.getString("c_site") + "</p>"
-                + "<a href=\"konka://liji\">Join</a> <a href=\"konka://quxiao\">Cancel my place</a>"
-                + " <a href=\"konka://fujian\">Attachment</a>"
+                + "<a href=\"app://liji\">Join</a> <a href=\"app://quxiao\">Cancel my place</a>"
+                + " <a href=\"app://fujian\">Attachment</a>"
                 + "<script>function attachmentUrl(){return 'http://portal.example:8080/training/" + id
                 + ".pdf';}</script></body></html>";
     }

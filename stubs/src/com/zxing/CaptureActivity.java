@@ -1,7 +1,7 @@
 // Stand-in for the app's QR scanner screen com.zxing.CaptureActivity (a camera scanner built on
 // zxing). Not the real library and no camera: the "camera picture" is an image file named by the
 // intent extra "image_path" or, when the extra is absent, by the Java system property
-// konka.scan_image. The picture is decoded with zxing core and the text is returned with
+// app.scan_image. The picture is decoded with zxing core and the text is returned with
 // RESULT_OK under the app's string resource "intent_key_data" (the key its callers read);
 // without a picture or a readable code the result is RESULT_CANCELED.
 package com.zxing;
@@ -25,7 +25,7 @@ public class CaptureActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		String path = getIntent().getStringExtra("image_path");
 		if (path == null) {
-			path = System.getProperty("konka.scan_image");
+			path = System.getProperty("app.scan_image");
 		}
 		String text = path == null ? null : decode(path);
 		if (text == null) {

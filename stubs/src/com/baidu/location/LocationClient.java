@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK's LocationClient (com.baidu.location.LocationClient).
 // Not the real library and no positioning: the device's place is taken from the Java system
-// properties konka.latitude, konka.longitude, konka.province and konka.city (defaults: 22.54,
+// properties app.latitude, app.longitude, app.province and app.city (defaults: 22.54,
 // 113.95, 广东省, 深圳市). It is reported to the registered listeners on the main looper when the
 // client starts and on each requestLocation() while it runs.
 package com.baidu.location;
@@ -59,12 +59,12 @@ public class LocationClient {
 	}
 
 	private BDLocation readLocation() {
-		double latitude = Double.parseDouble(System.getProperty("konka.latitude", "22.54"));
-		double longitude = Double.parseDouble(System.getProperty("konka.longitude", "113.95"));
+		double latitude = Double.parseDouble(System.getProperty("app.latitude", "22.54"));
+		double longitude = Double.parseDouble(System.getProperty("app.longitude", "113.95"));
 		if (!option.isNeedAddress) {
 			return new BDLocation(latitude, longitude, null, null);
 		}
-		return new BDLocation(latitude, longitude, System.getProperty("konka.province", "广东省"),
-				System.getProperty("konka.city", "深圳市"));
+		return new BDLocation(latitude, longitude, System.getProperty("app.province", "广东省"),
+				System.getProperty("app.city", "深圳市"));
 	}
 }

@@ -258,7 +258,7 @@ public class FriendsTest {
         box.findViewById(R.id.con_tab_department).performClick();
         assertTrue("own department", host.until(() -> shows(box, 1, "TV research") && shows(box, 1, "Zhang Min")));
         click(box, 1, "TV research");
-        pick("Konka Group", "Mobile business unit", "Handset research");
+        pick("Northwind Group", "Mobile business unit", "Handset research");
         assertTrue("that department", host.until(() -> host.top() == box && shows(box, 1, "Wang Tao")
                 && shows(box, 1, "Zhou Lan") && !shows(box, 1, "Zhang Min")));
         click(box, 1, "Wang Tao");
@@ -287,7 +287,7 @@ public class FriendsTest {
         bind.performClick();
         assertTrue(toasted(R.string.no_department));
         auth.findViewById(R.id.staff_auth_button_select).performClick();
-        pick("Konka Group", "Multimedia business unit", "TV marketing");
+        pick("Northwind Group", "Multimedia business unit", "TV marketing");
         assertTrue(host.until(() -> host.top() == auth && Host.texts(auth).contains("TV marketing")));
         bind.performClick();
         assertTrue("submitted", host.until(() -> auth.isFinishing() && toasted(R.string.staff_auth_success)));

@@ -440,15 +440,15 @@ public class GroupsTest {
         users(0);
         signIn();
         AddGroupActivity search = host.launch(AddGroupActivity.class);
-        Host.type(search, R.id.groupname_input, "Konka staff");
+        Host.type(search, R.id.groupname_input, "All staff");
         search.findViewById(R.id.title_bar_right).performClick();
         ListView found = search.findViewById(R.id.list);
-        host.check("found", () -> found.getChildCount() == 1 && shows(search, "Konka staff"));
+        host.check("found", () -> found.getChildCount() == 1 && shows(search, "All staff"));
         found.performItemClick(found.getChildAt(0), 0, 0);
-        host.check("info", () -> host.top() instanceof GroupInfoActivity && shows(host.top(), "Konka staff"));
+        host.check("info", () -> host.top() instanceof GroupInfoActivity && shows(host.top(), "All staff"));
         Activity info = host.top();
         info.findViewById(R.id.group_info_dismiss).performClick();
-        host.check("joined", () -> member("konkastaff", no(me))
+        host.check("joined", () -> member("allstaff", no(me))
                 && info.getString(R.string.base_add_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

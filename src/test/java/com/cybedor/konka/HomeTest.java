@@ -103,11 +103,11 @@ public class HomeTest {
     @Test
     public void homeTabShowsBannersGridHeadlinesAndAd() {
         MainActivity m = tourist();
-        assertEquals("Konka opens a new factory in Chongqing", text(m, R.id.advertiseTitle).getText().toString());
+        assertEquals("Northwind opens a new factory in Chongqing", text(m, R.id.advertiseTitle).getText().toString());
         List<String> shown = Host.texts(m);
         assertTrue(shown.toString(), shown.containsAll(List.of("News", "Offers", "Hotlines", "Questions", "Company site", "Mail")));
         assertTrue("the 9th function waits behind \"more\"", !shown.contains("Staff guide"));
-        assertEquals("Konka opens a new factory in Chongqing", text(m, R.id.textView4).getText().toString());
+        assertEquals("Northwind opens a new factory in Chongqing", text(m, R.id.textView4).getText().toString());
         assertEquals(View.VISIBLE, m.findViewById(R.id.moveButton).getVisibility());
 
         tap(m.findViewById(R.id.topnewsPager));

@@ -369,7 +369,7 @@ public class Host {
 
     /** Uploads a file as another user's client does (fileAction.upload); returns the url it is served under. */
     public static String upload(String name, byte[] data) throws Exception {
-        String b = "konkaboundary";
+        String b = "appboundary";
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
                 "http://api.vendor.example/router/rest?method=fileAction.upload").openConnection();
         c.setDoOutput(true);

@@ -61,9 +61,9 @@ public class NearbyTest {
 
     @After
     public void leave() {
-        System.clearProperty("konka.latitude");
-        System.clearProperty("konka.longitude");
-        System.clearProperty("konka.scan_image");
+        System.clearProperty("app.latitude");
+        System.clearProperty("app.longitude");
+        System.clearProperty("app.scan_image");
     }
 
     static String nick(JSONObject u) throws Exception {
@@ -76,8 +76,8 @@ public class NearbyTest {
      */
     MessageActivity signInAt(double lat, double lon) throws Exception {
         me = Host.user("nb");
-        System.setProperty("konka.latitude", String.valueOf(lat));
-        System.setProperty("konka.longitude", String.valueOf(lon));
+        System.setProperty("app.latitude", String.valueOf(lat));
+        System.setProperty("app.longitude", String.valueOf(lon));
         host.signIn(me);
         host.startService(new Intent(host.top(), LocationService.class));
         assertTrue(host.until(() -> TApplication.currentUser.getLatitude() == lat));
@@ -205,7 +205,7 @@ public class NearbyTest {
         File f = File.createTempFile("code", ".png");
         f.deleteOnExit();
         javax.imageio.ImageIO.write(img, "png", f);
-        System.setProperty("konka.scan_image", f.getPath());
+        System.setProperty("app.scan_image", f.getPath());
     }
 
     @Test
@@ -214,7 +214,7 @@ public class NearbyTest {
         codeBeforeTheCamera("http://api.vendor.example/?type=qrcode&c_user_no=90001");
         box.findViewById(R.id.fdBtnScan).performClick();
         assertTrue(host.until(() -> host.top() instanceof AudistyleInfoActivity
-                && Host.texts(host.top()).contains("Konka News")));
+                && Host.texts(host.top()).contains("Company News")));
     }
 
     @Test
@@ -230,7 +230,7 @@ public class NearbyTest {
         box.findViewById(R.id.fdBtnScan).performClick();
         assertTrue(host.until(() -> "see you at gate 3".equals(ShadowToast.getTextOfLatestToast())));
         // a picture with no code in it: the scanner gives up and nothing opens
-        System.setProperty("konka.scan_image", "/nonexistent.png");
+        System.setProperty("app.scan_image", "/nonexistent.png");
         box.findViewById(R.id.fdBtnScan).performClick();
         host.run(500);
         assertTrue(host.top() == box);

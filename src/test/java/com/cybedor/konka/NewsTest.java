@@ -155,7 +155,7 @@ public class NewsTest {
     @Test
     public void findSearchAndRemoveCollections() throws Exception {
         JSONObject u = user();
-        for (String title : new String[] {"New OLED television line", "Konka opens a new factory in Chongqing"}) {
+        for (String title : new String[] {"New OLED television line", "Northwind opens a new factory in Chongqing"}) {
             NewsContantActivity a = article(title);
             a.findViewById(R.id.button_collect).performClick();
             host.run(500);
@@ -166,7 +166,7 @@ public class NewsTest {
         host.run(500);
         click(m, "Favorites");
         MyCollectActivity c = host.opened(MyCollectActivity.class);
-        assertTrue(Host.texts(c).containsAll(java.util.List.of("New OLED television line", "Konka opens a new factory in Chongqing")));
+        assertTrue(Host.texts(c).containsAll(java.util.List.of("New OLED television line", "Northwind opens a new factory in Chongqing")));
 
         EditText search = c.findViewById(R.id.et_title_search).findViewById(R.id.deletEditText);
         long t = SystemClock.uptimeMillis();
@@ -179,9 +179,9 @@ public class NewsTest {
         assertEquals(1, found.getCount());
         c.findViewById(R.id.title_bar_right).performClick();
 
-        longPress(Host.list(c, R.id.plv_content_list), "Konka opens a new factory in Chongqing");
+        longPress(Host.list(c, R.id.plv_content_list), "Northwind opens a new factory in Chongqing");
         host.confirm();
-        assertTrue(host.until(() -> !Host.texts(c).contains("Konka opens a new factory in Chongqing")));
+        assertTrue(host.until(() -> !Host.texts(c).contains("Northwind opens a new factory in Chongqing")));
         assertTrue(backend.Questions.collect("1", "news1", u.getString("c_user_no")) == null);
         assertNotNull(backend.Questions.collect("1", "news4", u.getString("c_user_no")));
     }

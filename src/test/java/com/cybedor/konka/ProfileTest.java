@@ -276,10 +276,10 @@ public class ProfileTest {
         String note = backend.Updates.latest.getString("note");
         assertTrue(host.until(() -> dialogTexts().contains(note)));
         host.confirm();
-        File apk = new File(AppPaths.apkDir, "konka-2.0.apk");
+        File apk = new File(AppPaths.apkDir, "app-2.0.apk");
         assertTrue(host.until(apk::exists));
         host.run(200);
-        assertArrayEquals(get("http://update.vendor.example/download/konka-2.0.apk"), Files.readAllBytes(apk.toPath()));
+        assertArrayEquals(get("http://update.vendor.example/download/app-2.0.apk"), Files.readAllBytes(apk.toPath()));
         android.view.View progress = shadowOf(settings.getSystemService(NotificationManager.class))
                 .getNotification(1990052301).contentView.apply(settings, null);
         assertEquals(settings.getString(R.string.xiazaickjwc), ((TextView) progress.findViewById(R.id.progressTV)).getText().toString());

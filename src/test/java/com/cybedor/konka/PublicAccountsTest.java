@@ -86,7 +86,7 @@ public class PublicAccountsTest {
     public void searchFollowAndList() throws Exception {
         start();
         follow();
-        assertTrue(Host.texts(host.top()).contains("Konka News"));
+        assertTrue(Host.texts(host.top()).contains("Company News"));
         assertEquals("subscribe", lastSent("event").get("Event"));
     }
 
@@ -107,7 +107,7 @@ public class PublicAccountsTest {
         while (!(host.top() instanceof MainActivity)) {
             host.back();
         }
-        TrainingTest.function(host, "Konka News");
+        TrainingTest.function(host, "Company News");
         assertTrue(host.until(() -> host.top() instanceof AudistyleWebView));
         assertEquals("http://portal.example:8080/public-account/office.html",
                 shadowOf(((CustomWebView) host.top().findViewById(R.id.wv_audistyle)).getWebView()).getLastLoadedUrl());
@@ -143,7 +143,7 @@ public class PublicAccountsTest {
         tools.performItemClick(null, 2, 2);
         assertTrue(host.until(() -> host.top() instanceof MyLocationActivity));
         Activity map = host.top();
-        assertTrue(Host.show(map), host.until(() -> Host.texts(map).contains("Konka Building")));
+        assertTrue(Host.show(map), host.until(() -> Host.texts(map).contains("Northwind Building")));
         map.findViewById(R.id.title_bar_right).performClick();
         assertTrue(host.until(() -> lastSent("location") != null));
         assertEquals("22.54", lastSent("location").get("Location_X"));
@@ -178,7 +178,7 @@ public class PublicAccountsTest {
         Host.type(search, R.id.common_search_input, "  ");
         search.findViewById(R.id.common_search_clear).performClick();
         host.run(300);
-        assertEquals("Konka News", ((com.cybedor.konka.bean.PublicAccountBean) list.getAdapter().getItem(0)).getPublicName());
+        assertEquals("Company News", ((com.cybedor.konka.bean.PublicAccountBean) list.getAdapter().getItem(0)).getPublicName());
     }
 
     /** Unfollowed from another device: a message and the receive switch are refused with the server's word. */

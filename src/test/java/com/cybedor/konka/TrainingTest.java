@@ -247,8 +247,8 @@ public class TrainingTest {
     public void soldOutAndTooDearGoodsAreRefused() throws Exception {
         tab(host, staff(""), R.id.main_tab_home);
         function(host, "Points mall");
-        shows(host, IntegralExchangeActivity.class, "Konka mug");
-        row(host, "Konka mug").findViewById(R.id.card_button_exchange).performClick();
+        shows(host, IntegralExchangeActivity.class, "Company mug");
+        row(host, "Company mug").findViewById(R.id.card_button_exchange).performClick();
         host.confirm();
         host.toast("this good is sold out");
         row(host, "Bluetooth speaker").findViewById(R.id.card_button_exchange).performClick();

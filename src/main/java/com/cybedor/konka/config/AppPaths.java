@@ -7,7 +7,7 @@ import android.os.Environment;
  * be appended directly.
  */
 public class AppPaths {
-	private static final String ROOT = Environment.getExternalStorageDirectory().getAbsolutePath() + "/konka/";
+	private static final String ROOT = Environment.getExternalStorageDirectory().getAbsolutePath() + "/staffapp/";
 
 	private static final String TEMP_DIR = ROOT + "temp/";
 
