@@ -293,9 +293,9 @@ public class ProfileTest {
             host.run(200);
             assertTrue(host.top() instanceof MainActivity && host.top() != main);
 
-            backend.Updates.latest.put("version", "1.0");
+            backend.Updates.latest.put("version", com.cybedor.konka.util.AccountUtils.getVersionName());
             settings.findViewById(R.id.btn_setting_update).performClick();
-            assertTrue(host.until(() -> dialogTexts().contains(settings.getString(R.string.hint_not_update))));
+            host.toast(settings.getString(R.string.newest));
         } finally {
             backend.Updates.latest = published;
         }

@@ -8,6 +8,7 @@ import com.cybedor.konka.bean.AppUpdateBean;
 import com.cybedor.konka.bean.ResponseBean;
 import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.task.ProgressTask;
+import com.cybedor.konka.util.AccountUtils;
 import com.cybedor.konka.util.DialogHelper;
 import com.cybedor.konka.util.ToastUtil;
 
@@ -31,8 +32,8 @@ class CheckVersionTask extends ProgressTask {
 	@Override
 	public void onSuccess(ResponseBean bean) {
 		AppUpdateBean update = (AppUpdateBean) bean.getObject();
-		// An update dialog shows whenever deviceId differs from the server version string.
-		if (!TApplication.deviceId.equals(update.getVersion())) {
+		// An update dialog shows whenever the installed version differs from the server's.
+		if (!AccountUtils.getVersionName().equals(update.getVersion())) {
 			DialogHelper.showUpdateDialog(activity, update);
 		} else {
 			ToastUtil.show(activity, activity.getString(R.string.newest));
