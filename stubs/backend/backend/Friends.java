@@ -172,8 +172,8 @@ public class Friends {
             if (department(r.any("n_department_id")).isEmpty()) {
                 return Backend.fail("10052", "Please choose your department");
             }
-            // an application: staff (flag 1) once an administrator approves it (employ)
-            staff(u, e, "3", r.any("n_department_id"));
+            // an application awaiting approval (flag 2): staff (flag 1) once an administrator approves it (employ)
+            staff(u, e, "2", r.any("n_department_id"));
             return Backend.ok("");
         });
     }

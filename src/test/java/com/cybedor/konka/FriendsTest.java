@@ -269,9 +269,10 @@ public class FriendsTest {
     @Test
     public void staffVerificationWithNameNumberAndDepartment() throws Exception {
         me = Host.user("fr");
-        host.signInChat(me).findViewById(R.id.main_tab_user).performClick();
+        Activity main = host.signInChat(me);
+        main.findViewById(R.id.main_tab_user).performClick();
         host.run(300);
-        host.top().findViewById(R.id.staffauth_item).performClick();
+        main.findViewById(R.id.staffauth_item).performClick();
         assertTrue(host.until(() -> host.top() instanceof StaffAuthActivity));
         StaffAuthActivity auth = (StaffAuthActivity) host.top();
         auth.findViewById(R.id.staff_auth_button_submit).performClick();
@@ -291,9 +292,15 @@ public class FriendsTest {
         assertTrue(host.until(() -> host.top() == auth && Host.texts(auth).contains("TV marketing")));
         bind.performClick();
         assertTrue("submitted", host.until(() -> auth.isFinishing() && toasted(R.string.staff_auth_success)));
-        assertEquals("3", me.getString("c_employee_flag"));
+        assertEquals("2", me.getString("c_employee_flag"));
         assertEquals("K1003", me.getString("c_employee_no"));
         assertEquals("TV marketing", me.getString("c_department_name"));
+        // the Me tab, shown again, tells the application is under review
+        main.findViewById(R.id.main_tab_home).performClick();
+        host.run(300);
+        main.findViewById(R.id.main_tab_user).performClick();
+        host.run(300);
+        assertEquals(main.getString(R.string.regcheck), ((TextView) main.findViewById(R.id.auth_status)).getText().toString());
     }
 
 }

@@ -30,9 +30,9 @@ class StaffAuthSubmitTask extends ProgressTask {
 
 	@Override
 	public void onSuccess(ResponseBean bean) {
-		// Only status "0" or "2" moves to "3"; other statuses are kept.
-		if ("0".equals(TApplication.getCurrentUser().getEmployeeFlag()) || "2".equals(TApplication.getCurrentUser().getEmployeeFlag())) {
-			TApplication.getCurrentUser().setEmployeeFlag("3");
+		// Only status "0" or "3" moves to "2" (under review); other statuses are kept.
+		if ("0".equals(TApplication.getCurrentUser().getEmployeeFlag()) || "3".equals(TApplication.getCurrentUser().getEmployeeFlag())) {
+			TApplication.getCurrentUser().setEmployeeFlag("2");
 		}
 
 		TApplication.getCurrentUser().setRealName(activity.staffName);
