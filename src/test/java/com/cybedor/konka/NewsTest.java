@@ -177,6 +177,11 @@ public class NewsTest {
         ListView found = Host.list(c, R.id.plv_content_list3);
         assertTrue(found.isShown());
         assertEquals(1, found.getCount());
+        search.setText("chongqing"); // another keyword: its own first page
+        c.findViewById(R.id.iv_home_search).performClick();
+        host.run(500);
+        assertEquals(1, found.getCount());
+        assertEquals(-1, Host.position(found, "New OLED television line"));
         c.findViewById(R.id.title_bar_right).performClick();
 
         longPress(Host.list(c, R.id.plv_content_list), "Konka opens a new factory in Chongqing");

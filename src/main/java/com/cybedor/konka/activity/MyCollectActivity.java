@@ -89,6 +89,7 @@ public class MyCollectActivity extends BaseActivity {
     // 搜索
     void searchCollect(String keyword) {
         // The search results replace the first page, so each new keyword starts from that page.
+        tabIndex = 1;
         PoolExecutor.execute(new CollectFirstPageTask(this, this, getString(R.string.loading), true, keyword));
     }
 
