@@ -155,6 +155,11 @@ public class NewsTest {
     @Test
     public void findSearchAndRemoveCollections() throws Exception {
         JSONObject u = user();
+        String no = u.getString("c_user_no");
+        String answer = backend.Questions.addAnswer(no, backend.Questions.ask(no, "qt-life", "Where is the staff canteen?", "")
+                .getString("n_question_id"), "Building C").getString("n_answer_id");
+        Host.post("http://api.vendor.example/router/rest", "method=collectAction.addCollect&type=1&c_collect_type=2"
+                + "&c_collect_c_user_no=" + no + "&c_collect_rel_id=" + answer);
         for (String title : new String[] {"New OLED television line", "Konka opens a new factory in Chongqing"}) {
             NewsContantActivity a = article(title);
             a.findViewById(R.id.button_collect).performClick();
@@ -189,6 +194,14 @@ public class NewsTest {
         assertTrue(host.until(() -> !Host.texts(c).contains("Konka opens a new factory in Chongqing")));
         assertTrue(backend.Questions.collect("1", "news1", u.getString("c_user_no")) == null);
         assertNotNull(backend.Questions.collect("1", "news4", u.getString("c_user_no")));
+
+        c.findViewById(R.id.question_bt).performClick();
+        ListView questions = Host.list(c, R.id.plv_content_list2);
+        assertTrue(host.until(() -> Host.row(questions, "Where is the staff canteen?") != null));
+        longPress(questions, "Where is the staff canteen?");
+        host.confirm();
+        assertTrue(host.until(() -> Host.row(questions, "Where is the staff canteen?") == null));
+        assertTrue(backend.Questions.collect("2", answer, no) == null);
     }
 
     @Test

@@ -15,8 +15,7 @@ class AnswerDeleteConfirmListener implements DialogClickListener {
 	
 	@Override
 	public void onClick(ConfirmDialog dialog, int which, Object object) {
-		// The id comes from collectedQuestions, so position must index that list.
-		parent.activity.deleteCollect(parent.activity.collectedQuestions.get(position).getCollectId(), position);
+		parent.activity.deleteCollect(parent.activity.questions.get(position).getCollectId(), position);
 		dialog.dismiss();
 	}
 
