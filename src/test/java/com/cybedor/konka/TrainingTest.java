@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cybedor.konka.activity.MainActivity;
@@ -233,6 +235,11 @@ public class TrainingTest {
         shows(host, ExchangeSuccessActivity.class, code);
         assertEquals(View.VISIBLE, host.top().findViewById(R.id.code_panel).getVisibility());
         assertEquals(0, Training.balance(u.getString("c_employee_no")));
+        // ten redeemed before: the list pages them ten at a time
+        java.util.List<JSONObject> earlier = Training.redeemed.get(u.getString("c_employee_no"));
+        for (int i = 0; i < 10; i++) {
+            earlier.add(new JSONObject(earlier.get(0).toString()).put("c_redeem_code", "R0" + i).put("c_desc", ""));
+        }
 
         main.findViewById(R.id.main_tab_user).performClick();
         host.run(300);
@@ -241,6 +248,17 @@ public class TrainingTest {
         assertTrue(Host.texts(mine).contains(code) && Host.texts(mine).contains("for the team outing"));
         TextView total = mine.findViewById(R.id.total_integral);
         assertTrue(host.until(() -> "0".equals(total.getText().toString())));
+        ListView coupons = Host.list(mine, R.id.my_integral_list);
+        assertTrue(host.until(() -> coupons.getCount() == 10));
+        coupons.setSelection(coupons.getCount() - 1); // scrolled to the end: the next page
+        host.run(200);
+        shadowOf(coupons).getOnScrollListener().onScrollStateChanged(coupons, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertTrue(host.until(() -> coupons.getCount() == 11));
+        host.controllers.get(mine).pause().resume(); // back on the page: its first page again
+        Host.quiet();
+        host.run(300);
+        assertEquals(10, coupons.getCount());
+        assertEquals(0, Host.position(coupons, code));
     }
 
     @Test

@@ -107,8 +107,6 @@ public class MyIntegralActivity extends BaseActivity {
         ((ListView) integralList.getRefreshableView()).setAdapter(redeemAdapter);
         ((ListView) redeemList.getRefreshableView()).setAdapter(integralAdapter);
 
-        // This is reset here, but onResume loads with whatever value pageNo holds at that moment.
-        // After load more, returning to the page reloads that later page with clearing.
         pageNo = 1;
     }
 
@@ -132,6 +130,7 @@ public class MyIntegralActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        pageNo = 1;
         loadRedeems(10, pageNo, true);
         setupStatusBar();
     }
