@@ -54,8 +54,7 @@ public class EmailDetailsActivity extends BaseActivity implements View.OnClickLi
     private void populateViews() {
         subjectView.setText(mail.getSubject());
         senderView.setText(mail.getSender());
-        // The recipient field is filled from getSender().
-        recipientView.setText(mail.getSender());
+        recipientView.setText(mail.getReceiver());
         dateView.setText(mail.getDate());
         if (TextUtils.isEmpty(mail.getCc())) {
             ccLayout.setVisibility(View.GONE);
