@@ -27,16 +27,16 @@ class GroupMemberItemClickListener implements OnItemClickListener {
             Bundle bundle = new Bundle();
             // The bundle is built even when the tap goes on to delete, and in that case it is
             // never used.
-            bundle.putString(activity.getString(R.string.basegroupnumber), activity.members.get(position).getUserName());
+            bundle.putString(activity.getString(R.string.intent_key_userno), activity.members.get(position).getUserName());
             if (activity.selectedIds.contains(activity.members.get(position).getUserName())) {
                 activity.removeMember(activity.members.get(position).getUserName());
             } else {
                 // Value 5 opens the user's own profile and value 1 opens another member's.
                 if (TApplication.currentUser.getUserId().equals(activity.members.get(position).getUserName())) {
-                    bundle.putInt(activity.getString(R.string.boolcontact), 5);
+                    bundle.putInt(activity.getString(R.string.intent_key_member_type), 5);
                     IntentUtil.startActivityWithBundle(activity, MemberInfoActivity.class, bundle);
                 } else {
-                    bundle.putInt(activity.getString(R.string.boolcontact), 1);
+                    bundle.putInt(activity.getString(R.string.intent_key_member_type), 1);
                     IntentUtil.startActivityWithBundle(activity, MemberInfoActivity.class, bundle);
                 }
             }
