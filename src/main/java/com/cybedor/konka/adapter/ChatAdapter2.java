@@ -175,18 +175,18 @@ public class ChatAdapter2 extends BaseAdapter {
 
 	void openMemberInfo(String chatter_uid, String chatRelation) {
 		Bundle bundle = new Bundle();
-		bundle.putString(context.getString(R.string.send_id), chatter_uid);
-		// Maps chatRelation codes to send_type values; an unknown code puts no send_type.
+		bundle.putString(context.getString(R.string.intent_key_username), chatter_uid);
+		// Maps chatRelation codes to member types; an unknown code puts no member type.
 		if ("4".equals(chatRelation)) {
-			bundle.putInt(context.getString(R.string.send_type), 8);
+			bundle.putInt(context.getString(R.string.intent_key_member_type), 8);
 		} else if ("2".equals(chatRelation)) {
-			bundle.putInt(context.getString(R.string.send_type), 6);
+			bundle.putInt(context.getString(R.string.intent_key_member_type), 6);
 		} else if ("3".equals(chatRelation)) {
-			bundle.putInt(context.getString(R.string.send_type), 7);
+			bundle.putInt(context.getString(R.string.intent_key_member_type), 7);
 		} else if ("1".equals(chatRelation)) {
-			bundle.putInt(context.getString(R.string.send_type), 2);
+			bundle.putInt(context.getString(R.string.intent_key_member_type), 2);
 		} else if ("5".equals(chatRelation)) {
-			bundle.putInt(context.getString(R.string.send_type), 1);
+			bundle.putInt(context.getString(R.string.intent_key_member_type), 1);
 		}
 		IntentUtil.startActivityWithBundle(context, MemberInfoActivity.class, bundle);
 	}
