@@ -70,9 +70,7 @@ class GroupMessageBroadcastTask implements Runnable {
         getGroupMsgIntent.setAction("com.cybedor.konka.service.ChatService.getgroupmessage");
         getGroupMsgIntent.putExtra(TApplication.appContext.getString(R.string.chat_message_id), chatMessageId);
         getGroupMsgIntent.putExtra(TApplication.appContext.getString(R.string.chat_message_content), chatMessage.getBody());
-        // Unlike the one-to-one path, only type "3" adds the substance extra. Type "2" content is
-        // stored but not broadcast.
-        if (chatMessage.getSubject().equals("3")) {
+        if (chatMessage.getSubject().equals("3") || chatMessage.getSubject().equals("2")) {
             getGroupMsgIntent.putExtra(TApplication.appContext.getString(R.string.chat_message_substance), (String) chatMessage.getProperty("content"));
         }
         getGroupMsgIntent.putExtra(TApplication.appContext.getString(R.string.chat_message_source), chatMessage.getSubject());
