@@ -125,9 +125,9 @@ public class GroupChatActivity extends ChatActivity {
                  titleView.setTitle(TApplication.chatManager.getChatObjectNick());
             }           
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.groupmemberadd")) {
-            String nick = intent.getStringExtra(getString(R.string.chat_group_id));
+            String nick = intent.getStringExtra(getString(R.string.chat_group_member));
             String chatId = intent.getStringExtra(getString(R.string.chat_message_id));
-            String groupId = intent.getStringExtra(getString(R.string.chat_group_member));
+            String groupId = intent.getStringExtra(getString(R.string.chat_group_id));
             if(groupId.equals(TApplication.chatManager.getChatObjectId())){
             	addGroupNotice(nick, chatId);
             }
