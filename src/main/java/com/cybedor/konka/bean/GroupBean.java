@@ -42,12 +42,10 @@ public class GroupBean extends BaseBean {
         this.setManagerFlag("0");
 
         for (int i = 0; i < groupMembers.size(); i++) {
-            // Stops at the first match, so members after it keep a null groupId.
             groupMembers.get(i).setGroupId(groupId);
 
             if (groupMembers.get(i).getAffiliation().equals("1") && TApplication.currentUser.getUserId().equals(groupMembers.get(i).getUserName())) {
                 this.setManagerFlag("1");
-                break;
             }
         }
 
