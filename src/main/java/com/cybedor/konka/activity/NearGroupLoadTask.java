@@ -42,9 +42,7 @@ class NearGroupLoadTask extends ProgressTask {
         if (list.size() <= 0) {
             ToastUtil.show(activity, activity.getString(R.string.def_text_all_loaded));
         }
-        // Bumps the activity's counter, not this task's page, so after a page-1 refresh it
-        // continues from the old value.
-        activity.page++;
+        activity.page = page + 1;
         activity.listView.onRefreshComplete();
         activity.groups.addAll(list);
         activity.adapter.notifyDataSetChanged();
