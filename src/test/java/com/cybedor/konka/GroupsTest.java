@@ -20,6 +20,7 @@ import com.cybedor.konka.activity.EditGroupDescriptionActivity;
 import com.cybedor.konka.activity.GroupChatActivity;
 import com.cybedor.konka.activity.GroupInfoActivity;
 import com.cybedor.konka.activity.GroupMemberActivity;
+import com.cybedor.konka.activity.MemberInfoActivity;
 import com.cybedor.konka.activity.MessageActivity;
 import com.cybedor.konka.activity.SelectContactsActivity;
 
@@ -268,6 +269,11 @@ public class GroupsTest {
             assertEquals("Runners", m[0].getProperty("chat_group_name"));
         }
         assertTrue(shows(chat, "run at 6?"));
+        Message joined = other.createMessage(); // a member let in is announced, as GroupMessageTask does
+        joined.setSubject("20");
+        joined.setBody("Newcomer");
+        other.sendMessage(joined);
+        host.check("join notice", () -> shows(chat, "Newcomer" + chat.getString(R.string.message_join_group)));
 
         Message reply = other.createMessage();
         reply.setSubject("1");
@@ -397,9 +403,13 @@ public class GroupsTest {
         String nick = them.get(0).getString("nickName");
         host.check("", () -> host.top() instanceof GroupMemberActivity && shows(host.top(), nick));
         Activity members = host.top();
-        members.findViewById(R.id.title_bar_right).performClick(); // edit
         ListView list = members.findViewById(R.id.group_member_list);
         View row = Host.row(list, nick);
+        list.performItemClick(row, list.indexOfChild(row), list.indexOfChild(row)); // their profile
+        host.check("profile", () -> host.top() instanceof MemberInfoActivity && shows(host.top(), nick));
+        host.back();
+        members.findViewById(R.id.title_bar_right).performClick(); // edit
+        row = Host.row(list, nick);
         list.performItemClick(row, list.indexOfChild(row), list.indexOfChild(row));
         members.findViewById(R.id.group_member_delete_button).performClick();
         host.confirm();
