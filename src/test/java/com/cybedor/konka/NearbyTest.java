@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.MotionEvent;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import com.cybedor.konka.activity.NearPeopleActivity;
 import com.cybedor.konka.activity.RockActivity;
 import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.service.LocationService;
+import com.cybedor.konka.widget.pullview.PullToRefreshListView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -116,26 +119,42 @@ public class NearbyTest {
         JSONObject owner = Host.user("nb");
         XMPPConnection c = Host.xmpp(owner, "test");
         try {
-            // the other user makes a group where they are, as the app does
-            MultiUserChat muc = new MultiUserChat(c, "near" + System.nanoTime() + "@" + Xmpp.ROOMS);
-            muc.create(owner.getString("c_user_no"));
-            Form answer = muc.getConfigurationForm().createAnswerForm();
-            answer.setAnswer("muc#roomconfig_roomname", "Lunch near " + owner.getString("username"));
-            answer.setAnswer("muc#roomconfig_persistentroom", true);
-            for (String[] place : new String[][] {{"c_group_lat", "22.542"}, {"c_group_lon", "113.951"}}) {
-                FormField f = new FormField(place[0]);
-                f.addValue(place[1]);
-                answer.addField(f);
+            // the other user makes groups where they are, as the app does: lunch nearest, then ten
+            // walks a little further, more than a page of ten
+            for (int i = 0; i <= 10; i++) {
+                MultiUserChat muc = new MultiUserChat(c, "near" + System.nanoTime() + "@" + Xmpp.ROOMS);
+                muc.create(owner.getString("c_user_no"));
+                Form answer = muc.getConfigurationForm().createAnswerForm();
+                answer.setAnswer("muc#roomconfig_roomname", (i == 0 ? "Lunch" : "Walk " + i) + " near " + owner.getString("username"));
+                answer.setAnswer("muc#roomconfig_persistentroom", true);
+                for (String[] place : new String[][] {{"c_group_lat", "" + (22542 + 2 * i) / 1000.0}, {"c_group_lon", "113.951"}}) {
+                    FormField f = new FormField(place[0]);
+                    f.addValue(place[1]);
+                    answer.addField(f);
+                }
+                muc.sendConfigurationForm(answer);
             }
-            muc.sendConfigurationForm(answer);
         } finally {
             c.disconnect();
         }
         signInAt(22.54, 113.95).findViewById(R.id.fdBtnNearGroup).performClick();
         String name = "Lunch near " + owner.getString("username");
-        assertTrue(host.until(() -> host.top() instanceof NearGroupActivity && Host.texts(host.top()).contains(name)));
+        assertTrue(host.until(() -> host.top() instanceof NearGroupActivity));
         ListView groups = Host.list(host.top(), R.id.lv_neargroup_list);
-        assertEquals(name, ((TextView) groups.getChildAt(0).findViewById(2131296265)).getText().toString());
+        assertTrue(host.until(() -> Host.position(groups, name) >= 0));
+        assertEquals(name, ((TextView) groups.getAdapter().getView(0, null, groups).findViewById(2131296265)).getText().toString());
+        // pulled down to refresh, then scrolled to its end, the list brings the next page
+        String last = "Walk 10 near " + owner.getString("username");
+        assertEquals(-1, Host.position(groups, last));
+        PullToRefreshListView pull = host.top().findViewById(R.id.lv_neargroup_list);
+        for (int[] touch : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1000}, {MotionEvent.ACTION_UP, 1000}}) {
+            pull.onTouchEvent(MotionEvent.obtain(0, 0, touch[0], 5, touch[1], 0));
+        }
+        assertTrue(host.until(() -> pull.getChildAt(0).getLayoutParams().height == 0));
+        groups.setSelection(groups.getCount() - 1);
+        host.run(200);
+        shadowOf(groups).getOnScrollListener().onScrollStateChanged(groups, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertTrue(host.until(() -> Host.position(groups, last) >= 0));
         groups.performItemClick(groups.getChildAt(0), 0, 0);
         assertTrue(host.until(() -> host.top() instanceof GroupInfoActivity));
     }
