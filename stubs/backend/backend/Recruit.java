@@ -146,6 +146,17 @@ public class Recruit {
         return null;
     }
 
+    /** How many of the applications this staff member sent wait on them: sent (-1) or interview agreed (0). */
+    static int waiting(String emp) throws JSONException {
+        int n = 0;
+        synchronized (applies) {
+            for (JSONObject a : applies) {
+                n += !emp.isEmpty() && emp.equals(a.getString("c_employee_no")) && a.getString("c_status").matches("-1|0") ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
     static boolean matches(JSONObject j, String key, String wanted) throws JSONException {
         return wanted.isEmpty() || wanted.equals(j.getString(key));
     }

@@ -15,7 +15,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * Training and points (TrainingAction.*, RedeemAction.*): the courses, training notices and goods
  * an administrator entered (data/training.json), and per staff member (by c_employee_no) the
  * courses joined, the notices with their read state, the daily sign-ins with their points, and the
- * goods redeemed. Course pages are served at /training/detail.
+ * goods redeemed. Course pages are served at /training/detail. The personal centre's counts
+ * (notifyAction.findNotify) are the user's unread notices and the applications waiting on them
+ * (Recruit).
  */
 public class Training {
     static JSONObject data;
@@ -85,6 +87,21 @@ public class Training {
             return Backend.fail("10024", "no such notice");
         });
         Backend.paths.put("/training/detail", r -> page(r.any("n_train_id")));
+        Backend.router.put("notifyAction.findNotify", r -> {
+            JSONObject u = Users.byId(r.any("n_user_id"));
+            if (u == null) {
+                return Backend.fail("10004", "no such user");
+            }
+            String emp = u.optString("c_employee_no");
+            int unread = 0;
+            for (JSONObject n : emp.isEmpty() ? new ArrayList<JSONObject>() : notices(emp)) {
+                unread += "0".equals(n.getString("c_is_read")) ? 1 : 0;
+            }
+            JSONObject d = new JSONObject();
+            d.put("trainNotify", String.valueOf(unread));
+            d.put("jobApplyNotify", String.valueOf(Recruit.waiting(emp)));
+            return Backend.ok(d);
+        });
 
         Backend.router.put("RedeemAction.userSingIn", r -> {
             String emp = r.any("c_employee_no");

@@ -14,6 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.cybedor.konka.activity.MainActivity;
 import com.cybedor.konka.activity.recruit.ApplicantApplyActivity;
 import com.cybedor.konka.activity.recruit.RecommendActivity;
 import com.cybedor.konka.activity.recruit.RecruitListActivity;
@@ -194,5 +195,9 @@ public class RecruitTest {
         JSONObject a = application(name);
         assertEquals("1", a.getString("c_type"));
         assertEquals(u.getString("c_employee_no"), a.getString("c_employee_no"));
+        // the Me tab counts it as waiting on the staff member
+        Activity main = host.stack.stream().filter(s -> s instanceof MainActivity).findFirst().get();
+        main.findViewById(R.id.main_tab_user).performClick();
+        host.check("the application counted", () -> "1".equals(TrainingTest.text(main, R.id.detail)));
     }
 }

@@ -108,12 +108,9 @@ public class TrainingTest {
         return page;
     }
 
-    /** Opens an item of the personal centre (tab 3). */
-    static Activity centre(Host host, JSONObject u, int itemId) throws Exception {
-        Activity main = tab(host, u, R.id.main_tab_user);
-        main.findViewById(itemId).performClick();
-        host.run(300);
-        return host.top();
+    /** The text a view of the screen shows now. */
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Closes every screen (before someone else signs in). */
@@ -174,7 +171,10 @@ public class TrainingTest {
     @Test
     public void aNoticeShowsUnreadAndOpeningItMarksItRead() throws Exception {
         JSONObject u = staff("");
-        centre(host, u, R.id.notice_item);
+        Activity main = tab(host, u, R.id.main_tab_user);
+        host.check("two unread notices counted", () -> "2".equals(text(main, R.id.contact)));
+        main.findViewById(R.id.notice_item).performClick();
+        host.run(300);
         String unread = host.top().getString(R.string.read_0);
         shows(host, NocticeActivity.class, "Safety training moves to hall B");
         assertTrue(Host.textsOf(row(host, "Safety training moves to hall B")).contains(unread));
@@ -186,6 +186,10 @@ public class TrainingTest {
         host.back();
         host.back();
         host.back();
+        main.findViewById(R.id.main_tab_home).performClick();
+        host.run(300);
+        main.findViewById(R.id.main_tab_user).performClick();
+        host.check("one unread notice counted", () -> "1".equals(text(main, R.id.contact)));
         host.top().findViewById(R.id.notice_item).performClick();
         shows(host, NocticeActivity.class, "Safety training moves to hall B");
         assertTrue(Host.textsOf(row(host, "Safety training moves to hall B")).contains(host.top().getString(R.string.read_1)));
