@@ -2,7 +2,8 @@
 // Not the real library and no positioning: the device's place is taken from the Java system
 // properties konka.latitude, konka.longitude, konka.province and konka.city (defaults: 22.54,
 // 113.95, 广东省, 深圳市). It is reported to the registered listeners on the main looper when the
-// client starts and on each requestLocation() while it runs.
+// client starts, on each requestLocation() while it runs, and again every scan span (the option's
+// setScanSpan, when 1000 ms or more) until it stops.
 package com.baidu.location;
 
 import android.content.Context;
@@ -17,6 +18,13 @@ public class LocationClient {
 	private final ArrayList<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private LocationClientOption option = new LocationClientOption();
 	private boolean started;
+	private final Runnable scan = new Runnable() {
+		@Override
+		public void run() {
+			report();
+			handler.postDelayed(this, option.scanSpan);
+		}
+	};
 
 	public LocationClient(Context context) {
 		// The place comes from system properties, so the context is not needed.
@@ -33,6 +41,9 @@ public class LocationClient {
 	public void start() {
 		started = true;
 		report();
+		if (option.scanSpan >= 1000) {
+			handler.postDelayed(scan, option.scanSpan);
+		}
 	}
 
 	public void requestLocation() {

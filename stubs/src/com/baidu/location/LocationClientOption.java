@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK's LocationClientOption (com.baidu.location.LocationClientOption).
 // Not the real library: the settings the app gives the stand-in LocationClient. Only the address
-// flag changes what the stand-in reports; the others describe a real receiver.
+// flag and the scan span change what the stand-in reports; the others describe a real receiver.
 package com.baidu.location;
 
 public class LocationClientOption {

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,12 +44,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 
 import backend.Backend;
 import backend.Xmpp;
@@ -72,14 +75,16 @@ public class NearbyTest {
 
     /**
      * A new user signs in on a phone at this place; the LocationService the app starts at each
-     * start gets the fix. Then the IM screen's Discover tab.
+     * start, before the log-in, gets the fix it reports after its scan span. Then the IM screen's
+     * Discover tab.
      */
     MessageActivity signInAt(double lat, double lon) throws Exception {
         me = Host.user("nb");
         System.setProperty("konka.latitude", String.valueOf(lat));
         System.setProperty("konka.longitude", String.valueOf(lon));
+        host.startService(new Intent(RuntimeEnvironment.getApplication(), LocationService.class));
         host.signIn(me);
-        host.startService(new Intent(host.top(), LocationService.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(host.until(() -> TApplication.currentUser.getLatitude() == lat));
         MessageActivity box = host.launch(MessageActivity.class);
         box.findViewById(R.id.discoverTab1).performClick();
