@@ -22,9 +22,10 @@ import java.util.regex.Pattern;
  * (name, description and, through stubs/prosody/mod_konka_muc.lua, notice, portrait and place);
  * their owner and members are the room's affiliations. This answers from the rooms prosody keeps:
  * roomAction.myRooms (at every log-in), roomAction.findRooms (by name), roomAction.roomInfo,
- * roomAction.aroundRooms (by distance), and the chat host's /mucRoom (mod addMember, removeMember,
- * updateRoom), which changes a room as its owner would, over XMPP. The official groups an
- * administrator set up (data/groups.json) are made on prosody when first needed.
+ * roomAction.aroundRooms (within Nearby's distance, nearest first), and the chat host's /mucRoom
+ * (mod addMember, removeMember, updateRoom), which changes a room as its owner would, over XMPP.
+ * The official groups an administrator set up (data/groups.json) are made on prosody when first
+ * needed.
  */
 public class Groups {
     static final File DIR = Xmpp.store(Xmpp.ROOMS, "config");
@@ -69,9 +70,12 @@ public class Groups {
             double lon = r.number("longitude");
             List<JSONObject> rooms = all();
             rooms.sort((a, b) -> Double.compare(distance(a, lat, lon), distance(b, lat, lon)));
+            JSONObject here = new JSONObject().put("latitude", lat).put("longitude", lon);
             JSONArray out = new JSONArray();
             for (JSONObject room : rooms) {
-                out.put(info(room));
+                if (Nearby.metres(here, room) <= Nearby.NEAR_METRES) {
+                    out.put(info(room));
+                }
             }
             return Backend.ok(Backend.page(out, r));
         });

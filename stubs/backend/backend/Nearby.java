@@ -16,7 +16,7 @@ import java.util.Map;
  * user's record as "latitude"/"longitude", the keys of the user record the app reads. Near is
  * within 10 km, nearest first, leaving out users who don't share their place (c_allow_location
  * "0"); shaking at the same time is within 10 s. The groups nearby (roomAction.aroundRooms) are
- * answered with the rooms in Groups.
+ * answered with the rooms in Groups within the same 10 km.
  */
 public class Nearby {
     static final double NEAR_METRES = 10_000;

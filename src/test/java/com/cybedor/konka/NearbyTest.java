@@ -121,24 +121,27 @@ public class NearbyTest {
         JSONObject owner = Host.user("nb");
         XMPPConnection c = Host.xmpp(owner, "test");
         try {
-            // the other user makes a group where they are, as the app does
-            MultiUserChat muc = new MultiUserChat(c, "near" + System.nanoTime() + "@" + Xmpp.ROOMS);
-            muc.create(owner.getString("c_user_no"));
-            Form answer = muc.getConfigurationForm().createAnswerForm();
-            answer.setAnswer("muc#roomconfig_roomname", "Lunch near " + owner.getString("username"));
-            answer.setAnswer("muc#roomconfig_persistentroom", true);
-            for (String[] place : new String[][] {{"c_group_lat", "22.542"}, {"c_group_lon", "113.951"}}) {
-                FormField f = new FormField(place[0]);
-                f.addValue(place[1]);
-                answer.addField(f);
+            // the other user makes a group where they are, and one far away, as the app does
+            for (String[] group : new String[][] {{"Lunch near ", "22.542", "113.951"}, {"Dinner far from ", "39.92", "116.44"}}) {
+                MultiUserChat muc = new MultiUserChat(c, "near" + System.nanoTime() + "@" + Xmpp.ROOMS);
+                muc.create(owner.getString("c_user_no"));
+                Form answer = muc.getConfigurationForm().createAnswerForm();
+                answer.setAnswer("muc#roomconfig_roomname", group[0] + owner.getString("username"));
+                answer.setAnswer("muc#roomconfig_persistentroom", true);
+                for (String[] place : new String[][] {{"c_group_lat", group[1]}, {"c_group_lon", group[2]}}) {
+                    FormField f = new FormField(place[0]);
+                    f.addValue(place[1]);
+                    answer.addField(f);
+                }
+                muc.sendConfigurationForm(answer);
             }
-            muc.sendConfigurationForm(answer);
         } finally {
             c.disconnect();
         }
         signInAt(22.54, 113.95).findViewById(R.id.fdBtnNearGroup).performClick();
         String name = "Lunch near " + owner.getString("username");
         assertTrue(host.until(() -> host.top() instanceof NearGroupActivity && Host.texts(host.top()).contains(name)));
+        assertFalse(Host.texts(host.top()).contains("Dinner far from " + owner.getString("username")));
         ListView groups = Host.list(host.top(), R.id.lv_neargroup_list);
         assertEquals(name, ((TextView) groups.getChildAt(0).findViewById(2131296265)).getText().toString());
         groups.performItemClick(groups.getChildAt(0), 0, 0);
