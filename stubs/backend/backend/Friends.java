@@ -22,7 +22,8 @@ import java.util.regex.Pattern;
  * employeeAction.findEmployees, EmployeeAction.findEmployeeOne) and staff verification
  * (employeeAction.validationEmployeeInfo, employeeAction.authEmployee). Friendship is made over XMPP
  * presence (subscribe/subscribed), so a roster is the one prosody keeps for the user, where a friend
- * is an entry both sides subscribed to; the black list is kept here.
+ * is an entry both sides subscribed to, followed by the service robot's entry (c_rel_type "2", in
+ * the data); the black list is kept here.
  */
 public class Friends {
     static JSONObject data;
@@ -58,6 +59,7 @@ public class Friends {
                 c.put("c_black_reverse_flag", blocked(no, myNo) ? "1" : "0");
                 out.put(c);
             }
+            out.put(data.getJSONObject("robot"));
             return Backend.datalist(out);
         });
         Backend.router.put("rosterAction.setBlackRoster", r -> {

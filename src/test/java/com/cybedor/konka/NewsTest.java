@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +16,7 @@ import android.widget.ListView;
 
 import com.cybedor.konka.activity.LoginActivity;
 import com.cybedor.konka.activity.MainActivity;
+import com.cybedor.konka.activity.MessageActivity;
 import com.cybedor.konka.activity.MyCollectActivity;
 import com.cybedor.konka.activity.NewsActivity;
 import com.cybedor.konka.activity.NewsCommentActivity;
@@ -29,7 +29,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 9: news, comments, collections, sharing and the service robot. */
@@ -211,10 +210,16 @@ public class NewsTest {
     @Test
     public void serviceRobotAnswersQuestions() throws Exception {
         user();
-        Intent chat = new Intent(RuntimeEnvironment.getApplication(), OfficialChatActivity.class);
-        chat.putExtra(RuntimeEnvironment.getApplication().getString(R.string.bundle_id), "robot");
-        chat.putExtra(RuntimeEnvironment.getApplication().getString(R.string.bundle_chat_username), "Service robot");
-        OfficialChatActivity robot = host.launch(OfficialChatActivity.class, chat);
+        // every roster holds the robot, which a search of the contacts shows
+        MessageActivity box = host.contacts();
+        ListView contacts = Host.contacts(box, 0);
+        host.check("the robot is not found", () -> {
+            Host.type(box, R.id.con_search_edit, "robot");
+            return Host.position(contacts, "Service robot") >= 0;
+        });
+        contacts.performItemClick(null, Host.position(contacts, "Service robot"), 0);
+        OfficialChatActivity robot = host.opened(OfficialChatActivity.class);
+        host.check("no greeting", () -> Host.texts(robot).contains("Hello, I am the service robot. Ask me about warranties and repairs."));
         robot.findViewById(R.id.chat_button).performClick();
         assertEquals(robot.getString(R.string.message_empty), ShadowToast.getTextOfLatestToast());
         Host.type(robot, R.id.chat_editor, "How long is the warranty?");
