@@ -13,6 +13,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.MotionEvent;
 import android.widget.AbsListView;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -46,12 +47,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 
 import backend.Backend;
 import backend.Xmpp;
@@ -75,14 +78,16 @@ public class NearbyTest {
 
     /**
      * A new user signs in on a phone at this place; the LocationService the app starts at each
-     * start gets the fix. Then the IM screen's Discover tab.
+     * start, before the log-in, gets the fix it reports after its scan span. Then the IM screen's
+     * Discover tab.
      */
     MessageActivity signInAt(double lat, double lon) throws Exception {
         me = Host.user("nb");
         System.setProperty("app.latitude", String.valueOf(lat));
         System.setProperty("app.longitude", String.valueOf(lon));
+        host.startService(new Intent(RuntimeEnvironment.getApplication(), LocationService.class));
         host.signIn(me);
-        host.startService(new Intent(host.top(), LocationService.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(host.until(() -> TApplication.currentUser.getLatitude() == lat));
         MessageActivity box = host.launch(MessageActivity.class);
         box.findViewById(R.id.discoverTab1).performClick();
@@ -120,14 +125,14 @@ public class NearbyTest {
         XMPPConnection c = Host.xmpp(owner, "test");
         try {
             // the other user makes groups where they are, as the app does: lunch nearest, then ten
-            // walks a little further, more than a page of ten
-            for (int i = 0; i <= 10; i++) {
+            // walks a little further, more than a page of ten, and one far away
+            for (int i = 0; i <= 11; i++) {
                 MultiUserChat muc = new MultiUserChat(c, "near" + System.nanoTime() + "@" + Xmpp.ROOMS);
                 muc.create(owner.getString("c_user_no"));
                 Form answer = muc.getConfigurationForm().createAnswerForm();
-                answer.setAnswer("muc#roomconfig_roomname", (i == 0 ? "Lunch" : "Walk " + i) + " near " + owner.getString("username"));
+                answer.setAnswer("muc#roomconfig_roomname", (i == 0 ? "Lunch near " : i == 11 ? "Dinner far from " : "Walk " + i + " near ") + owner.getString("username"));
                 answer.setAnswer("muc#roomconfig_persistentroom", true);
-                for (String[] place : new String[][] {{"c_group_lat", "" + (22542 + 2 * i) / 1000.0}, {"c_group_lon", "113.951"}}) {
+                for (String[] place : new String[][] {{"c_group_lat", i == 11 ? "39.92" : "" + (22542 + 2 * i) / 1000.0}, {"c_group_lon", i == 11 ? "116.44" : "113.951"}}) {
                     FormField f = new FormField(place[0]);
                     f.addValue(place[1]);
                     answer.addField(f);
@@ -155,6 +160,7 @@ public class NearbyTest {
         host.run(200);
         shadowOf(groups).getOnScrollListener().onScrollStateChanged(groups, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertTrue(host.until(() -> Host.position(groups, last) >= 0));
+        assertEquals(-1, Host.position(groups, "Dinner far from " + owner.getString("username")));
         groups.performItemClick(groups.getChildAt(0), 0, 0);
         assertTrue(host.until(() -> host.top() instanceof GroupInfoActivity));
     }
