@@ -193,11 +193,23 @@ public class QuestionsTest {
         assertTrue(host.until(() -> ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) preview.findViewById(R.id.image_send_view)).getDrawable()).getBitmap() != null));
         preview.findViewById(R.id.confirm_button).performClick();
         assertTrue(host.until(() -> host.top() == add && !Host.texts(add).contains("Add photo")));
+        // and one from the album
+        host.albumPhotos(1);
+        item(add.findViewById(R.id.image_grid), 1); // the "add" cell
+        dialogItem(1); // album
+        AdapterView<?> albums = waitFor(com.cybedor.konka.activity.PhotoAlbumActivity.class).findViewById(R.id.gridView_album);
+        assertTrue(host.until(() -> albums.getAdapter() != null && albums.getAdapter().getCount() == 1));
+        item(albums, 0);
+        Activity select = waitFor(com.cybedor.konka.activity.PhotoSelectActivity.class);
+        android.widget.GridView photos = select.findViewById(R.id.gridView_photo);
+        photos.getAdapter().getView(0, null, photos).findViewById(R.id.checkBox).performClick();
+        select.findViewById(R.id.confirm).performClick();
+        assertTrue(host.until(() -> host.top() == add && ((AdapterView<?>) add.findViewById(R.id.image_grid)).getCount() == 3));
         add.findViewById(R.id.title_bar_right).performClick();
         assertTrue(host.until(add::isFinishing));
         JSONObject asked = Questions.questionsBy(me.getString("c_user_no")).get(0);
         assertEquals("qt-work", asked.getString("n_question_type_id"));
-        assertTrue(asked.toString(), asked.getString("c_question_img").matches("/upload/\\d+\\.jpg"));
+        assertTrue(asked.toString(), asked.getString("c_question_img").matches("/upload/\\d+\\.jpg,/upload/\\d+\\.jpg"));
         assertTrue(shows(questions(), "Who fixes a broken badge? [Picture]"));
     }
 

@@ -288,9 +288,9 @@ public class AddQuestionActivity extends BaseActivity {
 			if (data != null) {
 				applyTags(
 						data.getExtras().getString(
-								getString(R.string.image_path)), data
+								getString(R.string.intent_key_album_selected)), data
 								.getExtras().getString(
-										getString(R.string.source_path)));
+										getString(R.string.intent_key_content)));
 				imageAdapter.notifyDataSetChanged();
 			}
 		} else if (requestCode == 15
