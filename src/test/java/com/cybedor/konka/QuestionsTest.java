@@ -176,6 +176,10 @@ public class QuestionsTest {
         search.findViewById(R.id.searchButton).performClick();
         assertTrue(host.until(() -> list(search.findViewById(R.id.listView)).getCount() == 2));
         assertTrue(host.until(() -> backend.Content.pvLog.stream().anyMatch(p -> tag.equals(p.optString("c_key")))));
+        // a second keyword starts again at the first page
+        ((EditText) search.findViewById(R.id.searchInput)).setText("park bikes " + tag);
+        search.findViewById(R.id.searchButton).performClick();
+        assertTrue(host.until(() -> list(search.findViewById(R.id.listView)).getCount() == 1));
     }
 
     @Test

@@ -39,6 +39,7 @@ public class SearchFragment extends BaseFragment implements PullRefreshListener 
 	 * guaranteed.
 	 */
 	final void search(String text) {
+		page = 1;
 		PoolExecutor.execute(new SaveKeywordRunnable(this));
 		PoolExecutor.execute(new SearchTask(this, activity, TApplication.appContext
 				.getString(R.string.searching), true, text));
@@ -70,8 +71,7 @@ public class SearchFragment extends BaseFragment implements PullRefreshListener 
 		// The refresh listener is attached only here, after the adapter exists, because the tasks
 		// notify it.
 		listView.setOnRefreshListener(this);
-		// Starts at page 1; a new search from the button does not reset it, so a later search
-		// sends the page the previous one reached.
+		// Starts at page 1; each new search from the button starts there again.
 		page = 1;
 	}
 
