@@ -308,6 +308,21 @@ public class QuestionsTest {
         confirm();
         assertTrue(host.until(() -> Questions.answersTo(qid).isEmpty()));
         assertTrue(host.until(() -> !Host.texts(mine).contains("Use tray 2."))); // once the reply is in
+        // eleven more of mine: load more brings the last one once, a refresh the first ten
+        for (int i = 0; i < 11; i++) {
+            Questions.addAnswer(no, qid, "Try tray " + i + ".");
+        }
+        AdapterView<?> rows = list(mine.findViewById(R.id.list)); // the question heads the rows
+        mine.onLoadMore();
+        assertTrue(host.until(() -> rows.getCount() == 2));
+        mine.onLoadMore();
+        Host.quiet();
+        host.run(100);
+        assertEquals(2, rows.getCount());
+        mine.onRefresh();
+        assertTrue(host.until(() -> rows.getCount() == 11));
+        mine.onLoadMore();
+        assertTrue(host.until(() -> rows.getCount() == 12));
         // the question, from my questions
         qa.findViewById(R.id.question_menu_questions).performClick();
         MyQuestionActivity questions = waitFor(MyQuestionActivity.class);

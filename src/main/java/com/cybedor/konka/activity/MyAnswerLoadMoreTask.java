@@ -10,8 +10,7 @@ import com.cybedor.konka.task.ProgressTask;
 import com.cybedor.konka.util.ToastUtil;
 
 /**
- * Appends the next page only if it is non-empty. page is never incremented here, so the same page
- * is requested again each time.
+ * Appends the next page only if it is non-empty, and then advances page.
  */
 class MyAnswerLoadMoreTask extends ProgressTask {
 	
@@ -31,6 +30,7 @@ class MyAnswerLoadMoreTask extends ProgressTask {
 		if (!((ArrayList<AnswerBean>) response.getObject()).isEmpty()) {
 			activity.answers.addAll((ArrayList<AnswerBean>) response.getObject());
 			activity.adapter.notifyDataSetChanged();
+			activity.page++;
 			activity.listView.onRefreshComplete();
 		} else {
 			activity.listView.onRefreshComplete();

@@ -10,8 +10,8 @@ import com.cybedor.konka.task.ProgressTask;
 import com.cybedor.konka.util.ToastUtil;
 
 /**
- * Appends the current page without clearing and does not advance page. The refresh spinner is
- * stopped on both success and failure.
+ * Replaces the list with page 1 and advances page. The refresh spinner is stopped on both success
+ * and failure.
  */
 class MyAnswerRefreshTask extends ProgressTask {
 	
@@ -28,8 +28,10 @@ class MyAnswerRefreshTask extends ProgressTask {
 
 	@Override
 	public void onSuccess(ResponseBean response) {
+		activity.answers.clear();
 		activity.answers.addAll((ArrayList<AnswerBean>) response.getObject());
 		activity.adapter.notifyDataSetChanged();
+		activity.page++;
 		activity.listView.onRefreshComplete();
 	}
 
