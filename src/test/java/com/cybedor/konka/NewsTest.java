@@ -66,6 +66,12 @@ public class NewsTest {
         return a;
     }
 
+    /** The comments of the article with this title. */
+    NewsCommentActivity comments(String title) {
+        article(title).findViewById(R.id.button_comment).performClick();
+        return host.opened(NewsCommentActivity.class);
+    }
+
     /** The user scrolls the list to its end and lets go. */
     void scrollToEnd(ListView list) {
         list.setSelection(list.getCount() - 1);
@@ -135,20 +141,34 @@ public class NewsTest {
 
     @Test
     public void commentRefuseEmptyAndDeleteMine() throws Exception {
-        user();
-        NewsContantActivity a = article("Spring product launch in Shenzhen");
-        a.findViewById(R.id.button_comment).performClick();
-        NewsCommentActivity c = host.opened(NewsCommentActivity.class);
+        JSONObject u = user();
+        NewsCommentActivity c = comments("Spring product launch in Shenzhen");
         c.findViewById(R.id.button).performClick();
         assertEquals(c.getString(R.string.reply_no_null), ShadowToast.getTextOfLatestToast());
         Host.type(c, R.id.editor, "Well done, everyone");
         c.findViewById(R.id.button).performClick();
         assertTrue(host.until(() -> Host.find(Host.list(c, R.id.comment_listview), "Well done, everyone") != null));
         assertTrue(backend.News.comments.stream().anyMatch(x -> "Well done, everyone".equals(x.optString("c_information_comment_conent"))));
-        longPress(Host.list(c, R.id.comment_listview), "Well done, everyone");
+        // a reader replies to it and the writer answers that reply; opened again, the answer shows whom it answers
+        JSONObject v = user();
+        NewsCommentActivity c2 = comments("Spring product launch in Shenzhen");
+        Host.row(Host.list(c2, R.id.comment_listview), "Well done, everyone").performClick();
+        Host.row(Host.list(c2, R.id.comment_listview), "Well done, everyone").findViewById(R.id.txt_item_hint).performClick();
+        Host.type(c2, R.id.editor, "Agreed");
+        c2.findViewById(R.id.button).performClick();
+        assertTrue(host.until(() -> backend.News.comments.stream().anyMatch(x -> "Agreed".equals(x.optString("c_information_comment_conent")))));
+        host.signIn(u);
+        NewsCommentActivity c3 = comments("Spring product launch in Shenzhen");
+        ((ListView) Host.row(Host.list(c3, R.id.comment_listview), "Well done, everyone").findViewById(R.id.lv_item_nested)).performItemClick(null, 0, 0);
+        Host.type(c3, R.id.editor, "Thanks");
+        c3.findViewById(R.id.button).performClick();
+        assertTrue(host.until(() -> backend.News.comments.stream().anyMatch(x -> "Thanks".equals(x.optString("c_information_comment_conent")))));
+        NewsCommentActivity mine = comments("Spring product launch in Shenzhen");
+        assertTrue(host.until(() -> Host.texts(mine).contains(u.optString("nickName") + " @" + v.optString("nickName") + ": Thanks")));
+        longPress(Host.list(mine, R.id.comment_listview), "Well done, everyone");
         host.run(300);
         click(Host.dialog().getWindow().getDecorView(), "Delete");
-        assertTrue(host.until(() -> !Host.texts(c).contains("Well done, everyone")));
+        assertTrue(host.until(() -> !Host.texts(mine).contains("Well done, everyone")));
         assertTrue(backend.News.comments.stream().noneMatch(x -> "Well done, everyone".equals(x.optString("c_information_comment_conent"))));
     }
 

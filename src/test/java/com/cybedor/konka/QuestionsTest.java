@@ -278,6 +278,15 @@ public class QuestionsTest {
         JSONObject reply = Questions.commentsOn(a).get(1);
         assertEquals(Questions.commentsOn(a).get(0).getString("n_answer_comment_id"), reply.getString("c_answer_comment_parent_comment_id"));
         assertEquals(first.getString("c_user_no"), reply.getString("c_answer_comment_parent_c_user_no"));
+        // the first commenter answers that reply; opened again, the answer shows whom it answers
+        signIn(first);
+        AnswerCommentActivity c3 = comments("Who signs travel forms?");
+        assertTrue(shows(c3, "The director."));
+        item(row(c3.findViewById(R.id.comment_listview), 0).findViewById(R.id.lv_item_nested), 0);
+        type(c3, R.id.editor, "Thanks.");
+        c3.findViewById(R.id.button).performClick();
+        assertTrue(host.until(() -> Questions.commentsOn(a).size() == 3));
+        assertTrue(shows(comments("Who signs travel forms?"), first.getString("nickName") + " @" + me.getString("nickName") + ": Thanks."));
     }
 
     @Test

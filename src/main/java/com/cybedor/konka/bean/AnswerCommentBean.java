@@ -71,8 +71,8 @@ public class AnswerCommentBean extends BaseBean {
             if (map_portrait.containsKey(bean.getParentUserId())) {
                 bean.setParentPortrait(map_portrait.get(bean.getParentUserId()));
             }
-            map.put(getUserId(), getName());
-            map_portrait.put(getUserId(), getPortrait());
+            map.put(bean.getUserId(), bean.getName());
+            map_portrait.put(bean.getUserId(), bean.getPortrait());
         }
     }
     public String getUserId() {

@@ -79,9 +79,9 @@ public class NewsCommentBean extends BaseBean {
             if (portraitMap.containsKey(bean.getParentUserId())) {
                 bean.setParentPortrait(portraitMap.get(bean.getParentUserId()));
             }
-            // The entries put here use this bean's own user id, name and portrait.
-            nameMap.put(getUserId(), getName());
-            portraitMap.put(getUserId(), getPortrait());
+            // The entries put here use the reply's own user id, name and portrait.
+            nameMap.put(bean.getUserId(), bean.getName());
+            portraitMap.put(bean.getUserId(), bean.getPortrait());
         }
     }
 
