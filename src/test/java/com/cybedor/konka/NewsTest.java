@@ -226,6 +226,14 @@ public class NewsTest {
         weibo.findViewById(R.id.title_bar_right).performClick();
         assertTrue(host.until(() -> backend.News.shares.stream().anyMatch(s -> "news3".equals(s.optString("n_job_id"))
                 && u.optString("n_user_id").equals(s.optString("n_user_id")))));
+
+        ShadowToast.reset();
+        a.findViewById(R.id.button_share).performClick();
+        click(sharePanel(), a.getString(R.string.share_label_sweibo));
+        host.opened(FakeActivityHost.class).findViewById(R.id.title_bar_right).performClick();
+        assertTrue(host.until(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(host.until(() -> backend.News.shares.stream().filter(s -> "news3".equals(s.optString("n_job_id"))
+                && u.optString("n_user_id").equals(s.optString("n_user_id"))).count() == 2));
     }
 
     @Test

@@ -123,7 +123,7 @@ public class RecruitTest {
         Object panel = field(share, "shareView");
         assertTrue(((android.widget.PopupWindow) field(share, "sharePopup")).isShowing());
         android.widget.GridView grid = ((java.util.List<View>) field(panel, "pageViews")).get(0).findViewById(R.id.chatPGrid);
-        grid.performItemClick(null, 5, 5); // TencentWeibo, the channel whose success the app reports
+        grid.performItemClick(null, 5, 5); // TencentWeibo
         assertTrue(host.until(() -> host.top().findViewById(R.id.edittext) != null));
         host.run(500);
         host.type(R.id.edittext, "A job for you");

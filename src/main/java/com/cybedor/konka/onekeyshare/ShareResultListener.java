@@ -24,9 +24,10 @@ public class ShareResultListener implements PlatformActionListener {
 
 	@Override
 	public void onComplete(Platform platform, int arg1, HashMap<String, Object> hash) {
-		// Only a TencentWeibo completion sends message 31. Other platforms complete silently.
+		// A SinaWeibo or TencentWeibo completion sends message 31. Other platforms complete
+		// silently.
 		String plafrom_name = platform.getName();
-		if (plafrom_name.equals("TencentWeibo")) {
+		if (plafrom_name.equals("SinaWeibo") || plafrom_name.equals("TencentWeibo")) {
 			handler.sendEmptyMessage(31);
 		}
 	}
