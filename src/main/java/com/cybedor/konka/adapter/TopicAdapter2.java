@@ -44,19 +44,19 @@ public class TopicAdapter2 extends BaseAdapter {
 	// maps the member category to the state shown by MemberInfoActivity
 	final void openMemberInfo(String diver_id, String mem_category) {
 		Bundle args = new Bundle();
-		args.putString(context.getString(R.string.key_userno), diver_id);
+		args.putString(context.getString(R.string.intent_key_userno), diver_id);
 		if ("4".equals(mem_category)) {
-			args.putInt(context.getString(R.string.key_memberinfo_state), 8);
+			args.putInt(context.getString(R.string.intent_key_member_type), 8);
 		} else if ("2".equals(mem_category)) {
-			args.putInt(context.getString(R.string.key_memberinfo_state), 6);
+			args.putInt(context.getString(R.string.intent_key_member_type), 6);
 		} else if ("3".equals(mem_category)) {
-			args.putInt(context.getString(R.string.key_memberinfo_state), 7);
+			args.putInt(context.getString(R.string.intent_key_member_type), 7);
 		} else if ("1".equals(mem_category)) {
-			args.putInt(context.getString(R.string.key_memberinfo_state), 2);
+			args.putInt(context.getString(R.string.intent_key_member_type), 2);
 		} else if ("5".equals(mem_category)) {
-			args.putInt(context.getString(R.string.key_memberinfo_state), 1);
+			args.putInt(context.getString(R.string.intent_key_member_type), 1);
 		} else if ("6".equals(mem_category)) {
-			args.putInt(context.getString(R.string.key_memberinfo_state), 9);
+			args.putInt(context.getString(R.string.intent_key_member_type), 9);
 		}
 		IntentUtil.startActivityWithBundle(context, MemberInfoActivity.class, args);
 		return;
