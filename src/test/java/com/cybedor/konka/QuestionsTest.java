@@ -176,6 +176,10 @@ public class QuestionsTest {
         search.findViewById(R.id.searchButton).performClick();
         assertTrue(host.until(() -> list(search.findViewById(R.id.listView)).getCount() == 2));
         assertTrue(host.until(() -> backend.Content.pvLog.stream().anyMatch(p -> tag.equals(p.optString("c_key")))));
+        // a second keyword starts again at the first page
+        ((EditText) search.findViewById(R.id.searchInput)).setText("park bikes " + tag);
+        search.findViewById(R.id.searchButton).performClick();
+        assertTrue(host.until(() -> list(search.findViewById(R.id.listView)).getCount() == 1));
     }
 
     @Test
@@ -193,11 +197,23 @@ public class QuestionsTest {
         assertTrue(host.until(() -> ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) preview.findViewById(R.id.image_send_view)).getDrawable()).getBitmap() != null));
         preview.findViewById(R.id.confirm_button).performClick();
         assertTrue(host.until(() -> host.top() == add && !Host.texts(add).contains("Add photo")));
+        // and one from the album
+        host.albumPhotos(1);
+        item(add.findViewById(R.id.image_grid), 1); // the "add" cell
+        dialogItem(1); // album
+        AdapterView<?> albums = waitFor(com.cybedor.konka.activity.PhotoAlbumActivity.class).findViewById(R.id.gridView_album);
+        assertTrue(host.until(() -> albums.getAdapter() != null && albums.getAdapter().getCount() == 1));
+        item(albums, 0);
+        Activity select = waitFor(com.cybedor.konka.activity.PhotoSelectActivity.class);
+        android.widget.GridView photos = select.findViewById(R.id.gridView_photo);
+        photos.getAdapter().getView(0, null, photos).findViewById(R.id.checkBox).performClick();
+        select.findViewById(R.id.confirm).performClick();
+        assertTrue(host.until(() -> host.top() == add && ((AdapterView<?>) add.findViewById(R.id.image_grid)).getCount() == 3));
         add.findViewById(R.id.title_bar_right).performClick();
         assertTrue(host.until(add::isFinishing));
         JSONObject asked = Questions.questionsBy(me.getString("c_user_no")).get(0);
         assertEquals("qt-work", asked.getString("n_question_type_id"));
-        assertTrue(asked.toString(), asked.getString("c_question_img").matches("/upload/\\d+\\.jpg"));
+        assertTrue(asked.toString(), asked.getString("c_question_img").matches("/upload/\\d+\\.jpg,/upload/\\d+\\.jpg"));
         assertTrue(shows(questions(), "Who fixes a broken badge? [Picture]"));
     }
 
@@ -262,6 +278,15 @@ public class QuestionsTest {
         JSONObject reply = Questions.commentsOn(a).get(1);
         assertEquals(Questions.commentsOn(a).get(0).getString("n_answer_comment_id"), reply.getString("c_answer_comment_parent_comment_id"));
         assertEquals(first.getString("c_user_no"), reply.getString("c_answer_comment_parent_c_user_no"));
+        // the first commenter answers that reply; opened again, the answer shows whom it answers
+        signIn(first);
+        AnswerCommentActivity c3 = comments("Who signs travel forms?");
+        assertTrue(shows(c3, "The director."));
+        item(row(c3.findViewById(R.id.comment_listview), 0).findViewById(R.id.lv_item_nested), 0);
+        type(c3, R.id.editor, "Thanks.");
+        c3.findViewById(R.id.button).performClick();
+        assertTrue(host.until(() -> Questions.commentsOn(a).size() == 3));
+        assertTrue(shows(comments("Who signs travel forms?"), first.getString("nickName") + " @" + me.getString("nickName") + ": Thanks."));
     }
 
     @Test
@@ -292,6 +317,21 @@ public class QuestionsTest {
         confirm();
         assertTrue(host.until(() -> Questions.answersTo(qid).isEmpty()));
         assertTrue(host.until(() -> !Host.texts(mine).contains("Use tray 2."))); // once the reply is in
+        // eleven more of mine: load more brings the last one once, a refresh the first ten
+        for (int i = 0; i < 11; i++) {
+            Questions.addAnswer(no, qid, "Try tray " + i + ".");
+        }
+        AdapterView<?> rows = list(mine.findViewById(R.id.list)); // the question heads the rows
+        mine.onLoadMore();
+        assertTrue(host.until(() -> rows.getCount() == 2));
+        mine.onLoadMore();
+        Host.quiet();
+        host.run(100);
+        assertEquals(2, rows.getCount());
+        mine.onRefresh();
+        assertTrue(host.until(() -> rows.getCount() == 11));
+        mine.onLoadMore();
+        assertTrue(host.until(() -> rows.getCount() == 12));
         // the question, from my questions
         qa.findViewById(R.id.question_menu_questions).performClick();
         MyQuestionActivity questions = waitFor(MyQuestionActivity.class);
