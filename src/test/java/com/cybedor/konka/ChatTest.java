@@ -31,6 +31,7 @@ import org.jivesoftware.smack.filter.MessageTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,7 +54,8 @@ import backend.Users;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
-    Host host = new Host();
+    @Rule
+    public final Host host = new Host();
     XMPPConnection other;
     JSONObject me;
     JSONObject them;

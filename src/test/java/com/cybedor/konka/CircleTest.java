@@ -21,6 +21,7 @@ import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.util.DateUtils;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The friend circle: posts with photos or text, likes, comments and replies, deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
-    final Host host = new Host();
+    @Rule
+    public final Host host = new Host();
 
     CircleActivity circle(JSONObject u) throws Exception {
         host.signIn(u);

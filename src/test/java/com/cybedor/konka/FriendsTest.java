@@ -28,6 +28,7 @@ import org.jivesoftware.smack.filter.MessageTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,7 +47,8 @@ import backend.Friends;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
-    Host host = new Host();
+    @Rule
+    public final Host host = new Host();
     List<XMPPConnection> others = new ArrayList<>();
     JSONObject me;
 

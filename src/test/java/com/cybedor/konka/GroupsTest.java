@@ -31,6 +31,7 @@ import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,7 +52,8 @@ import backend.Xmpp;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
-    Host host = new Host();
+    @Rule
+    public final Host host = new Host();
     JSONObject me;
     List<JSONObject> them = new ArrayList<>();
     List<XMPPConnection> others = new ArrayList<>();

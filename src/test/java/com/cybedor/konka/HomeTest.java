@@ -30,6 +30,7 @@ import com.cybedor.konka.util.AccountUtils;
 import com.cybedor.konka.util.CacheManager;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +42,8 @@ import java.util.List;
 /** Issue 7: the main screen's tabs, the function grids, web pages and hotlines. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    final Host host = new Host();
+    @Rule
+    public final Host host = new Host();
 
     MainActivity tourist() {
         return tourist(host);

@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
  * asks for, runs the main looper while the app's background work talks to the backend stand-in,
  * and reads what a screen shows; plays the user on screen and, over Smack, the other people.
  */
-public class Host {
+public class Host implements org.junit.rules.TestRule {
     static int n;
     public final List<Activity> stack = new ArrayList<>();
     public final Map<Class<?>, Service> services = new HashMap<>();
@@ -66,14 +66,36 @@ public class Host {
 
     public Host() {
         backend.Backend.start();
-        // what an earlier test left running ends first, its answers reaching that test's screens
+        settle();
+        // every sound the app plays (R.raw) lasts 200 ms on this device
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    /**
+     * As a @Rule, lets what a test left running end while that test's app is still there, before
+     * Robolectric sets up the next: its answers reach its own screens, not the next test's app.
+     */
+    @Override
+    public org.junit.runners.model.Statement apply(org.junit.runners.model.Statement test, org.junit.runner.Description d) {
+        return new org.junit.runners.model.Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                try {
+                    test.evaluate();
+                } finally {
+                    settle();
+                }
+            }
+        };
+    }
+
+    /** What is left running ends, its answers reaching the screens that asked. */
+    static void settle() {
         for (int i = 0; i < 2; i++) {
             quiet();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // every sound the app plays (R.raw) lasts 200 ms on this device
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
-                ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0));
     }
 
     /** Waits until the app's background executors have run every task they were given. */

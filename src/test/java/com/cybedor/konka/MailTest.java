@@ -34,6 +34,7 @@ import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.util.DesCipher;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,7 +47,8 @@ import backend.Mail;
 @RunWith(RobolectricTestRunner.class)
 public class MailTest {
     static final String MAIL_URL = "http://portal.example:8080/mail/";
-    final Host host = new Host();
+    @Rule
+    public final Host host = new Host();
 
     /** A staff member whose mail address the administrator imported. */
     static JSONObject mailUser() throws Exception {

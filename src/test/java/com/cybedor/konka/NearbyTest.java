@@ -44,6 +44,7 @@ import org.jivesoftware.smackx.FormField;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,7 +63,8 @@ import backend.Xmpp;
 /** Issue "Nearby": people and groups near me, shake, scan and my QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyTest {
-    final Host host = new Host();
+    @Rule
+    public final Host host = new Host();
     JSONObject me;
 
     @After

@@ -26,6 +26,7 @@ import com.cybedor.konka.activity.OfficialChatActivity;
 import cn.sharesdk.framework.FakeActivityHost;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 9: news, comments, collections, sharing and the service robot. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
-    final Host host = new Host();
+    @Rule
+    public final Host host = new Host();
 
     JSONObject user() throws Exception {
         JSONObject u = Host.user("news");

@@ -27,6 +27,7 @@ import com.cybedor.konka.config.AppPaths;
 import com.cybedor.konka.interf.TApplication;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +42,8 @@ import java.util.List;
 /** Issue "Profile": my details, settings, feedback, update and downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    final Host host = new Host();
+    @Rule
+    public final Host host = new Host();
     MainActivity main;
     String name;
     JSONObject record;

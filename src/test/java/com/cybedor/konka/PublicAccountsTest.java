@@ -20,6 +20,7 @@ import com.cybedor.konka.widget.CustomWebView;
 
 import org.jivesoftware.smack.XMPPConnection;
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +30,8 @@ import java.util.Map;
 /** Public accounts: search and follow, the list, menus and articles, chat, location, switches. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicAccountsTest {
-    final Host host = new Host();
+    @Rule
+    public final Host host = new Host();
     String userNo;
 
     /** A new user, signed in (ChatService logged in to XMPP), on the list of accounts they follow. */

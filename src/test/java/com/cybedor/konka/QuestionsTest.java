@@ -26,6 +26,7 @@ import com.cybedor.konka.activity.QuestionInfoActivity;
 import com.cybedor.konka.widget.pullview.PullToRefreshListView;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +40,8 @@ import backend.Users;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
     static int n;
-    final Host host = new Host();
+    @Rule
+    public final Host host = new Host();
 
     /** A new user. */
     static JSONObject newUser() throws Exception {

@@ -21,6 +21,7 @@ import com.cybedor.konka.activity.recruit.RecruitListActivity;
 import com.cybedor.konka.activity.recruit.ShareActivity;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +33,8 @@ import backend.Recruit;
  * member only under a blank key. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitTest {
-    final Host host = new Host();
+    @Rule
+    public final Host host = new Host();
 
     /** The job list, as a staff member reaches it. */
     Activity jobs(JSONObject u) throws Exception {

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import com.cybedor.konka.activity.LoadingActivity;
 import com.cybedor.konka.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-    final Host host = new Host();
+    @Rule
+    public final Host host = new Host();
 
     @Test
     public void start() {

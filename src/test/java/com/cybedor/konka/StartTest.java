@@ -19,6 +19,7 @@ import com.cybedor.konka.activity.WebBrowseActivity;
 import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.util.UserSession;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue "Start": launch, log in, register, forgotten password, log out and switch account. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    final Host host = new Host();
+    @Rule
+    public final Host host = new Host();
 
     /** A tourist on the main screen taps the home screen's login-only mailbox: the log-in prompt. */
     static Activity prompt(Host host) {

@@ -28,6 +28,7 @@ import com.cybedor.konka.activity.train.MyTrainListActivity;
 import com.cybedor.konka.activity.train.TrainListActivity;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +40,8 @@ import backend.Users;
 /** Training courses and notices, and points: sign-in, records, redeeming goods (issue 17). */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
-    final Host host = new Host();
+    @Rule
+    public final Host host = new Host();
 
     /** A new staff member (as staff verification leaves the record) with this job number. */
     static JSONObject staff(String jobNo) throws Exception {
