@@ -66,7 +66,6 @@ public class Host implements org.junit.rules.TestRule {
 
     public Host() {
         backend.Backend.start();
-        settle();
         // every sound the app plays (R.raw) lasts 200 ms on this device
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0));
