@@ -180,6 +180,9 @@ public class Host implements org.junit.rules.TestRule {
         while ((i = shadowOf(app).getNextStartedService()) != null) {
             startService(i);
         }
+        while ((i = shadowOf(app).getNextStoppedService()) != null) {
+            stopService(i);
+        }
         Activity caller = top(); // first: a result it hands on may start a screen for a result
         List<Intent> started = new ArrayList<>();
         while ((i = shadowOf(app).getNextStartedActivity()) != null) {
@@ -240,21 +243,37 @@ public class Host implements org.junit.rules.TestRule {
     }
 
     void startService(Intent i) {
+        Class<? extends Service> cls = serviceClass(i);
+        if (cls == null) {
+            return;
+        }
+        Service s = services.get(cls);
+        if (s == null) {
+            s = Robolectric.buildService(cls, i).create().get();
+            services.put(cls, s);
+        }
+        s.onStartCommand(i, 0, services.size());
+    }
+
+    /** A service the app stops ends, as on a device: its onDestroy runs, and a later start creates it afresh. */
+    void stopService(Intent i) {
+        Service s = services.remove(serviceClass(i));
+        if (s != null) {
+            s.onDestroy();
+        }
+    }
+
+    /** The app's service an intent names, by class or by action; null if none. */
+    Class<? extends Service> serviceClass(Intent i) {
         if (i.getComponent() == null) {
             android.content.pm.ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveService(i, 0);
             if (ri == null) {
-                return;
+                return null;
             }
             i.setClassName(RuntimeEnvironment.getApplication(), ri.serviceInfo.name);
         }
         try {
-            Class<? extends Service> cls = Class.forName(i.getComponent().getClassName()).asSubclass(Service.class);
-            Service s = services.get(cls);
-            if (s == null) {
-                s = Robolectric.buildService(cls, i).create().get();
-                services.put(cls, s);
-            }
-            s.onStartCommand(i, 0, services.size());
+            return Class.forName(i.getComponent().getClassName()).asSubclass(Service.class);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

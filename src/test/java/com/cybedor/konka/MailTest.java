@@ -146,6 +146,7 @@ public class MailTest {
         Activity mail = shows(host, EmailDetailsActivity.class, "周杰伦");
         assertTrue(Host.texts(mail).contains("关于中国好声音相关的事宜"));
         assertEquals("Alex", ((android.widget.TextView) mail.findViewById(R.id.recipient)).getText().toString());
+        assertTrue(Host.texts(mail).containsAll(java.util.Arrays.asList("Reply", "Forward", "Delete")));
         mail.findViewById(R.id.delete_layout).performClick();
         assertTrue(Host.textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(mail.getString(R.string.mail_tag15)));

@@ -125,17 +125,9 @@ public class ProfileTest {
     }
 
     @Test
-    public void pickCityGenderAndBirthdayAndSeeThemAfterARestart() throws Exception {
+    public void pickGenderAndBirthdayAndSeeThemAfterARestartThenACityThatStays() throws Exception {
         logIn();
         Activity info = me(R.id.avatar);
-        Activity city = click(info, R.id.userinfo_my_province);
-        city.findViewById(R.id.provinceButton).performClick();
-        pick(18);
-        city.findViewById(R.id.cityButton).performClick();
-        pick(1);
-        city.findViewById(R.id.title_bar_right).performClick();
-        assertTrue(host.until(city::isFinishing));
-        assertEquals("Guangdong,Shenzhen", record.getString("c_province_name") + "," + record.getString("c_city_name"));
         info.findViewById(R.id.userinfo_my_info).performClick();
         pick(1);
         assertTrue(host.until(() -> "0".equals(record.optString("sex"))));
@@ -145,9 +137,24 @@ public class ProfileTest {
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(host.until(() -> "1990-05-17".equals(record.optString("birthday"))));
 
-        // (the city a start shows is where the device is: LocationService sets it)
         restart();
-        assertTrue(Host.texts(me(R.id.avatar)).containsAll(Arrays.asList("Female", "1990-05-17")));
+        info = me(R.id.avatar);
+        assertTrue(Host.texts(info).containsAll(Arrays.asList("Female", "1990-05-17")));
+
+        // the city picked after a start stays: LocationService stopped after its first fix
+        Activity city = click(info, R.id.userinfo_my_province);
+        city.findViewById(R.id.provinceButton).performClick();
+        pick(22);
+        city.findViewById(R.id.cityButton).performClick();
+        pick(0);
+        city.findViewById(R.id.title_bar_right).performClick();
+        assertTrue(host.until(city::isFinishing));
+        assertEquals("Sichuan,Chengdu", record.getString("c_province_name") + "," + record.getString("c_city_name"));
+        for (int i = 0; i < 3; i++) { // past two of the location client's 30 s spans
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(25));
+            host.run(100);
+        }
+        assertTrue(Host.texts(me(R.id.avatar)).contains("Sichuan Chengdu"));
     }
 
     @Test
@@ -279,12 +286,12 @@ public class ProfileTest {
         assertTrue(host.until(() -> dialogTexts().contains(note)));
         host.confirm();
         File apk = new File(AppPaths.apkDir, "app-2.0.apk");
+        org.robolectric.shadows.ShadowNotificationManager notices = shadowOf(settings.getSystemService(NotificationManager.class));
         assertTrue(host.until(apk::exists));
         host.run(200);
         assertArrayEquals(get("http://update.vendor.example/download/app-2.0.apk"), Files.readAllBytes(apk.toPath()));
-        android.view.View progress = shadowOf(settings.getSystemService(NotificationManager.class))
-                .getNotification(1990052301).contentView.apply(settings, null);
-        assertEquals(settings.getString(R.string.xiazaickjwc), ((TextView) progress.findViewById(R.id.progressTV)).getText().toString());
+        // done, the service ends and takes its notice with it
+        assertTrue(host.until(() -> notices.getNotification(1990052301) == null));
 
         JSONObject published = new JSONObject(backend.Updates.latest.toString());
         try {

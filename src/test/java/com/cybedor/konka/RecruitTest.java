@@ -141,7 +141,7 @@ public class RecruitTest {
         jobs(staff(""));
         row(host, "Key account manager").performClick();
         shows(host, ShareActivity.class, host.top().getString(R.string.jobs_title_detail));
-        link("konka://shenqing");
+        link("app://shenqing");
         assertTrue(host.top() instanceof ApplicantApplyActivity);
         String name = "Wang Fang " + System.nanoTime() % 10000;
         fill(name, "13712345678", "wangfang@mail.example");
@@ -158,7 +158,7 @@ public class RecruitTest {
     public void aMissingFieldOrABadPhoneOrMailIsRefused() throws Exception {
         jobs(staff(""));
         row(host, "Android engineer").performClick();
-        link("konka://shenqing");
+        link("app://shenqing");
         Activity form = host.top();
         form.findViewById(R.id.ua_button).performClick();
         host.toast(form.getString(R.string.editpersonalinfo_photo));
@@ -182,7 +182,7 @@ public class RecruitTest {
         JSONObject u = staff("");
         jobs(u);
         row(host, "Android engineer").performClick();
-        link("konka://tuijian");
+        link("app://tuijian");
         Activity form = host.top();
         assertTrue(form instanceof RecommendActivity);
         form.findViewById(R.id.ua_button).performClick();

@@ -133,9 +133,14 @@ public class StartTest {
     public void logOutThenSwitchAccount() throws Exception {
         String name = Host.name("st");
         String other = Host.name("st");
-        backend.Users.create(name, "secret-1", "", "");
+        org.json.JSONObject me = backend.Users.create(name, "secret-1", "", "");
         backend.Users.create(other, "secret-2", "", "");
-        MainActivity main = host.signIn(name, "secret-1");
+        org.json.JSONObject friend = Host.user("st");
+        Host.friends(me, friend);
+        org.jivesoftware.smack.XMPPConnection watch = Host.xmpp(friend, "watch");
+        org.jivesoftware.smack.Roster roster = watch.getRoster();
+        MainActivity main = host.signInChat(me);
+        host.check("the user is not online", () -> roster.getPresence(Host.jid(me)).isAvailable());
         main.findViewById(R.id.main_tab_user).performClick();
         host.run(100);
         main.findViewById(R.id.settings_item).performClick();
@@ -147,6 +152,7 @@ public class StartTest {
         assertTrue(host.top() instanceof MainActivity);
         assertFalse(UserSession.isLoggedIn());
         assertEquals("tourist", TApplication.currentUser.getUserNo());
+        host.check("the user is still online", () -> !roster.getPresence(Host.jid(me)).isAvailable());
 
         // the prompt now offers the stored account; "switch account" logs in another
         Activity ever = prompt(host);
@@ -158,5 +164,6 @@ public class StartTest {
         assertTrue(login instanceof LoginActivity);
         host.logIn(login, other, "secret-2");
         assertEquals(other, TApplication.currentUser.getUserName());
+        watch.disconnect();
     }
 }

@@ -49,7 +49,7 @@ public class TrainingTest {
         JSONObject u = Users.create(name, "pw-123", "", name + "@corp.example");
         u.put("c_employee_flag", "1").put("c_employee_no", jobNo.isEmpty() ? "E" + name : jobNo)
                 .put("c_employee_name", "Staff " + name).put("n_department_id", "D1")
-                .put("c_department_name", "TV business unit").put("c_company_name", "Konka");
+                .put("c_department_name", "TV business unit").put("c_company_name", "Northwind");
         return u;
     }
 
@@ -131,7 +131,7 @@ public class TrainingTest {
         courses(host, u);
         shows(host, TrainListActivity.class, "Selling smart TVs");
         row(host, "Selling smart TVs").findViewById(R.id.clickable_view).performClick();
-        WebView page = link(host, R.id.traindetails_container, "konka://fujian");
+        WebView page = link(host, R.id.traindetails_container, "app://fujian");
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("JSListner.getAttachmentUrl(attachmentUrl())"));
         Object bridge = shadowOf(page).getJavascriptInterface("JSListner");
         java.lang.reflect.Method m = bridge.getClass().getMethod("getAttachmentUrl", String.class);
@@ -140,13 +140,13 @@ public class TrainingTest {
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " http://portal.example:8080/training/T2.pdf", viewer.getAction() + " " + viewer.getData());
 
-        link(host, R.id.traindetails_container, "konka://liji");
+        link(host, R.id.traindetails_container, "app://liji");
         host.confirm();
         host.toast("You have joined the training");
         shows(host, MyTrainListActivity.class, "Selling smart TVs");
         assertTrue(Training.joined.get(u.getString("c_employee_no")).contains("T2"));
         row(host, "Selling smart TVs").findViewById(R.id.clickable_view).performClick();
-        link(host, R.id.traindetails_container, "konka://quxiao");
+        link(host, R.id.traindetails_container, "app://quxiao");
         host.confirm();
         host.toast("Your place is cancelled");
         assertTrue(host.until(() -> host.top() instanceof MyTrainListActivity
@@ -163,11 +163,11 @@ public class TrainingTest {
         assertTrue(host.until(() -> !Host.texts(list).contains("Selling smart TVs")
                 && Host.texts(list).contains("New staff orientation")));
         row(host, "New staff orientation").findViewById(R.id.clickable_view).performClick();
-        link(host, R.id.traindetails_container, "konka://liji");
+        link(host, R.id.traindetails_container, "app://liji");
         host.confirm();
         shows(host, MyTrainListActivity.class, "New staff orientation");
         host.back();
-        link(host, R.id.traindetails_container, "konka://liji");
+        link(host, R.id.traindetails_container, "app://liji");
         host.confirm();
         host.toast("you have already joined this training");
     }
