@@ -31,8 +31,9 @@ class AddGroupLoadTask extends ProgressTask {
         // Cleared first so a new search never mixes with old results.
         activity.groups.clear();
         activity.groups.addAll(((ListBean) bean.getObject()).getModelList());
-        // On no results the list is not redrawn, so it may still show stale rows until changed.
+        // On no results the list is redrawn empty and a notice is shown.
         if (activity.groups.size() == 0) {
+            activity.adapter.notifyDataSetChanged();
             ToastUtil.show(activity, activity.getString(R.string.no_found));
         } else {
             activity.adapter.notifyDataSetChanged();
