@@ -192,6 +192,9 @@ public class QuestionsTest {
         item(popup().findViewById(R.id.tag_popup_grid), 1); // "Work"
         AddQuestionActivity add = waitFor(AddQuestionActivity.class);
         type(add, R.id.seek_help_content, "Who fixes a broken badge?");
+        // anonymous ticked, then unticked again
+        add.findViewById(R.id.request_anonymous).performClick();
+        add.findViewById(R.id.request_anonymous).performClick();
         item(add.findViewById(R.id.image_grid), 0); // the "add" cell
         dialogItem(0); // camera
         Activity preview = waitFor(com.cybedor.konka.activity.ImagePreviewActivity.class);
@@ -215,6 +218,7 @@ public class QuestionsTest {
         assertTrue(host.until(add::isFinishing));
         JSONObject asked = Questions.questionsBy(me.getString("c_user_no")).get(0);
         assertEquals("qt-work", asked.getString("n_question_type_id"));
+        assertEquals("0", asked.getString("c_question_anonymous_flag"));
         assertTrue(asked.toString(), asked.getString("c_question_img").matches("/upload/\\d+\\.jpg,/upload/\\d+\\.jpg"));
         assertTrue(shows(questions(), "Who fixes a broken badge? [Picture]"));
     }

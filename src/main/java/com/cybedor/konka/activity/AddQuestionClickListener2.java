@@ -23,10 +23,13 @@ class AddQuestionClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.request_anonymous:
-                // The flag is only ever set to "1" here; unchecking the box does not reset it.
+                // The flag is set to "1" when checked and reset to "0" when unchecked.
                 if (activity.anonymousBox.isChecked()){
                     activity.answerDetail.setAnonymousFlag("1");
                     activity.question.setAnonymousFlag("1");
+                } else {
+                    activity.answerDetail.setAnonymousFlag("0");
+                    activity.question.setAnonymousFlag("0");
                 }
                 break;
             case R.id.submit:
