@@ -21,7 +21,7 @@ class AnswerItemLongClickListener implements AdapterView.OnItemLongClickListener
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		DialogHelper.showMessageDialog(activity, null, 
 				activity.getString(R.string.delete_confirm_message), new AnswerDeleteConfirmListener(this, position));
-		return false;
+		return true;
 	}
 
 }

@@ -20,6 +20,7 @@ class ContactItemLongClickListener implements AdapterView.OnItemLongClickListene
         if (position > 2) {
             activity.showDeleteDialog(activity.displayList
                     .get(position).getUserJid());
+            return true;
         }
         return false;
     }

@@ -21,8 +21,8 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		DialogHelper.showMessageDialog(activity, null, 
 				activity.getString(R.string.delete_confirm_message), new DeleteConfirmListener(this, position));
-		// false lets a normal click fire after the long press too.
-		return false;
+		// true consumes the long press, so no normal click follows it.
+		return true;
 	}
 
 }

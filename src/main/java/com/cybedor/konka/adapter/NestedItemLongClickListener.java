@@ -28,7 +28,7 @@ class NestedItemLongClickListener implements AdapterView.OnItemLongClickListener
         } else {
             adapter.showCopyMenu(((NewsCommentBean) adapter.items.get(position).getReplies().get(childPosition)).getContent());
         }
-        // Returning false also lets an item click fire after the long press.
-        return false;
+        // Returning true consumes the long press, so no item click follows it.
+        return true;
     }
 }

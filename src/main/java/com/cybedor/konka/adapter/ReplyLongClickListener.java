@@ -32,7 +32,7 @@ class ReplyLongClickListener implements AdapterView.OnItemLongClickListener {
 		} else {
 			adapter.showCopyMenu(content);
 		}
-		// Returning false lets a normal click also be delivered.
-		return false;
+		// Returning true consumes the long press, so no normal click follows it.
+		return true;
 	}
 }

@@ -16,7 +16,7 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
    @Override
    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
       this.holder.showItemMenu(position);
-      // Returning false does not consume the event, so a normal click may follow.
-      return false;
+      // Returning true consumes the event, so no normal click follows it.
+      return true;
    }
 }
