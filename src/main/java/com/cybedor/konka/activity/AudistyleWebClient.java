@@ -56,6 +56,7 @@ class AudistyleWebClient extends WebViewClient
             Map<String, String> header = new HashMap<String, String>();
             header.put("openid", TApplication.getCurrentUser().getUserNo());
             view.loadUrl(url, header);
+            return true;
         }
         return super.shouldOverrideUrlLoading(view, url);
     }
