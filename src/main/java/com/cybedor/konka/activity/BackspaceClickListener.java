@@ -15,9 +15,9 @@ class BackspaceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int cursorStart = activity.inputEdit.getSelectionStart();
-        // The text is trimmed, so with leading spaces the cursor index no longer matches this
+        // The text is taken untrimmed, so the cursor index matches this
         // string.
-        String content = activity.inputEdit.getText().toString().trim();
+        String content = activity.inputEdit.getText().toString();
         if (cursorStart >= 1) {
             // an emoji tag is 11 characters long and is removed as a whole
             if (cursorStart >= 11 && EmailValidator.isEmojiTag(content.substring(cursorStart - 11, cursorStart))) {
