@@ -56,7 +56,7 @@ public class ChannelActivity extends BaseActivity implements PullRefreshListener
         adView = new AdvertisementView(ChannelActivity.this);
         AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
                 getWindowManager().getDefaultDisplay().getWidth() / 2);
-        layoutParams.height = layoutParams.width / 2;
+        layoutParams.height = getWindowManager().getDefaultDisplay().getWidth() / 2;
         adView.setLayoutParams(layoutParams);
         adView.setLayoutParams(layoutParams);
         //列表底部布局
