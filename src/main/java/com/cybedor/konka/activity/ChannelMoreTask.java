@@ -44,7 +44,8 @@ class ChannelMoreTask extends ProgressTask {
 
     @Override
     public void onFailure(ResponseBean commonBean) {
-        // The loading flag stays true after a failure, so scrolling does not retry the load.
+        // The loading flag is cleared after a failure, so a later scroll retries the load.
+        task.activity.loading = false;
         task.activity.footerView.setVisibility(View.GONE);
         ToastUtil.show(task.activity, commonBean.getInfo());
     }
