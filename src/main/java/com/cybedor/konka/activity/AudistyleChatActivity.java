@@ -9,6 +9,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
@@ -535,11 +536,11 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
         } else if(requestCode == 14 && resultCode == -1) {
             if(data != null) {
                 Uri uri = data.getData();
-                // Assumes the cursor has a row and that column 1 holds a file path, which depends
-                // on the provider's column order.
+                // Assumes the cursor has a row; the path is read from the DATA column if present.
                 Cursor cursor = this.getContentResolver().query(uri, (String[])null, (String)null, (String[])null, (String)null);
                 cursor.moveToFirst();
-                String filePath = cursor.getString(1);
+                int dataColumn = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+                String filePath = dataColumn < 0 ? "" : cursor.getString(dataColumn);
                 if((new File(filePath)).exists()) {
                     if(new File(filePath).length() / 1024L > 4096L) {
                         ToastUtil.show(this, this.getString(R.string.common_file_big));

@@ -9,6 +9,7 @@ import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -294,6 +295,10 @@ public class ChatActivity extends BaseActivity {
             }
         } else {
             updateSendStatus("2");
+            if (resourceType == 3 && mode == 1) {
+                pendingIds = "";
+                pendingContent = "";
+            }
         }
     }
 
@@ -616,7 +621,8 @@ public class ChatActivity extends BaseActivity {
             // query may return null, and moveToFirst's result is not checked, so an empty cursor
             // makes getString fail.
             cursor.moveToFirst();
-            String path = cursor.getString(1);
+            int dataColumn = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+            String path = dataColumn < 0 ? "" : cursor.getString(dataColumn);
             File file = new File(path);
             if (file.exists()) {
                 long fileSize = file.length() / 1024;
