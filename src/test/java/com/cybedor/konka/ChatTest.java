@@ -157,6 +157,12 @@ public class ChatTest {
         assertTrue(Host.texts(chat).contains("yes, here"));
         say("are you there?", "1");
         assertTrue("shown as it arrives", host.until(() -> Host.texts(chat).contains("are you there?")));
+        // the face panel's delete key after a trailing space
+        android.widget.EditText input = chat.findViewById(R.id.chat_bottom_edit);
+        input.setText("see you soon ");
+        input.setSelection(input.length());
+        chat.findViewById(R.id.face_delete).performClick();
+        assertEquals("see you soon", input.getText().toString());
     }
 
     @Test

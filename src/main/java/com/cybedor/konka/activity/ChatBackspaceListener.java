@@ -18,9 +18,8 @@ class ChatBackspaceListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         int cursorStart = activity.inputEdit.getSelectionStart();
-        // Trimming can shift indexes against the editor text when leading spaces exist, so the
-        // substring may not match the span being deleted.
-        String text = activity.inputEdit.getText().toString().trim();
+        // The untrimmed editor text keeps indexes aligned with the span being deleted.
+        String text = activity.inputEdit.getText().toString();
         if(cursorStart >= 1){
             if(cursorStart >= 11 && EmailValidator.isEmojiTag(text.substring(cursorStart - 11, cursorStart))){
                 activity.inputEdit.getText().delete(cursorStart - 11,cursorStart);
