@@ -149,6 +149,9 @@ public class ChatGroupInfo extends BaseActivity {
 	 * only when both it and the group are non-null.
 	 */
 	void showGroupInfo(GroupInfoBean group) {
+		if (null == group) {
+			return;
+		}
 		this.group = group;
 		if (null != group && null != TApplication.chatManager) {
 			TApplication.chatManager.setChatObjectNick(group.getName11());
