@@ -22,18 +22,19 @@ class ClipboardPasteCallback implements OnRefreshListener {
 	@Override
 	public void onRefresh() {
 		ClipboardManager cManager = (ClipboardManager) activity.getSystemService(Activity.CLIPBOARD_SERVICE);
-		// An empty clipboard gives null from getText(). How append handles null is not shown here.
-		activity.contentEdit.append(cManager.getText());
+		// An empty clipboard gives null from getText(), so nothing is appended then.
+		CharSequence clipText = cManager.getText();
+		if (clipText != null) {
+			activity.contentEdit.append(clipText);
+		}
 		try {
 			SpannableString str = EmojiSpanner.toSpannable(activity,
 		    		EmojiSpanner.emojiSize,
 		    		activity.contentEdit.getText().toString(),
 		    		"\\[emoji_[0-9]{3}\\]");
 		    activity.contentEdit.setText(str);
-		    // The cursor goes one character before the end of the trimmed text. Empty text gives
-		    // -1, which throws the IllegalArgumentException or IndexOutOfBoundsException family.
-		    // Only IllegalArgumentException is caught.
-		    activity.contentEdit.setSelection(activity.contentEdit.getText().toString().trim().length() - 1);
+		    // The cursor is placed at the end of the text.
+		    activity.contentEdit.setSelection(activity.contentEdit.getText().length());
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		} catch (SecurityException e) {  
