@@ -43,16 +43,15 @@ class CollectLoadMoreTask extends ProgressTask {
 				parent.activity.searchListView.onRefreshComplete();
 				parent.activity.tabIndex++;
 			} else {
-				// An empty result leaves the list, the counter and the spinner untouched.
+				// An empty result leaves the list and the counter untouched.
 				if (((ArrayList<NewsDetailBean>) response.getObject()).size() > 0) {
 					parent.activity.answers.addAll((ArrayList<NewsDetailBean>) response.getObject());
-					// Copies the whole answers list, not only the new items, so collectedAnswers
-					// gains repeats on each call.
-					parent.activity.collectedAnswers.addAll(parent.activity.answers);
+					// Copies only the new items into collectedAnswers.
+					parent.activity.collectedAnswers.addAll((ArrayList<NewsDetailBean>) response.getObject());
 					parent.activity.answerAdapter.notifyDataSetChanged();
 					parent.activity.loadType++;
-					parent.activity.answerListView.onRefreshComplete();
 				}
+				parent.activity.answerListView.onRefreshComplete();
 			}
 		} else if (2 == parent.activity.page) {
 			if (parent.activity.loading) {
@@ -64,13 +63,12 @@ class CollectLoadMoreTask extends ProgressTask {
 			} else {
 				if (((ArrayList<QuestionBean>) response.getObject()).size() > 0) {
 					parent.activity.questions.addAll((ArrayList<QuestionBean>) response.getObject());
-					// Same as the answers tab: the full questions list is appended, so entries
-					// repeat.
-					parent.activity.collectedQuestions.addAll(parent.activity.questions);
+					// Same as the answers tab: only the new items are appended.
+					parent.activity.collectedQuestions.addAll((ArrayList<QuestionBean>) response.getObject());
 					parent.activity.questionAdapter.notifyDataSetChanged();
 					parent.activity.loadType++;
-					parent.activity.questionListView.onRefreshComplete();
 				}
+				parent.activity.questionListView.onRefreshComplete();
 			}
 		}
 	}
