@@ -24,7 +24,10 @@ class ChatPasteCallback implements OnRefreshListener {
         ClipboardManager cmb = (ClipboardManager) chatActivity
                 .getSystemService(chatActivity.CLIPBOARD_SERVICE);
         // 再将原有文本和粘贴内容写入EditText中
-        chatActivity.inputEdit.append(cmb.getText());
+        CharSequence pasted = cmb.getText();
+        if (pasted != null) {
+            chatActivity.inputEdit.append(pasted);
+        }
 
         // 再在文本中查找表情
         try {
@@ -35,10 +38,8 @@ class ChatPasteCallback implements OnRefreshListener {
                     chatActivity.inputEdit.getText().toString(), regular);
             // Replacing the whole text resets the cursor, so it is placed again below.
             chatActivity.inputEdit.setText(ss);
-            // Trimmed length minus one puts the cursor before the last character; on empty text
-            // this is -1 and throws IllegalArgumentException, which is caught.
-            chatActivity.inputEdit.setSelection(chatActivity.inputEdit.getText()
-                    .toString().trim().length() - 1);
+            // The cursor is placed at the end of the text.
+            chatActivity.inputEdit.setSelection(chatActivity.inputEdit.getText().length());
         } catch (NumberFormatException e) {
             e.printStackTrace();
         } catch (SecurityException e) {

@@ -21,8 +21,11 @@ class CommentPasteListener implements OnRefreshListener {
     public void onRefresh() {
         android.text.ClipboardManager clips = (android.text.ClipboardManager) activity.getSystemService(
                 Context.CLIPBOARD_SERVICE);
-        // A null clipboard text would be appended as-is before any handling.
-        activity.inputEdit.append(clips.getText());
+        // Only clipboard text is appended; a clipboard without text adds nothing.
+        CharSequence pasted = clips.getText();
+        if (pasted != null) {
+            activity.inputEdit.append(pasted);
+        }
         try {
             // Re-spans the whole text, turning tokens shaped like [emoji_ and three digits into
             // image spans.
@@ -30,9 +33,8 @@ class CommentPasteListener implements OnRefreshListener {
                     activity.inputEdit.getText().toString(), "\\[emoji_[0-9]{3}\\]");
 
             activity.inputEdit.setText(spannableString);
-            // The index comes from the trimmed length minus one. For "ab " it gives 1, not the
-            // end, and an empty box gives -1, which setSelection rejects.
-            int index = activity.inputEdit.getText().toString().trim().length() - 1;
+            // The cursor is placed at the end of the text.
+            int index = activity.inputEdit.getText().length();
             activity.inputEdit.setSelection(index);
         } catch (NumberFormatException e) {
             e.printStackTrace();
