@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
 
 import java.io.UnsupportedEncodingException;
 
@@ -24,14 +25,23 @@ class DownloadStarter implements DownloadListener
     public void onDownloadStart(String url, String userAgent,
         String contentDisposition, String mimetype, long contentLength)
     {
-        if (url != null && url.startsWith("http://"))
+        if (url != null && (url.startsWith("http://") || url.startsWith("https://")))
         {
             String cookie = android.webkit.CookieManager.getInstance()
                 .getCookie(url);
-            // file name is the quoted part of the content disposition
-            String name = contentDisposition.substring(
-                contentDisposition.indexOf("\"") + 1,
-                contentDisposition.lastIndexOf("\""));
+            // file name is the quoted part of the content disposition, if present
+            String name;
+            if (contentDisposition != null
+                && contentDisposition.indexOf("\"") < contentDisposition.lastIndexOf("\""))
+            {
+                name = contentDisposition.substring(
+                    contentDisposition.indexOf("\"") + 1,
+                    contentDisposition.lastIndexOf("\""));
+            }
+            else
+            {
+                name = URLUtil.guessFileName(url, contentDisposition, mimetype);
+            }
             try
             {
                 name = new String(name.getBytes("ISO-8859-1"), "utf-8");
@@ -57,6 +67,7 @@ class DownloadStarter implements DownloadListener
             Intent intent = new Intent();
             intent.putExtra(webView.getString(R.string.pScanResults), file);
             intent.setAction("com.cybedor.konka.service.DownLoadFileService");
+            intent.setPackage(webView.getPackageName());
             webView.startService(intent);
         }
     }

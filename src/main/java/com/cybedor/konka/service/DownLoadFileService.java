@@ -110,6 +110,7 @@ public class DownLoadFileService extends Service {
         notificationManager.notify(notificationId, notification);
         Intent intent = new Intent();
         intent.setAction("com.cybedor.konka.service.DownLoadFileService");
+        intent.setPackage(getPackageName());
         stopService(intent);
         notificationManager.cancel(notificationId);
         openFile(filePath, downloadInfo.getType());
@@ -128,6 +129,7 @@ public class DownLoadFileService extends Service {
         notificationManager.notify(notificationId, notification);
         Intent intent = new Intent();
         intent.setAction("com.cybedor.konka.service.DownLoadFileService");
+        intent.setPackage(getPackageName());
         stopService(intent);
     }
 
@@ -231,6 +233,7 @@ public class DownLoadFileService extends Service {
                 openFile(filePath, downloadInfo.getType());
                 Intent intent2 = new Intent();
                 intent2.setAction("com.cybedor.konka.service.DownLoadFileService");
+                intent2.setPackage(getPackageName());
                 stopService(intent2);
             } else {
                 showNotification();
