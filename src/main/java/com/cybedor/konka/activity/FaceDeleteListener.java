@@ -16,7 +16,7 @@ final PostsDetailsActivity activity;
 
     int lastIndex = activity.inputEdit.getSelectionStart();
 
-    String str = activity.inputEdit.getText().toString().trim();
+    String str = activity.inputEdit.getText().toString();
 
     // At the start of the text nothing is deleted.
     if (lastIndex >= 1) {
