@@ -31,6 +31,9 @@ public class MoreFunctionActivity extends BaseActivity {
     final void setupStatusBar() {
         // Joins the names of checked functions with commas; with none checked an empty string is
         // stored under the user's id.
+        if (functions == null) {
+            return;
+        }
         String retStr = "";
         for (FunctionBean function : functions) {
             if (function.isCheck()) {
