@@ -21,8 +21,8 @@ class MyAnswerItemLongClickListener implements OnItemLongClickListener {
 		// The raw list position is passed here. The delete listener subtracts one for the header
 		// row.
 		DialogHelper.showMessageDialog(activity, null, activity.getString(R.string.confirm_delete_answer), new MyAnswerDeleteConfirmListener(this, position));
-		// Returning false leaves the long press unconsumed, so a normal item click may also fire.
-		return false;
+		// Returning true consumes the long press, so no normal item click fires.
+		return true;
 	}
 
 }
