@@ -21,7 +21,7 @@ class NewFriendsItemLongClickListener implements AdapterView.OnItemLongClickList
     public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         DialogHelper.showMessageWithButton(activity, null, activity.getString(R.string.alert_delete_new_friend),
                 new NewFriendsDeleteConfirmListener(this, arg2));
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press.
+        return true;
     }
 }
