@@ -43,6 +43,7 @@ class NewsCommentSubmitListener implements View.OnClickListener {
                         activity.inputEdit.setText("");
                         activity.inputEdit.setHint(activity.getString(R.string.input_comment));
                         activity.titleBar.setLoading(false);
+                        activity.replyTarget = null;
 
                         ToastUtil.show(activity, activity.getString(R.string.not_reply_self));
                     } else {
