@@ -19,7 +19,7 @@ class NewsDownloadListener implements DownloadListener {
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
         if(url!=null){
-            if(url.startsWith("http://")){
+            if(url.startsWith("http://") || url.startsWith("https://")){
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
         }
