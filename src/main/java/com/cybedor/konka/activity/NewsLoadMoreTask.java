@@ -36,8 +36,8 @@ class NewsLoadMoreTask extends ProgressTask {
             parent.activity.footerText.setText(2131427647);
         }
 
-        // Cleared only on success, so a failed load keeps the flag set and stops further scroll
-        // loads.
+        // Cleared after every load, here on success and in onFailure otherwise, so scroll
+        // loads continue.
         parent.activity.loading = false;
         parent.activity.newsList.addAll((ArrayList) result.getObject());
         parent.activity.adapter.notifyDataSetChanged();
@@ -47,6 +47,7 @@ class NewsLoadMoreTask extends ProgressTask {
     @Override
     public void onFailure(ResponseBean result) {
         ToastUtil.show(parent.activity, result.getInfo());
+        parent.activity.loading = false;
         parent.activity.listView.onRefreshComplete();
     }
 }
