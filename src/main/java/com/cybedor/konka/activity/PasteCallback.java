@@ -20,7 +20,11 @@ class PasteCallback implements OnRefreshListener {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // Pasted text is appended, then the whole field is rebuilt so emoji tags of the form
         // [emoji_123] show as images.
-        activity.inputEdit.append(clipboard.getText());
+        CharSequence pasted = clipboard.getText();
+        if (pasted == null) {
+            return;
+        }
+        activity.inputEdit.append(pasted);
 
         try {
             SpannableString spannableString = EmojiSpanner.toSpannable(activity, EmojiSpanner.emojiSize, activity.inputEdit.getText().toString(),
