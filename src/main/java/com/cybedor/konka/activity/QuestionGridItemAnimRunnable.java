@@ -1,5 +1,6 @@
 package com.cybedor.konka.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.cybedor.konka.bean.QuestionTypeBean;
@@ -29,7 +30,13 @@ class QuestionGridItemAnimRunnable implements Runnable {
 		try {
 			final int[] endLocation = new int[2];
 			// The end point is the newly added, last visible child of the target grid.
-			outer.activity.sizeGrid.getChildAt(outer.activity.sizeGrid.getLastVisiblePosition()).getLocationInWindow(endLocation);
+			final View lastChild = outer.activity.sizeGrid.getChildAt(outer.activity.sizeGrid.getLastVisiblePosition() - outer.activity.sizeGrid.getFirstVisiblePosition());
+			if (lastChild == null) {
+				// Not laid out yet; try again shortly.
+				outer.activity.sizeGrid.postDelayed(this, 50L);
+				return;
+			}
+			lastChild.getLocationInWindow(endLocation);
 			outer.activity.dragAdapter.setSelectedPosition(position);
 			outer.activity.animateToTarget(imageView, location, endLocation, item, outer.activity.dragGrid);
 		} catch (final Exception e) {}

@@ -1,5 +1,6 @@
 package com.cybedor.konka.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.cybedor.konka.bean.QuestionTypeBean;
@@ -28,8 +29,13 @@ class QuestionListItemAnimRunnable implements Runnable {
 		try {
 			final int[] endLocation = new int[2];
 			// The end point is the newly added, last visible child of the target grid.
-			outer.activity.dragGrid.getChildAt(outer.activity.dragGrid.getLastVisiblePosition()).getLocationInWindow(
-					endLocation);
+			final View lastChild = outer.activity.dragGrid.getChildAt(outer.activity.dragGrid.getLastVisiblePosition() - outer.activity.dragGrid.getFirstVisiblePosition());
+			if (lastChild == null) {
+				// Not laid out yet; try again shortly.
+				outer.activity.dragGrid.postDelayed(this, 50L);
+				return;
+			}
+			lastChild.getLocationInWindow(endLocation);
 			outer.activity.sizeAdapter.setSelectedPosition(position);
 			outer.activity.animateToTarget(imageView, location, endLocation, item, outer.activity.sizeGrid);
 		} catch (final Exception e) {}
