@@ -21,7 +21,7 @@ class QuestionItemLongClickListener implements AdapterView.OnItemLongClickListen
     public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         DialogHelper.showMessageDialog(activity, null, activity.getString(R.string.alert_question_delete),
                 new QuestionDeleteConfirmListener(this, arg2));
-        // Returning false leaves the long press unconsumed, so a normal click may still follow.
-        return false;
+        // Returning true consumes the long press, so no normal click follows.
+        return true;
     }
 }
