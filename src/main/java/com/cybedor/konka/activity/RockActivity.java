@@ -204,7 +204,9 @@ public class RockActivity extends BaseActivity {
      * 设置摇动过程动画
      */
     final void showShakeView() {
-        // A new MediaPlayer is created on every shake and none is released.
+        // A new MediaPlayer is created on every shake; the previous one is released first.
+        if (player != null)
+            player.release();
         player = MediaPlayer.create(this, R.raw.beep);
 
         togglePlayback();
@@ -252,6 +254,8 @@ public class RockActivity extends BaseActivity {
      * 播放提示音
      */
     private void playHintSound() {
+        if (player != null)
+            player.release();
         player = MediaPlayer.create(this, R.raw.match);
         togglePlayback();
 
