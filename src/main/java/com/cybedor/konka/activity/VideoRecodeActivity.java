@@ -107,7 +107,7 @@ public class VideoRecodeActivity extends BaseActivity implements MediaRecorder.O
     private Camera openCamera() {
         Camera cam = null;
         try {
-            // On failure this returns null, and callers use the result without checking.
+            // On failure this returns null; startPreview checks it and shows the error dialog.
             cam = Camera.open();
             cam.setDisplayOrientation(90);
         } catch (Exception e) {
@@ -216,7 +216,12 @@ public class VideoRecodeActivity extends BaseActivity implements MediaRecorder.O
             // Listeners are cleared before stop() so stopping cannot trigger the onError dialog.
             mediaRecorder.setOnErrorListener(null);
             mediaRecorder.setOnInfoListener(null);
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                CrashLogger.trace("StopException====================>");
+                e.printStackTrace();
+            }
             releaseMediaRecorder();
             if (isPreviewing) {
                 camera.lock();
@@ -270,6 +275,10 @@ public class VideoRecodeActivity extends BaseActivity implements MediaRecorder.O
         if (isPreviewing == false) {
             if (camera == null) {
                 camera = openCamera();
+            }
+            if (camera == null) {
+                showRecordError();
+                return;
             }
             camera.lock();
             setupStatusBar();
@@ -326,6 +335,8 @@ public class VideoRecodeActivity extends BaseActivity implements MediaRecorder.O
     @Override
     public void onError(MediaRecorder mr, int what, int extra) {
         CrashLogger.trace("onError==================> type::" + what + "   cod::" + extra);
+        releaseMediaRecorder();
+        isRecording = false;
         showRecordError();
     }
 
@@ -359,8 +370,10 @@ public class VideoRecodeActivity extends BaseActivity implements MediaRecorder.O
         // Order: stop any recording, lock the camera, stop the preview, release it, then clear the
         // flag so onResume can rebuild.
         stopRecord();
-        camera.lock();
-        camera.stopPreview();
+        if (camera != null) {
+            camera.lock();
+            camera.stopPreview();
+        }
         releaseCamera();
         isPreviewing = false;
         allowScreenOff();
