@@ -18,7 +18,7 @@ class ContactsSeekItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id)
 	{
-		GroupSetting contact = seekActivity.contacts.get(position);
+		GroupSetting contact = (GroupSetting) parent.getItemAtPosition(position);
 		seekActivity.searchInput.setText(contact.getKey() + " "
 				+ contact.getValue());
 		if (contact.isEnabled())
