@@ -85,15 +85,6 @@ public class EmailDetailsActivity extends BaseActivity implements View.OnClickLi
         } finally {
             if (cursor != null && !cursor.isClosed()) cursor.close();
         }
-        // sample attachment entry
-        GroupExtra extra = new GroupExtra();
-        extra.setId("12");
-        extra.setFileName("aaaaaaa");
-        extra.setFilePath("bbbbbb");
-        extra.setFileSize("cccccccccccc");
-        attachments.add(extra);
-        // Because of the entry above, attachments.size() is at least 1 here, so the GONE branch
-        // never runs.
         if (attachments.size() == 0) {
             attachmentLayout.setVisibility(View.GONE);
         } else {
