@@ -178,6 +178,7 @@ public class DownLoadFileService extends Service {
         } catch (MalformedURLException e) {
             HandlerUtil.sendMessage(handler, 2);
         } catch (IOException e) {
+            destFile.delete();
             HandlerUtil.sendMessage(handler, 2);
         } finally {
             try {

@@ -262,6 +262,7 @@ public class FilePeviewAcitity extends BaseActivity {
 		} catch (MalformedURLException errorMalformedURL) {
 			HandlerUtil.sendMessage(handler, 2);
 		} catch (IOException errorIO) {
+			download.delete();
 			HandlerUtil.sendMessage(handler, 2);
 		} finally {
 			// Close file output stream
