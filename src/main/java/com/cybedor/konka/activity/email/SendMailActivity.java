@@ -96,7 +96,10 @@ public class SendMailActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			confirmExit();
+			if (event.getAction() == KeyEvent.ACTION_UP) {
+				confirmExit();
+			}
+			return true;
 		}
 		return super.dispatchKeyEvent(event);
 	}
