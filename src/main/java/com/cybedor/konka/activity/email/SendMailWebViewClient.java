@@ -42,6 +42,7 @@ class SendMailWebViewClient extends WebViewClient
 				ToastUtil.show(webActivity, "密码错误请重新绑定！");
 				IntentUtil.startActivity(webActivity, EmailBindActivity.class);
 				webActivity.finish();
+				return;
 			}
 
 			webActivity.tryTime++;
