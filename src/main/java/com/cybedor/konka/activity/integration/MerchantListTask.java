@@ -60,8 +60,8 @@ class MerchantListTask extends PrefetchTask {
 
     @Override
     public ResponseBean prefetch() {
-        // This key names the cached list for this request. The cached list always replaces the
-        // current list, whatever page is being loaded.
+        // This key names the cached list for this request. The cached list replaces the current
+        // list only on a refresh.
         return loadCachedList("RedeemAction.findRedeemMerchList", IntegralItem.class);
     }
 
@@ -72,10 +72,13 @@ class MerchantListTask extends PrefetchTask {
     }
 
     /**
-     * This cache view replaces all merchants, even on a load-more request.
+     * This cache view replaces all merchants on a refresh; a load-more request keeps the list.
      */
     @Override
     public void onPrefetched(ResponseBean cache) {
+        if (!refresh) {
+            return;
+        }
         activity.merchants.clear();
         activity.merchants.addAll(((ListBean) cache.getObject()).getModelList());
         activity.adapter.notifyDataSetChanged();

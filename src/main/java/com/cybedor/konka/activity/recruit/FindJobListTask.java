@@ -83,7 +83,10 @@ class FindJobListTask extends PrefetchTask {
 
 	@Override
 	public void onPrefetched(ResponseBean result) {
-		// The cached page always replaces the whole list, whatever clearBeforeLoad says.
+		// The cached first page replaces the list only when clearBeforeLoad; load-more keeps it.
+		if (!clearBeforeLoad) {
+			return;
+		}
 		activity.jobs.clear();
 		activity.jobPage = (CompanyList) result.getObject();
 		activity.jobs.addAll(activity.jobPage.getCompanies());
