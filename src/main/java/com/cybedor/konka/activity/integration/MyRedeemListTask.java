@@ -66,12 +66,14 @@ class MyRedeemListTask extends PrefetchTask {
     }
 
     /**
-     * The cached list replaces redeemItems even when a later page is being loaded.
+     * The cached list replaces redeemItems only when the list is being refreshed.
      */
     @Override
     public void onPrefetched(ResponseBean cache) {
-        activity.redeemItems.clear();
-        activity.redeemItems.addAll(((ListBean) cache.getObject()).getModelList());
+        if (refresh) {
+            activity.redeemItems.clear();
+            activity.redeemItems.addAll(((ListBean) cache.getObject()).getModelList());
+        }
         activity.integralList.onRefreshComplete();
         activity.redeemAdapter.notifyDataSetChanged();
     }
