@@ -19,6 +19,9 @@ class OpenCompanyIntroListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (this.activity.jobPage == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // The page id is passed under the shared intent parameter key, which the target screen
         // reads.
