@@ -40,7 +40,7 @@ class AddAnswerRequest extends ProgressTask {
    @Override public void onSuccess(ResponseBean bean) {
       // Display name: employees show their real name; other users show their nickname if it is
       // set, otherwise their account.
-      if (TApplication.getCurrentUser().getEmployeeFlag().equals("1"))
+      if ("1".equals(TApplication.getCurrentUser().getEmployeeFlag()))
          activity.answerDetail.setUserName(TApplication.getCurrentUser().getRealName());
       else {
          if (!TextUtils.isEmpty(TApplication.getCurrentUser().getNickName())) {

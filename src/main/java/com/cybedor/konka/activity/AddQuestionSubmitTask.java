@@ -46,7 +46,7 @@ class AddQuestionSubmitTask extends ProgressTask {
 	public void onSuccess(ResponseBean result) {
 		// Employees (flag "1") show their real name; others fall back from nickname
 		// to account when the nickname is empty.
-		if (TApplication.getCurrentUser().getEmployeeFlag().equals("1")) {
+		if ("1".equals(TApplication.getCurrentUser().getEmployeeFlag())) {
 			activity.question.setUserName(TApplication.getCurrentUser().getRealName());
 		} else {
 			if (!TextUtils.isEmpty(TApplication.getCurrentUser().getNickName())) {

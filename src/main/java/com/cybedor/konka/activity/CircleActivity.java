@@ -215,7 +215,7 @@ public class CircleActivity extends BaseActivity {
 		this.levelIcon = (ImageView) headerView.findViewById(R.id.circle_header_level);
 		this.vipIcon = (ImageView) headerView.findViewById(R.id.circle_header_vip);
 		this.headerName.setText(TApplication.currentUser.getNickName());
-		if (TApplication.currentUser.getEmployeeFlag().equals("1")) {
+		if ("1".equals(TApplication.currentUser.getEmployeeFlag())) {
 			this.vipIcon.setVisibility(View.VISIBLE);
 		} else {
 			this.vipIcon.setVisibility(View.GONE);

@@ -66,7 +66,7 @@ class CommentPostTask extends ProgressTask{
 
         // Employee flag "1" shows the real name. Otherwise the nickname is used, and the username when
         // the nickname is empty.
-        if(TApplication.getCurrentUser().getEmployeeFlag().equals("1")){
+        if("1".equals(TApplication.getCurrentUser().getEmployeeFlag())){
             bean.setName(TApplication.getCurrentUser().getRealName());
         }else if(!TextUtils.isEmpty(TApplication.getCurrentUser().getNickName())){
             bean.setName(TApplication.getCurrentUser().getNickName());

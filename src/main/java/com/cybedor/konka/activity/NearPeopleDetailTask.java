@@ -33,7 +33,7 @@ class NearPeopleDetailTask extends DataTask {
         // No local friend was found. Type "6" is used when the current user is type "1" and the
         // member is flagged as an employee, and "5" otherwise.
         if (TextUtils.isEmpty(memberInfo.getUsername())) {
-            if (TApplication.getCurrentUser().getEmployeeFlag().equals("1") && "1".equals(member.getEmployeeFlag())) {
+            if ("1".equals(TApplication.getCurrentUser().getEmployeeFlag()) && "1".equals(member.getEmployeeFlag())) {
                 activity.openMemberInfo(map.get(activity.getString(R.string.param_jid)).toString(),
                         map.get(activity.getString(R.string.param_joinType)).toString(), "6");
             } else {

@@ -93,7 +93,7 @@ public class UserCenterFragment extends BaseFragment {
         nameText.setText(TApplication.currentUser.getNickName());
 
         signatureText.setText(TApplication.getCurrentUser().getSignature());
-        if (TApplication.getCurrentUser().getEmployeeFlag().equals("1")) {
+        if ("1".equals(TApplication.getCurrentUser().getEmployeeFlag())) {
             idText.setVisibility(View.GONE);
             certifiedPanel.setVisibility(View.VISIBLE);
             certifiedIcon.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class UserCenterFragment extends BaseFragment {
         titleView.setTitle(R.string.personalcenter);
         loadingIndicator = new ImageLoader2(1, R.drawable.ic_loading);
 
-        if (TApplication.getCurrentUser().getEmployeeFlag().equals("1")) {
+        if ("1".equals(TApplication.getCurrentUser().getEmployeeFlag())) {
             companyItem.setVisibility(View.VISIBLE);
             departmentItem.setVisibility(View.VISIBLE);
             positionItem.setVisibility(View.VISIBLE);

@@ -112,7 +112,7 @@ public class RecruitListActivity extends BaseActivity implements View.OnClickLis
 	protected void initData() {
 		// Only a logged-in user whose user type is "1" starts on sort type "0"; everyone else
 		// starts on sort type "2" with a different title.
-		if (UserSession.isLoggedIn() && TApplication.getCurrentUser().getEmployeeFlag().equals("1")) {
+		if (UserSession.isLoggedIn() && "1".equals(TApplication.getCurrentUser().getEmployeeFlag())) {
 			titleView.setTitle(R.string.jobs_title_all);
 			sortType = "0";
 			// The first load uses empty filters, 10 rows per page and page 1, and clears the list
@@ -159,7 +159,7 @@ public class RecruitListActivity extends BaseActivity implements View.OnClickLis
 		sortOption2Text = (TextView) sortPopupView.findViewById(R.id.dialog_opt2);
 		sortPopup = new DropDownPopup(context, sortPopupView);
 		// 按我的人脉推荐列表
-		if (UserSession.isLoggedIn() && TApplication.getCurrentUser().getEmployeeFlag().equals("1")) {
+		if (UserSession.isLoggedIn() && "1".equals(TApplication.getCurrentUser().getEmployeeFlag())) {
 			// The first sort option only shows for the same user type "1" that starts on sort type
 			// "0".
 			sortOption0Text.setVisibility(View.VISIBLE);
