@@ -17,7 +17,8 @@ class RecruitSortClickListener implements View.OnClickListener {
         this.activity.titleView.setTitle(R.string.recruit_news);
         // Sort type "2" goes with the recruit news title, and the adapter gets the same value.
         this.activity.sortType = "2";
-        // Reloads with the current filters, page size 10 and the current page number.
+        // Reloads with the current filters, page size 10, starting again from page 1.
+        this.activity.pageNo = 1;
         this.activity.loadJobs(this.activity.sortType, this.activity.filterCity,
                 this.activity.filterDept, this.activity.filterSalary, this.activity.filterExperience, 10,
                 this.activity.pageNo, true);

@@ -23,7 +23,8 @@ class SelectSalaryItemListener implements AdapterView.OnItemClickListener {
         // parent.
         this.activity.filterCity = this.activity.deptTypeList.get(position).getId();
         this.activity.spareAdapter.selectedPosition = position;
-        // Reloads with page size 10 and the current page number before the popup closes.
+        // Reloads from the first page with page size 10 before the popup closes.
+        this.activity.pageNo = 1;
         this.activity.loadJobs(this.activity.sortType, this.activity.filterCity,
                 this.activity.filterDept, this.activity.filterSalary, this.activity.filterExperience, 10,
                 this.activity.pageNo, true);

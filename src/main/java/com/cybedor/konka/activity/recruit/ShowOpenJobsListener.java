@@ -15,6 +15,7 @@ class ShowOpenJobsListener implements View.OnClickListener {
 		// Sort type "1" goes with this title id; this is the same flow as ShowAllJobsListener.
 		activity.titleView.setTitle(2131427459);
 		activity.sortType = "1";
+		activity.pageNo = 1;
 		activity.loadJobs(activity.sortType, activity.filterCity, activity.filterDept, activity.filterSalary, activity.filterExperience, 10, activity.pageNo, true);
 		activity.jobAdapter.setKeyword(activity.sortType);
 		activity.sortPopup.dismiss();
