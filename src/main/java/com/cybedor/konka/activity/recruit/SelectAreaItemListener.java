@@ -39,7 +39,8 @@ class SelectAreaItemListener implements AdapterView.OnItemClickListener {
             this.activity.labelTwo.setTextColor(this.activity.getResources().getColor(R.color.bright_blue));
             this.activity.labelTwo.setBackgroundColor(this.activity.getResources().getColor(R.color.thin_blue));
         }
-        // Reloads with page size 10 and the current page number.
+        // Reloads from the first page with page size 10.
+        this.activity.pageNo = 1;
         this.activity.loadJobs(this.activity.sortType, this.activity.filterCity,
                 this.activity.filterDept, this.activity.filterSalary, this.activity.filterExperience, 10,
                 this.activity.pageNo, true);
