@@ -37,6 +37,7 @@ class SelectEducationItemListener implements AdapterView.OnItemClickListener {
             this.activity.labelThree.setTextColor(this.activity.getResources().getColor(R.color.bright_blue));
             this.activity.labelThree.setBackgroundColor(this.activity.getResources().getColor(R.color.thin_blue));
         }
+        this.activity.pageNo = 1;
         this.activity.loadJobs(this.activity.sortType, this.activity.filterCity,
                 this.activity.filterDept, this.activity.filterSalary, this.activity.filterExperience, 10,
                 this.activity.pageNo, true);
