@@ -22,16 +22,16 @@ class ShareWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		try {
 			URI uri = new URI(url);
-			// getHost() can return null for some URLs, and equals would then throw.
-			if (uri.getHost().equals("submitaction")) {
+			// getHost() can return null for some URLs, so the literal is compared first.
+			if ("submitaction".equals(uri.getHost())) {
 				return true;
 
-			} else if (uri.getHost().equals("tuijian")) {
+			} else if ("tuijian".equals(uri.getHost())) {
 				// Message 1 opens the recommend screen and 0 opens the apply screen.
 				activity.shareHandler.sendEmptyMessage(1);
 				return true;
 				
-			} else if (uri.getHost().equals("shenqing")) {
+			} else if ("shenqing".equals(uri.getHost())) {
 				activity.shareHandler.sendEmptyMessage(0);
 				return true;
 			}
