@@ -70,7 +70,10 @@ class LoadMyTrainsTask extends PrefetchTask {
     @Override
     public void onPrefetched(ResponseBean response) {
 
-        // The cached copy always replaces the list, whatever page was asked for.
+        // The cached copy replaces the list only on a refresh; load-more keeps the pages already shown.
+        if (!this.clearFirst) {
+            return;
+        }
         this.activity.trainList.clear();
         this.activity.trainList.addAll(((ListBean) response.getObject()).getModelList());
         this.activity.refreshListView.onRefreshComplete();
