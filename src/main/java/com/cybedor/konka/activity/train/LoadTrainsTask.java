@@ -71,7 +71,10 @@ class LoadTrainsTask extends PrefetchTask {
 
     @Override
     public void onPrefetched(ResponseBean response) {
-        // The cached copy always replaces the list, whatever page or filter was asked for.
+        // The cached copy replaces the list only on a refresh or filter change, whatever filter was asked for.
+        if (!this.clearFirst) {
+            return;
+        }
         this.activity.trainList.clear();
         this.activity.trainList.addAll(((ListBean) response.getObject()).getModelList());
         this.activity.refreshListView.onRefreshComplete();
