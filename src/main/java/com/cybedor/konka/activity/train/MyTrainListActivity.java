@@ -75,6 +75,7 @@ public class MyTrainListActivity extends BaseActivity {
         // Reloads the first page, clearing the list, when a started screen returns RESULT_OK under
         // request code 55.
         if (requestCode == 55 && resultCode == Activity.RESULT_OK) {
+            this.pageIndex = 1;
             this.loadMyTrains(this.filter, 10, this.pageIndex, true);
         }
 
