@@ -82,7 +82,7 @@ public class FriendRequestAdapter extends BaseAdapter {
         }
         ImageDisplay.showPlain(holder.avatar, position, request.getPortrait());
         // Codes "2", "5" and "6" are pending and get an enabled agree button. Code "3" is shown
-        // disabled as rejected. Any other code keeps the button state of the recycled row.
+        // disabled as rejected. Any other code gets an empty, disabled button.
         if (request.getSignature().equals("2") || request.getSignature().equals("5")
                 || request.getSignature().equals("6")) {
             holder.actionButton.setText(context.getString(R.string.friends_agree));
@@ -93,6 +93,10 @@ public class FriendRequestAdapter extends BaseAdapter {
         } else if (request.getSignature().equals("3")) {
             holder.actionButton.setText(context.getString(R.string.friends_rejected));
             holder.actionButton.setTextColor(context.getResources().getColor(R.color.line_blue));
+            holder.actionButton.setEnabled(false);
+            holder.actionButton.setBackground(null);
+        } else {
+            holder.actionButton.setText("");
             holder.actionButton.setEnabled(false);
             holder.actionButton.setBackground(null);
         }
