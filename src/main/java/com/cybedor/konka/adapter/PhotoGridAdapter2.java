@@ -77,7 +77,6 @@ public class PhotoGridAdapter2 extends BaseAdapter {
 		} else {
 			holder.deleteButton.setVisibility(View.VISIBLE);
 			ImageDisplay.showCropped(holder.image, position, items.get(position).getThumPath(), ImageView.ScaleType.CENTER_CROP);
-			notifyDataSetChanged();
 		}
 
 		// A new listener is attached on every bind so a recycled cell reports its current
