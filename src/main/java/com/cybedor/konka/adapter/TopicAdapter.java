@@ -59,8 +59,7 @@ public class TopicAdapter extends BaseAdapter {
         }
         QuestionBean question = items.get(position);
         holder.titleView.setText(question.getContent());
-        // With no answers, subtitle, avatar and badge keep the values of the recycled row they
-        // came from.
+        // With no answers, subtitle, avatar and badge are cleared so a recycled row shows none.
         if (question.getAnswers().size() > 0) {
             AnswerBean answer = (AnswerBean) question.getAnswers().get(0);
             holder.subtitleView.setText(answer.getContent());
@@ -71,6 +70,10 @@ public class TopicAdapter extends BaseAdapter {
             } else {
                 holder.badge.setVisibility(View.GONE);
             }
+        } else {
+            holder.subtitleView.setText("");
+            holder.avatar.setImageDrawable(null);
+            holder.badge.setVisibility(View.GONE);
         }
         return convertView;
     }
