@@ -43,9 +43,11 @@ class TwoLineItemView extends ChatMessageView {
 		super.needsEventBus();
 		
 		contentLayout.setBackgroundColor(context.getResources().getColor(R.color.app_window_color));
-		// Expects at least three fields, title, subtitle and image; fewer throws
-		// ArrayIndexOutOfBoundsException, and commas inside a field shift the rest.
-		String as[] = message.getMessage().split(",");
+		// Expects at least three fields, title, subtitle and image; missing ones are
+		// left empty, and commas inside a field shift the rest.
+		String parts[] = message.getMessage().split(",");
+		String as[] = {"", "", ""};
+		System.arraycopy(parts, 0, as, 0, Math.min(parts.length, as.length));
 		title = (TextView) itemView.findViewById(R.id.chat_twolineitem_title);
 		subtitle = (TextView) itemView.findViewById(R.id.chat_twolineitem_subtitle);
 		image = (ImageView)itemView.findViewById(R.id.chat_twolineitem_iv_avator);
