@@ -78,13 +78,19 @@ public class FilterableItemAdapter extends BaseAdapter implements Filterable {
             holder = (FilterViewHolder) view.getTag();
         }
 
-        // Empty texts are skipped, so a recycled row can keep the previous row's text.
+        // Empty texts clear the field, so a recycled row does not keep the previous row's text.
         if (!TextUtils.isEmpty(item.getKey()))
             holder.titleView.setText(item.getKey());
+        else
+            holder.titleView.setText("");
         if (!TextUtils.isEmpty(item.getValue()))
             holder.subtitleView.setText(item.getValue());
+        else
+            holder.subtitleView.setText("");
         if (!TextUtils.isEmpty(item.getLabel()))
             holder.detailView.setText(item.getLabel());
+        else
+            holder.detailView.setText("");
         if (item.isEnabled()) {
             holder.iconView.setImageResource(R.drawable.toggle_on2);
         } else {
