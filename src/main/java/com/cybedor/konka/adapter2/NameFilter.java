@@ -34,8 +34,7 @@ class NameFilter extends Filter {
             results.values = list;
             results.count = list.size();
         } else {// 对数据进行过滤
-            // Only the query is lowercased; item texts are compared as stored, so uppercase
-            // entries never match.
+            // Both the query and the item texts are lowercased before comparing.
             String filterString = prefix.toString().toLowerCase();
             ArrayList<GroupSetting> items = adapter.originalItems;
             int count = items.size();
@@ -44,11 +43,11 @@ class NameFilter extends Filter {
             for (int i = 0; i < count; i++) {// 遍历所有数据进行过滤
                 item = items.get(i);
                 if (item != null) {
-                    if (item.getKey() != null && item.getKey().startsWith(filterString)) {
+                    if (item.getKey() != null && item.getKey().toLowerCase().startsWith(filterString)) {
                         newItems.add(item);
-                    } else if (item.getValue() != null && item.getValue().startsWith(filterString)) {
+                    } else if (item.getValue() != null && item.getValue().toLowerCase().startsWith(filterString)) {
                         newItems.add(item);
-                    } else if (!TextUtils.isEmpty(item.getLabel()) && item.getLabel().startsWith(filterString)) {
+                    } else if (!TextUtils.isEmpty(item.getLabel()) && item.getLabel().toLowerCase().startsWith(filterString)) {
                         newItems.add(item);
                     }
                 }
