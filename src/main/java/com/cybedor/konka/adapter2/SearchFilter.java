@@ -66,7 +66,7 @@ class SearchFilter extends Filter {
                     if (object.toString().toLowerCase().indexOf(fitlerString) != -1) {
                         resultSet.add(item);
                     } else if (item.getKey().indexOf(fitlerString) != -1
-                            || item.getValue().indexOf(fitlerString) != -1
+                            || (item.getValue() != null && item.getValue().indexOf(fitlerString) != -1)
                             || item.getLabel().indexOf(fitlerString) != -1) {
                         resultSet.add(item);
                     }
