@@ -76,12 +76,18 @@ public class SearchableAdapter extends BaseAdapter implements Filterable {
 		}
 		if (!TextUtils.isEmpty(item.getKey())) {
 			holder.titleView.setText(item.getKey());
+		} else {
+			holder.titleView.setText("");
 		}
 		if (!TextUtils.isEmpty(item.getValue())) {
 			holder.subtitleView.setText(item.getValue());
+		} else {
+			holder.subtitleView.setText("");
 		}
 		if (!TextUtils.isEmpty(item.getLabel())) {
 			holder.detailView.setText(item.getLabel());
+		} else {
+			holder.detailView.setText("");
 		}
 		if (item.isEnabled()) {
 			holder.iconView.setImageResource(R.drawable.toggle_on2);
