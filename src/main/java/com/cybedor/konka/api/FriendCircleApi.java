@@ -41,7 +41,7 @@ public class FriendCircleApi {
             str = str.substring(1);
         }
         ResponseBean responseBean = new ResponseBean();
-        if (str.equals(TApplication.appContext.getString(R.string.async_http_error_code))) {
+        if (str == null || str.equals(TApplication.appContext.getString(R.string.async_http_error_code))) {
             responseBean.setStatus(TApplication.appContext.getString(R.string.async_http_error_code));
             responseBean.setInfo(TApplication.appContext.getString(R.string.async_http_error_info));
         } else {

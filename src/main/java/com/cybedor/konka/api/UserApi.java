@@ -160,7 +160,7 @@ public class UserApi {
             json=json.substring(1);
         }
         try {
-            if (json.equals(TApplication.appContext
+            if (json == null || json.equals(TApplication.appContext
                     .getString(R.string.error_server))) {
                 bean.setStatus(TApplication.appContext
                         .getString(R.string.error_server));
