@@ -241,7 +241,7 @@ public class UserApi {
     public ResponseBean findTrainingNotifications(String num_per_page,
                                                   String page_num) {
         HashMap<String, String> map = ApiClient.buildCommonParams("TrainingAction.findTrainingNotifyList");
-        map.put("n_user_id", "1");
+        map.put("n_user_id", TApplication.getCurrentUser().getUserId());
         map.put("c_employee_no", TApplication.getCurrentUser().getJobNumber());
         ApiClient.putIfNotEmpty(map, "pageNum", page_num);
         ApiClient.putIfNotEmpty(map, "numPerPage", num_per_page);
