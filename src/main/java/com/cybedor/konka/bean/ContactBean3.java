@@ -100,9 +100,9 @@ public class ContactBean3 extends BaseBean {
         if (getType().equals("2")) {
             setHeadChar(TApplication.appContext.getString(R.string.string_kok_contact_new_peoples));
         } else {
-            // An empty pinyin would throw here, because charAt(0) needs at least one character.
+            // An empty pinyin is grouped as '#', because charAt(0) needs at least one character.
             // Anything outside A to Z is grouped as '#'.
-            char key = getPinyin().charAt(0);
+            char key = TextUtils.isEmpty(getPinyin()) ? '#' : getPinyin().charAt(0);
             if (key < 'A' || key > 'Z') {
                 key = '#';
             }
@@ -218,7 +218,7 @@ public class ContactBean3 extends BaseBean {
         if (getType().equals("2")) {
             setHeadChar(TApplication.appContext.getString(2131428294));
         } else {
-            char key = getPinyin().charAt(0);
+            char key = TextUtils.isEmpty(getPinyin()) ? '#' : getPinyin().charAt(0);
             if (key < 'A' || key > 'Z') {
                 key = '#';
             }

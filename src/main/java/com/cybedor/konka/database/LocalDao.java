@@ -1051,7 +1051,7 @@ public class LocalDao {
 				friend.setHeadChar(TApplication.appContext
 						.getString(R.string.contacts_google));
 			} else {
-				char firstChar = friend.getPinyin().charAt(0);// 分类字符（A-Z）
+				char firstChar = TextUtils.isEmpty(friend.getPinyin()) ? '#' : friend.getPinyin().charAt(0);// 分类字符（A-Z）
 				if (!(firstChar >= 'A' && firstChar <= 'Z')) {
 					firstChar = '#';
 				}
@@ -1438,7 +1438,7 @@ public class LocalDao {
 			friend.setEmployeeFlag(cursor.getString(cursor.getColumnIndex("")));
 			friend.setState(cursor.getString(cursor
 					.getColumnIndex("state")));
-			char firstChar = friend.getPinyin().charAt(0);// 分类字符（A-Z）
+			char firstChar = TextUtils.isEmpty(friend.getPinyin()) ? '#' : friend.getPinyin().charAt(0);// 分类字符（A-Z）
 			if (!(firstChar >= 'A' && firstChar <= 'Z')) {
 				firstChar = '#';
 			}
