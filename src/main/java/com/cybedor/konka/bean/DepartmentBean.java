@@ -28,7 +28,7 @@ public class DepartmentBean extends BaseBean implements Serializable {
         setDepartmentName(json.optString("c_department_name"));
         setDepartmentRoot(json.optString("c_department_root"));
         setPinyin(PinyinUtil.toPinyin(getDepartmentName()).toUpperCase());
-        char key = getPinyin().charAt(0);
+        char key = getPinyin().isEmpty() ? '#' : getPinyin().charAt(0);
         if (key < 'A' || key > 'Z') {
             key = '#';
         }
