@@ -58,14 +58,14 @@ public class GroupBean2 extends BaseBean {
         }
 
         // Pinyin comes from naturalName, which must already be set. An empty pinyin on a
-        // non-official group would make charAt(0) throw.
+        // non-official group is filed under '#'.
         setPinyin(PinyinUtil.toPinyin(getNaturalName()).toUpperCase());
         // Official groups ("1") are grouped under the localized official-group header, not under a
         // letter.
         if ("1".equals(getOfficialFlag())) {
             setHeadChar(TApplication.appContext.getString(R.string.string_kok_contact_official_group));
         } else {
-            char key = getPinyin().charAt(0);
+            char key = getPinyin().isEmpty() ? '#' : getPinyin().charAt(0);
             if (key < 'A' || key > 'Z') {
                 key = '#';
             }

@@ -1832,7 +1832,7 @@ public class LocalDao {
 				group.setHeadChar(TApplication.appContext
 						.getString(R.string.contacts_public));
 			}else{
-				char firstChar = group.getPinyin().charAt(0);
+				char firstChar = TextUtils.isEmpty(group.getPinyin()) ? '#' : group.getPinyin().charAt(0);
 				if (!(firstChar >= 'A' && firstChar <= 'Z')) {
 					firstChar = '#';
 				}
