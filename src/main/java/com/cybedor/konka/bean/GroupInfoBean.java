@@ -43,10 +43,9 @@ public class GroupInfoBean extends BaseBean{
 		setMaxMembers(json.optString("maxUsers",""));
 		setDescription(json.optString("description",""));
 		setNotice(json.optString("c_group_notice",""));
-		// A missing latitude or longitude becomes "0", giving 0.0. A non-numeric string throws
-		// NumberFormatException, which is not a JSONException.
-		setLatitude(Double.valueOf(json.optString("latitude","0")));
-		setLongitude(Double.valueOf(json.optString("longitude","0")));
+		// A missing, empty or non-numeric latitude or longitude becomes 0.0.
+		setLatitude(json.optDouble("latitude", 0));
+		setLongitude(json.optDouble("longitude", 0));
 		// members is the count of parsed entries in group_member_datalist, not a value read from
 		// the server; for example, three entries give "3".
 		List<MemberInfoBean> group_member_datalist = parseList(json.optString("group_member_datalist"), MemberInfoBean.class);
