@@ -69,8 +69,8 @@ public class GroupMemberBean extends BaseBean {
 		// pinyin is "zhang" gives "ZHANG" and head letter "Z".
 		setPinyin(PinyinUtil.toPinyin(getUserNick()).toUpperCase());
 
-		// charAt(0) needs a non-empty pinyin; an empty nick would make this throw.
-		char headPinyin = getPinyin().charAt(0);
+		// An empty pinyin, from an empty nick, is grouped under '#'.
+		char headPinyin = TextUtils.isEmpty(getPinyin()) ? '#' : getPinyin().charAt(0);
 
 		// Anything outside A to Z, such as a digit or a symbol, is grouped under '#'.
 		if (headPinyin < 'A' || headPinyin > 'Z') {

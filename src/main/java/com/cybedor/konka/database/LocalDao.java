@@ -2522,7 +2522,7 @@ public class LocalDao {
 						DateUtils.cleanValue(groupMember.getUserNick())).toUpperCase());
 				groupMember.setEmployeeFlag(cursor.getString(cursor
 						.getColumnIndex("employeeFlag")));
-				char firstChar = groupMember.getPinyin().charAt(0);// 分类字符（A-Z）
+				char firstChar = TextUtils.isEmpty(groupMember.getPinyin()) ? '#' : groupMember.getPinyin().charAt(0);// 分类字符（A-Z）
 				if (!(firstChar >= 'A' && firstChar <= 'Z')) {
 					firstChar = '#';
 				}
