@@ -66,9 +66,9 @@ public class HotlineBean extends BaseBean {
         this.setHotlineNumber(json.optString("c_hotline_number"));
         this.setHotlineExtension(json.optString("c_hotline_extension_number"));
         // For example, a name whose pinyin is "kefu" gives "KEFU" and head letter "K". An empty
-        // name makes charAt(0) throw.
+        // name is grouped under '#'.
         this.setPinyin(PinyinUtil.toPinyin(getHotlineName()).toUpperCase());
-        char headLetter = getPinyin().charAt(0);
+        char headLetter = getPinyin().isEmpty() ? '#' : getPinyin().charAt(0);
         // Names that do not start with a Latin letter after conversion are grouped under '#'.
         if (headLetter < 'A' || headLetter > 'Z') {
             headLetter = '#';// 特殊字符
