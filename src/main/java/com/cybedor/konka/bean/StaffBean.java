@@ -223,7 +223,7 @@ public class StaffBean extends BaseBean implements Serializable {
 		setPinyin(PinyinUtil.toPinyin(getName()).toUpperCase());
 		setHeadPinyin(PinyinUtil.toHeadPinyin(getName()).toUpperCase());
 		// Group key: first pinyin letter, '#' for anything outside A-Z
-		char headChar = getPinyin().charAt(0);
+		char headChar = TextUtils.isEmpty(getPinyin()) ? '#' : getPinyin().charAt(0);
 		// Example: pinyin "ZHANGSAN" gives 'Z', while a name starting with a digit or symbol lands
 		// in the '#' group.
 		if (headChar < 'A' || headChar > 'Z') {
