@@ -385,10 +385,9 @@ public class UserInfoBean extends BaseBean {
 		setRealName(json.optString("name"));
 		setBirthday(json.optString("birthday"));
 		setSex(json.optString("sex"));
-		// Defaults to "0" when the key is absent, but an empty or non-numeric value still makes
-		// parseDouble throw NumberFormatException.
-		setLongitude(Double.parseDouble(json.optString("longitude", "0")));
-		setLatitude(Double.parseDouble(json.optString("latitude", "0")));
+		// Defaults to 0 when the key is absent or the value is empty or non-numeric.
+		setLongitude(parseCoordinate(json.optString("longitude", "0")));
+		setLatitude(parseCoordinate(json.optString("latitude", "0")));
 		setPortrait(json.optString("ofUserImage"));
 		setRegisterTime(json.optString("creationDate"));
 		setLastLoginTime(json.optString("modificationDate"));
@@ -423,6 +422,14 @@ public class UserInfoBean extends BaseBean {
 		setEmployeeMailBind(json.optString("c_employee_maill_bind"));
 		setEmployeeAge(json.optString("c_employee_age"));
 		setCompanyName(json.optString("c_company_name"));
+	}
+
+	private static double parseCoordinate(String value) {
+		try {
+			return Double.parseDouble(value);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	public void setEncryptedJobNumber(String jobNumber) {
