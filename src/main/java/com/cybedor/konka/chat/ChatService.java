@@ -518,11 +518,12 @@ public class ChatService extends Service {
 			CrashLogger.trace("进入群异常"+e.getMessage()+roomNick);
 			e.printStackTrace();
 		}
-		// All held delayed messages are replayed after every join attempt, and the list is never
-		// cleared, so each later join replays them again.
+		// All held delayed messages are replayed after a join attempt, and the list is then
+		// cleared, so each message is replayed once.
 		for (int i = 0; i < delayedMessages.size(); i++) {
 			handleRoomMessage(delayedMessages.get(i));
 		}
+		delayedMessages.clear();
 	}
 	void handleRoomMessage(Message message) {
 		new Thread(new GroupMessageTask(this, message)).start();
