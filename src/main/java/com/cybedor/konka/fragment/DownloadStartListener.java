@@ -17,8 +17,8 @@ class DownloadStartListener implements DownloadListener {
 	@Override
 	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
 			long contentLength) {
-		// Only plain http links are passed on; https and other schemes are ignored.
-		if (url != null && url.startsWith("http://")) {
+		// Only http and https links are passed on; other schemes are ignored.
+		if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
 			fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		}
 	}
