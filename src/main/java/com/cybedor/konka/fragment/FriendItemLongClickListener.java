@@ -17,6 +17,7 @@ class FriendItemLongClickListener implements AdapterView.OnItemLongClickListener
         // excluded.
         if (position > 0) {
             contacts.showDeleteDialog(contacts.displayFriends.get(position).getUserJid());
+            return true;
         }
         return false;
     }
