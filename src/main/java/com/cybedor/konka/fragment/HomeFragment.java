@@ -239,6 +239,8 @@ public class HomeFragment extends BaseFragment {
         // from doubling the switch rate.
         currentPosition = 0;
         scrollHandler.removeCallbacks(scrollRunnable);
+        // The to-do item click handler does not apply to news headlines.
+        newsTextView.setOnClickListener(null);
         if (newsList.size() > 0) {
             newsTextView.setText(newsList.get(currentPosition).getTitle());
             scrollHandler.postDelayed(scrollRunnable, 3000);
