@@ -88,7 +88,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
                 }
             } else {
 
-                fragment.openChat(fragment.messages.get(position).getDixunNumber());
+                fragment.openChat(fragment.filteredMessages.get(position).getDixunNumber());
             }
         }
 

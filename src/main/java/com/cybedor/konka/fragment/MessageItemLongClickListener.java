@@ -14,7 +14,7 @@ class MessageItemLongClickListener implements AdapterView.OnItemLongClickListene
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
-        fragment.showDeleteDialog(fragment.messages.get(position).getPortrait(), position);
+        fragment.showDeleteDialog(fragment.filteredMessages.get(position).getPortrait(), position);
 
         return false;
 
