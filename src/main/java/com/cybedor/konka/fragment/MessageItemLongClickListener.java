@@ -16,7 +16,7 @@ class MessageItemLongClickListener implements AdapterView.OnItemLongClickListene
 
         fragment.showDeleteDialog(fragment.filteredMessages.get(position).getPortrait(), position);
 
-        return false;
+        return true;
 
     }
 
