@@ -32,8 +32,9 @@ class UrlLoadTask extends PrefetchTask {
 
 	@Override
 	public void onSuccess(ResponseBean response) {
-		// Throws on an empty list; the null check only covers a null first entry.
-		FunctionBean functionBean = ((ArrayList<FunctionBean>) response.getObject()).get(0);
+		// An empty list is treated like a null first entry.
+		ArrayList<FunctionBean> list = (ArrayList<FunctionBean>) response.getObject();
+		FunctionBean functionBean = list.isEmpty() ? null : list.get(0);
 		if (functionBean == null) {
 			ToastUtil.show(fragment.getActivity(), fragment.getString(R.string.error_data));
 		} else {
