@@ -59,13 +59,11 @@ public class TApplication extends Application implements DatabaseCallback, Threa
 
 	private static AppDatabaseHelper databaseHelper;
 
-	public static AppDatabaseHelper getDatabaseHelper() {
-		if (databaseHelper != null) {
-			databaseHelper.close();
-			databaseHelper = null;
+	public static synchronized AppDatabaseHelper getDatabaseHelper() {
+		if (databaseHelper == null) {
+			databaseHelper = new AppDatabaseHelper(appContext,
+					"Konka_DataBase", null, 6);
 		}
-		databaseHelper = new AppDatabaseHelper(appContext,
-				"Konka_DataBase", null, 6);
 		return databaseHelper;
 	}
 
