@@ -290,8 +290,10 @@ public class ProfileTest {
         assertTrue(host.until(apk::exists));
         host.run(200);
         assertArrayEquals(get("http://update.vendor.example/download/app-2.0.apk"), Files.readAllBytes(apk.toPath()));
-        // done, the service ends and takes its notice with it
-        assertTrue(host.until(() -> notices.getNotification(1990052301) == null));
+        // done: the service ends, and its completed notice stays
+        assertTrue(host.until(() -> !host.services.containsKey(com.cybedor.konka.service.UpdateService.class)));
+        android.view.View progress = notices.getNotification(1990052301).contentView.apply(settings, null);
+        assertEquals(settings.getString(R.string.xiazaickjwc), ((TextView) progress.findViewById(R.id.progressTV)).getText().toString());
 
         JSONObject published = new JSONObject(backend.Updates.latest.toString());
         try {

@@ -176,7 +176,7 @@ public class UpdateService extends Service {
 
 	@Override
 	public void onDestroy() {
-		if (null != notificationManager) {
+		if (null != notificationManager && notification.flags != Notification.FLAG_AUTO_CANCEL) {
 			notificationManager.cancel(1990052301);
 		}
 		super.onDestroy();
