@@ -55,9 +55,9 @@ public class CrashLogger {
 			}
 
 			StringBuffer buf = new StringBuffer();
-			// Frames come from the cause, not from ex itself, so ex must have a non-null cause;
+			// Frames come from the cause when ex has one, otherwise from ex itself;
 			// the message line still comes from ex.
-			StackTraceElement[] arr1 = ex.getCause().getStackTrace();
+			StackTraceElement[] arr1 = (ex.getCause() != null ? ex.getCause() : ex).getStackTrace();
 
 			buf.append(str1 + "\n");
 			buf.append(separator.toString() + "\n");
