@@ -22,9 +22,8 @@ public class FileDownloader {
 		// returns true without downloading.
 		String filePath = DateUtils.getFilePath(httpUrl, dir);//目标文件
 		File downloadPath = new File(filePath);
-		// The temp name only differs when the path contains ".t"; otherwise the temp file and
-		// target share one path.
-		String tempFilePath = filePath.replace(".t", ".temp");//临时文件
+		// The temp file always has a name distinct from the target.
+		String tempFilePath = filePath + ".temp";//临时文件
 		File tempPath = new File(tempFilePath);
 		File localFile = new File(filePath);
 		if(!localFile.exists()){
