@@ -93,14 +93,13 @@ public class HttpRequest {
             connection.setReadTimeout(timeout);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Connection", "Keep-Alive");
-            // Content-Length is body.length(), a count of chars. writeBytes keeps only the low
-            // byte of each char, so non-ASCII text is cut down, though the length still matches
-            // the bytes sent.
-            connection.setRequestProperty("Content-Length", String.valueOf(body.length()));
+            // Content-Length is the byte count of the UTF-8 encoded body, which is what is sent.
+            byte[] bodyBytes = body.getBytes("UTF-8");
+            connection.setRequestProperty("Content-Length", String.valueOf(bodyBytes.length));
             connection.connect();
 
             output = new DataOutputStream(connection.getOutputStream());
-            output.writeBytes(body);
+            output.write(bodyBytes);
             output.flush();
             output.close();
 
