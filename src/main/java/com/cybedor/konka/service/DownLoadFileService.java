@@ -59,7 +59,7 @@ public class DownLoadFileService extends Service {
      */
     private void showNotification() {
         Intent completingIntent = new Intent();
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, completingIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, completingIntent, PendingIntent.FLAG_IMMUTABLE);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notification = new Notification();
         notification.icon = R.drawable.ic_notice;

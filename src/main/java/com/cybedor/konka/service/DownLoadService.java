@@ -68,7 +68,7 @@ public class DownLoadService extends Service {
             completingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             completingIntent.setAction(Intent.ACTION_VIEW);
             completingIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, completingIntent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, completingIntent, PendingIntent.FLAG_IMMUTABLE);
             notification.contentIntent = pendingIntent;
         }
         runningTasks.clear();
@@ -79,7 +79,7 @@ public class DownLoadService extends Service {
      */
     private void showNotification() {
         Intent completingIntent = new Intent();
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, completingIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, completingIntent, PendingIntent.FLAG_IMMUTABLE);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notification = new Notification();
         notification.icon = R.drawable.ic_notice;

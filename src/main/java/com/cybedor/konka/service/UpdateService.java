@@ -55,13 +55,13 @@ public class UpdateService extends Service {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.setAction("android.intent.action.VIEW");
 			intent.setDataAndType(Uri.fromFile(apkfile), "application/vnd.android.package-archive");
-			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
+			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 			notification.contentIntent = contentIntent;
 		}
 	}
 
 	private void createNotification() {
-		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(), 0);
+		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		notification = new Notification();
 		notification.icon = R.drawable.app_icon;

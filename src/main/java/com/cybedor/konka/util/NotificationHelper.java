@@ -34,10 +34,10 @@ public class NotificationHelper {
 	 */
 	public void showNotification(Context context, int notifyId, String tickerText,
 			String msgTitle, String msgContent, Intent resultIntent, int requestCode) {
-		// The last argument of getActivity is the PendingIntent flags slot; FLAG_ACTIVITY_NEW_TASK
-		// is passed as that value.
+		// The last argument of getActivity is the PendingIntent flags slot; update-current and
+		// immutable are passed as that value.
 		PendingIntent resultPendingIntent = PendingIntent.getActivity(context, requestCode,
-				resultIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+				resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		manager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		notification = new Notification();
