@@ -102,8 +102,8 @@ public class AdvertisementView extends RelativeLayout {
 	 */
 	public void setAdList(ArrayList<NewsDetailBean> list) {
 		// 头条的新闻列表
-		adList = new ArrayList<NewsDetailBean>();
 		if (list.size() != 0) {
+			adList = new ArrayList<NewsDetailBean>();
 			// 清理
 			this.adList.clear();
 			// 头和尾
@@ -170,5 +170,22 @@ public class AdvertisementView extends RelativeLayout {
 			
 		}
 
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (autoScrollTask != null) {
+			handler.removeCallbacks(autoScrollTask);
+			handler.postDelayed(autoScrollTask, autoScrollDelay);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (autoScrollTask != null) {
+			handler.removeCallbacks(autoScrollTask);
+		}
+		super.onDetachedFromWindow();
 	}
 }
