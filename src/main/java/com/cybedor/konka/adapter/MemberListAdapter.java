@@ -68,7 +68,7 @@ public class MemberListAdapter extends BaseAdapter {
         // The reply pattern is used only when both the replied-to id and name are non-empty and
         // the id check against the current user passes; otherwise the normal pattern takes only
         // nickname and content.
-        if ((!TextUtils.isEmpty(comment.getUserCommentId())) && (comment.getCommentId() != TApplication.currentUser.getUserId()) && (!TextUtils.isEmpty(comment.getUserCommentName()))) {
+        if ((!TextUtils.isEmpty(comment.getUserCommentId())) && (!TextUtils.equals(comment.getUserCommentId(), TApplication.currentUser.getUserId())) && (!TextUtils.isEmpty(comment.getUserCommentName()))) {
             messageFormat = context.getString(R.string.message_pattern_reply);
             messageSpans = new SpannableString(String.format(messageFormat, comment.getNickName(), comment.getUserCommentName(), comment.getCommentContent()));
             // This assumes the reply pattern puts exactly two characters between nickname and
