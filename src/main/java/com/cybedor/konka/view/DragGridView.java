@@ -98,7 +98,7 @@ public class DragGridView extends GridView {
 	/**
 	 * GridView列显示数量
 	 */
-	int columnCount = 3;
+	int columnCount = 4;
 
 	/**
 	 * 拖拽item的放大比例
@@ -252,12 +252,11 @@ public class DragGridView extends GridView {
 									/ columnCount) {
 								xOffset = -horStep;
 							} else {
-								// The wrap test uses a fixed 4 and the 3-step jump assumes 3
-								// columns, while same-row checks use columnCount. Cells move
-								// correctly only when these agree.
-								if (animPosition % 4 == 0) {
+								// The wrap test and the jump back to the row end both follow
+								// columnCount, as the same-row checks do.
+								if (animPosition % columnCount == 0) {
 									yOffset = -verStep;
-									xOffset = 3 * horStep;
+									xOffset = (columnCount - 1) * horStep;
 								} else {
 									xOffset = -horStep;
 								}
@@ -269,8 +268,8 @@ public class DragGridView extends GridView {
 									/ columnCount) {
 								xOffset = horStep;
 							} else {
-								if ((animPosition + 1) % 4 == 0) {
-									xOffset = -3 * horStep;
+								if ((animPosition + 1) % columnCount == 0) {
+									xOffset = -(columnCount - 1) * horStep;
 									yOffset = verStep;
 								} else {
 									xOffset = horStep;
@@ -394,6 +393,7 @@ public class DragGridView extends GridView {
 				break;
 			// 移除拖拽视图
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				removeDragView();
 				// 开始拖拽
 				startDrag(x, y);
