@@ -172,7 +172,8 @@ public class DragGridView1 extends GridView {
 		// 执行更新
 		// 当触摸位置对于视图是在GridView中显示，进行overideChange节点的变换
 		updateDragTarget(x, y);
-		// Posted on every move. autoScrollTask is removed only on up, in dispatchTouchEvent.
+		// Posted on every move after removing any pending run, so only one scroll chain exists.
+		handler.removeCallbacks(autoScrollTask);
 		handler.post(autoScrollTask);
 	}
 
@@ -276,11 +277,11 @@ public class DragGridView1 extends GridView {
 			downX = (int) ev.getX();
 			downY = (int) ev.getY();
 
-			// If the press is not on an item, the pending long-press is still posted, with
-			// dragPosition -1.
+			// If the press is not on an item, the pending long-press is removed again.
 			dragPosition = pointToPosition(downX, downY);
 
 			if (dragPosition == -1) { // 点击位置无效
+				handler.removeCallbacks(longPressTask);
 				return super.dispatchTouchEvent(ev);
 			}
 
@@ -310,6 +311,7 @@ public class DragGridView1 extends GridView {
 			}
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			handler.removeCallbacks(longPressTask); // 放开的时候不再触发拖动
 			handler.removeCallbacks(autoScrollTask);
 			break;
@@ -346,6 +348,7 @@ public class DragGridView1 extends GridView {
 				moveDragImage(moveX, moveY);
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				stopDrag(); // 删除拖动视图。
 				dragging = false; // 停止拖动
 				break;
