@@ -162,7 +162,13 @@ public class MailTest {
         host.run(300);
         Activity write = host.top();
         assertTrue(write instanceof SendMailActivity);
-        EditText to = ((com.cybedor.konka.view.EditTagsView) write.findViewById(R.id.send_mail_to)).getEdtText();
+        com.cybedor.konka.view.EditTagsView recipients = write.findViewById(R.id.send_mail_to);
+        EditText to = recipients.getEdtText();
+        to.setText("old@corp.example;");
+        // backspace on the empty input marks the last recipient, a second one removes it
+        to.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+        to.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+        assertTrue(recipients.getTags().isEmpty());
         to.setText("boss@corp.example;");
         host.type(R.id.mail_subject, "Quarterly numbers");
         host.type(R.id.contet1, "The figures are attached.");

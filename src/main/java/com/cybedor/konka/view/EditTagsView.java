@@ -226,15 +226,17 @@ public class EditTagsView extends ViewGroup implements TextWatcher, View.OnFocus
                 }
             }
             // This is reached only when no tag is marked, so the else branch runs and marks the
-            // last tag; selectedBackground must be non-null here.
+            // last tag; without selectedBackground the mark is kept but not drawn.
             TextView textView = (TextView) getChildAt(getChildCount() - 2);
             if (textView.getTag() != null) {
                 tags.remove(tags.size() - 1);
                 removeViewAt(getChildCount() - 2);
             } else {
                 textView.setTag("true");
-                textView.setBackgroundDrawable(selectedBackground
-                        .getConstantState().newDrawable());
+                if (selectedBackground != null) {
+                    textView.setBackgroundDrawable(selectedBackground
+                            .getConstantState().newDrawable());
+                }
             }
             return true;
         }
@@ -246,19 +248,20 @@ public class EditTagsView extends ViewGroup implements TextWatcher, View.OnFocus
         int semicolonIndex = s.toString().indexOf(";");
         String tempText = input.getText().toString();
         if (semicolonIndex >= 0) {
-            // This assumes the semicolon is the final character, so it drops the last character
-            // rather than the semicolon itself.
-            tempText = tempText.substring(0, tempText.length() - 1);//去分号
-            input.setText(tempText);
-            input.setSelection(tempText.length());
-            addTag(tempText);
+            // Each semicolon ends a tag: every non-blank part between semicolons becomes a tag.
+            input.setText("");//去分号
+            for (String part : tempText.split(";")) {
+                if (!TextUtils.isEmpty(part.trim())) {
+                    addTag(part);
+                }
+            }
         } else if (s.toString().indexOf(";") >= 0) {
             // 输入分号时添加字符串
             tempText = tempText.substring(0, tempText.length() - 1);
             input.setText(tempText);// 去掉分号
             input.setSelection(tempText.length());
             addTag(tempText);
-        } else if (s.length() >= maxLength) {
+        } else if (maxLength > 0 && s.length() >= maxLength) {
             // 超过长度时截断
             s.delete(maxLength - 1, s.length());// delete from here to end
         } else {

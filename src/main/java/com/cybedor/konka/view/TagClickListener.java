@@ -16,6 +16,8 @@ class TagClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         v.setTag("true");
-        v.setBackgroundDrawable(editTagsView.selectedBackground.getConstantState().newDrawable());
+        if (editTagsView.selectedBackground != null) {
+            v.setBackgroundDrawable(editTagsView.selectedBackground.getConstantState().newDrawable());
+        }
     }
 }
