@@ -97,10 +97,10 @@ public class CustomAccurateWheel extends LinearLayout {
         // leap February.
         int max = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         dayWheel.setData(true, calendar.get(Calendar.DAY_OF_MONTH), dayLabel, new NumericWheelAdapter(1, max, "%02d"));
-        // Hour and minute adapters start at 1, so item index 0 shows 01 and getCurrentTime adds 1
-        // back.
-        hourWheel.setData(true, calendar.get(Calendar.HOUR_OF_DAY), hourLabel, new NumericWheelAdapter(1, 24, "%02d"));
-        minuteWheel.setData(true, calendar.get(Calendar.MINUTE), minuteLabel, new NumericWheelAdapter(1, 60, "%02d"));
+        // Hour and minute adapters start at 0, so item index 0 shows 00 and getCurrentTime uses the
+        // index as is.
+        hourWheel.setData(true, calendar.get(Calendar.HOUR_OF_DAY) + 1, hourLabel, new NumericWheelAdapter(0, 23, "%02d"));
+        minuteWheel.setData(true, calendar.get(Calendar.MINUTE) + 1, minuteLabel, new NumericWheelAdapter(0, 59, "%02d"));
         secondWheel.setData(true, calendar.get(Calendar.SECOND), "", new NumericWheelAdapter(1, 60, "%02d"));
 
         // Each listener calls timeChangeListener directly, so setTimeChangeListener must run
@@ -119,12 +119,12 @@ public class CustomAccurateWheel extends LinearLayout {
     }
 
     /**
-     * Returns "hour:minute" without zero padding, e.g. item 8 and item 4 give "9:5".
+     * Returns "hour:minute" without zero padding, e.g. item 9 and item 5 give "9:5".
      */
     public String getCurrentClock() {
 
-        int hour = hourWheel.getCurrentItem() + 1;
-        int minute = minuteWheel.getCurrentItem() + 1;
+        int hour = hourWheel.getCurrentItem();
+        int minute = minuteWheel.getCurrentItem();
 
         return hour + ":" + minute;
     }
@@ -149,8 +149,8 @@ public class CustomAccurateWheel extends LinearLayout {
         int year = yearWheel.getCurrentItem() + 1900;
         int month = monthWheel.getCurrentItem() + 1;
         int day = dayWheel.getCurrentItem() + 1;
-        int hour = hourWheel.getCurrentItem() + 1;
-        int minute = minuteWheel.getCurrentItem() + 1;
+        int hour = hourWheel.getCurrentItem();
+        int minute = minuteWheel.getCurrentItem();
         // seconds are not selectable, always reported as zero
         String second = "00";
 
@@ -180,8 +180,8 @@ public class CustomAccurateWheel extends LinearLayout {
             monthWheel.setData(true, calendar.get(Calendar.MONTH) + 1, monthLabel, new NumericWheelAdapter(1, 12, "%02d"));
             int max = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
             dayWheel.setData(true, calendar.get(Calendar.DAY_OF_MONTH), dayLabel, new NumericWheelAdapter(1, max, "%02d"));
-            hourWheel.setData(true, calendar.get(Calendar.HOUR_OF_DAY), hourLabel, new NumericWheelAdapter(1, 24, "%02d"));
-            minuteWheel.setData(true, calendar.get(Calendar.MINUTE), minuteLabel, new NumericWheelAdapter(1, 60, "%02d"));
+            hourWheel.setData(true, calendar.get(Calendar.HOUR_OF_DAY) + 1, hourLabel, new NumericWheelAdapter(0, 23, "%02d"));
+            minuteWheel.setData(true, calendar.get(Calendar.MINUTE) + 1, minuteLabel, new NumericWheelAdapter(0, 59, "%02d"));
             secondWheel.setData(true, calendar.get(Calendar.SECOND), "", new NumericWheelAdapter(1, 60, "%02d"));
         }
     }
