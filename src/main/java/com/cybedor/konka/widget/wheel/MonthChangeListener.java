@@ -19,7 +19,11 @@ class MonthChangeListener implements OnWheelChangedListener {
         this.wheel.timeChangeListener.onTimeChanged(this.wheel.getCurrentTime());
         // newValue is passed as a 0-based Calendar month, so the shared calendar's month length
         // drives the non-February branches.
+        int curDay = CustomAccurateWheel.calendar.get(Calendar.DAY_OF_MONTH);
+        CustomAccurateWheel.calendar.set(Calendar.DAY_OF_MONTH, 1);
         CustomAccurateWheel.calendar.set(Calendar.MONTH, newValue);
+        CustomAccurateWheel.calendar.set(Calendar.DAY_OF_MONTH,
+                Math.min(curDay, CustomAccurateWheel.calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
         int curYear = this.wheel.yearWheel.getCurrentItem() + 1900;
         // leap year: February gets 29 days
         if (curYear % 4 == 0 && curYear % 100 != 0 || curYear % 400 == 0) {
