@@ -20,8 +20,11 @@ class YearChangeListener implements OnWheelChangedListener {
         this.wheel.timeChangeListener.onTimeChanged(this.wheel.getCurrentTime());
         int curYear = this.wheel.yearWheel.getCurrentItem() + 1900;
         // A fresh calendar at the current time; the selected day is taken from today and other
-        // months use this month's length.
+        // months use the selected month's length.
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+        Calendar selectedMonth = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+        selectedMonth.clear();
+        selectedMonth.set(curYear, this.wheel.monthWheel.getCurrentItem(), 1);
         // leap year: February gets 29 days
         if (curYear % 4 == 0 && curYear % 100 != 0 || curYear % 400 == 0) {
             if (this.wheel.monthWheel.getCurrentItem() + 1 == 2) {
@@ -31,7 +34,7 @@ class YearChangeListener implements OnWheelChangedListener {
             } else {
                 this.wheel.dayWheel.setData(true, calendar.get(Calendar.DAY_OF_MONTH),
                         this.wheel.dayLabel, new NumericWheelAdapter(1,
-                        calendar.getActualMaximum(Calendar.DAY_OF_MONTH), "%02d"));
+                        selectedMonth.getActualMaximum(Calendar.DAY_OF_MONTH), "%02d"));
             }
         } else {
             if (this.wheel.monthWheel.getCurrentItem() + 1 == 2) {
@@ -42,7 +45,7 @@ class YearChangeListener implements OnWheelChangedListener {
             } else {
                 this.wheel.dayWheel.setData(true, calendar.get(Calendar.DAY_OF_MONTH),
                         this.wheel.dayLabel, new NumericWheelAdapter(1,
-                        calendar.getActualMaximum(Calendar.DAY_OF_MONTH), "%02d"));
+                        selectedMonth.getActualMaximum(Calendar.DAY_OF_MONTH), "%02d"));
             }
         }
         this.wheel.dayWheel.invalidate();
