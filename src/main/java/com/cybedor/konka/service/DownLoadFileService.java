@@ -59,7 +59,7 @@ public class DownLoadFileService extends Service {
      */
     private void showNotification() {
         Intent completingIntent = new Intent();
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, completingIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, completingIntent, PendingIntent.FLAG_IMMUTABLE);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notification = new Notification();
         notification.icon = R.drawable.ic_notice;
@@ -110,6 +110,7 @@ public class DownLoadFileService extends Service {
         notificationManager.notify(notificationId, notification);
         Intent intent = new Intent();
         intent.setAction("com.cybedor.konka.service.DownLoadFileService");
+        intent.setPackage(getPackageName());
         stopService(intent);
         notificationManager.cancel(notificationId);
         openFile(filePath, downloadInfo.getType());
@@ -128,6 +129,7 @@ public class DownLoadFileService extends Service {
         notificationManager.notify(notificationId, notification);
         Intent intent = new Intent();
         intent.setAction("com.cybedor.konka.service.DownLoadFileService");
+        intent.setPackage(getPackageName());
         stopService(intent);
     }
 
@@ -176,6 +178,7 @@ public class DownLoadFileService extends Service {
         } catch (MalformedURLException e) {
             HandlerUtil.sendMessage(handler, 2);
         } catch (IOException e) {
+            destFile.delete();
             HandlerUtil.sendMessage(handler, 2);
         } finally {
             try {
@@ -231,6 +234,7 @@ public class DownLoadFileService extends Service {
                 openFile(filePath, downloadInfo.getType());
                 Intent intent2 = new Intent();
                 intent2.setAction("com.cybedor.konka.service.DownLoadFileService");
+                intent2.setPackage(getPackageName());
                 stopService(intent2);
             } else {
                 showNotification();
