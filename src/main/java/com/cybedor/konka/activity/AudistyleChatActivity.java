@@ -146,17 +146,17 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
     }
 
     /**
-     * Maps the broadcast bean's numbered fields onto a display row and posts it to the handler as
+     * Maps the broadcast bean's fields onto a display row and posts it to the handler as
      * message 6, so that it is added on the UI thread.
      */
     private void showReceivedMessage(SerializableStringBean received) {
         ChatShowBean stringBean = new ChatShowBean();
-        stringBean.setUserNo(received.getValue2());
-        stringBean.setMessage(received.getValue4());
-        stringBean.setSendTime(received.getValue10());
-        stringBean.setMessageType(received.getValue5());
-        stringBean.setPortrait(received.getValue1());
-        this.fetchMessages(received.getValue2());
+        stringBean.setUserNo(received.getUserNo());
+        stringBean.setMessage(received.getMessage());
+        stringBean.setSendTime(received.getSendTime());
+        stringBean.setMessageType(received.getMessageType());
+        stringBean.setPortrait(received.getPortrait());
+        this.fetchMessages(received.getUserNo());
         HandlerUtil.sendMessage(this.handler, 6, stringBean);
     }
 

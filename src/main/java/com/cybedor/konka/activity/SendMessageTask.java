@@ -51,19 +51,19 @@ class SendMessageTask implements Runnable {
             chatOrGroupShowBean.setImgNotes(mediaUrl);
         }
 
-        // The numbered fields of this bean are the columns the local chat store reads back, so
-        // their order of meaning must match the storage code.
+        // The fields of this bean are the columns the local chat store reads back, so their
+        // meaning must match the storage code.
         SerializableStringBean tempMessage = new SerializableStringBean();
-        tempMessage.setValue2(activity.audistyle.getUserNo());
-        tempMessage.setValue3(activity.audistyle.getPublicName());
-        tempMessage.setValue1(TApplication.getCurrentUser().getPortrait());
-        tempMessage.setValue4(targetId);
-        tempMessage.setValue7("1");
-        tempMessage.setValue8("1");
-        tempMessage.setValue5(contentType);
-        tempMessage.setValue10(chatOrGroupShowBean.getSendTime());
-        tempMessage.setValue6(mediaUrl);
-        tempMessage.setValue9("0");
+        tempMessage.setUserNo(activity.audistyle.getUserNo());
+        tempMessage.setName(activity.audistyle.getPublicName());
+        tempMessage.setPortrait(TApplication.getCurrentUser().getPortrait());
+        tempMessage.setMessage(targetId);
+        tempMessage.setIsMine("1");
+        tempMessage.setIsRead("1");
+        tempMessage.setMessageType(contentType);
+        tempMessage.setSendTime(chatOrGroupShowBean.getSendTime());
+        tempMessage.setMessageNote(mediaUrl);
+        tempMessage.setSendStatus("0");
 
         // The contact bean reuses unrelated fields to hold the chat list entry: portrait holds the
         // account number, email the message text, department the send time and contact id the

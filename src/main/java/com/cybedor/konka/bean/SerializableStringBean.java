@@ -3,102 +3,102 @@ package com.cybedor.konka.bean;
 import java.io.Serializable;
 
 /**
- * A serializable holder for up to ten unnamed strings; each slot's meaning is decided by the
- * caller.
+ * A serializable public-account chat message, one string per column of the local chat store
+ * that keeps it.
  */
 public class SerializableStringBean implements Serializable {
 
     /**
-     * Any slot that is never set stays null.
+     * Any field that is never set stays null.
      */
-    private String value1;
-    private String value2;
-    private String value3;
-    private String value4;
-    private String value5;
-    private String value6;
-    private String value7;
-    private String value8;
-    private String value9;
-    private String value10;
+    private String portrait;
+    private String userNo;
+    private String name;
+    private String message;
+    private String messageType;
+    private String messageNote;
+    private String isMine;
+    private String isRead;
+    private String sendStatus;
+    private String sendTime;
 
-    public String getValue3() {
-        return value3;
+    public String getName() {
+        return name;
     }
 
-    public void setValue3(String value3) {
-        this.value3 = value3;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public String getValue1() {
-        return value1;
+    public String getPortrait() {
+        return portrait;
     }
 
-    public void setValue1(String value1) {
-        this.value1 = value1;
+    public void setPortrait(String portrait) {
+        this.portrait = portrait;
     }
 
-    public String getValue2() {
-        return value2;
+    public String getUserNo() {
+        return userNo;
     }
 
-    public void setValue2(String value2) {
-        this.value2 = value2;
+    public void setUserNo(String userNo) {
+        this.userNo = userNo;
     }
 
-    public String getValue4() {
-        return value4;
+    public String getMessage() {
+        return message;
     }
 
-    public void setValue4(String value4) {
-        this.value4 = value4;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
-    public String getValue5() {
-        return value5;
+    public String getMessageType() {
+        return messageType;
     }
 
-    public void setValue5(String value5) {
-        this.value5 = value5;
+    public void setMessageType(String messageType) {
+        this.messageType = messageType;
     }
 
-    public String getValue6() {
-        return value6;
+    public String getMessageNote() {
+        return messageNote;
     }
 
-    public void setValue6(String value6) {
-        this.value6 = value6;
+    public void setMessageNote(String messageNote) {
+        this.messageNote = messageNote;
     }
 
-    public String getValue7() {
-        return value7;
+    public String getIsMine() {
+        return isMine;
     }
 
-    public void setValue7(String value7) {
-        this.value7 = value7;
+    public void setIsMine(String isMine) {
+        this.isMine = isMine;
     }
 
-    public String getValue8() {
-        return value8;
+    public String getIsRead() {
+        return isRead;
     }
 
-    public void setValue8(String value8) {
-        this.value8 = value8;
+    public void setIsRead(String isRead) {
+        this.isRead = isRead;
     }
 
-    public String getValue9() {
-        return value9;
+    public String getSendStatus() {
+        return sendStatus;
     }
 
-    public void setValue9(String value9) {
-        this.value9 = value9;
+    public void setSendStatus(String sendStatus) {
+        this.sendStatus = sendStatus;
     }
 
-    public String getValue10() {
-        return value10;
+    public String getSendTime() {
+        return sendTime;
     }
 
-    public void setValue10(String value10) {
-        this.value10 = value10;
+    public void setSendTime(String sendTime) {
+        this.sendTime = sendTime;
     }
 }

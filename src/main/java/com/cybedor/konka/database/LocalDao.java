@@ -507,10 +507,10 @@ public class LocalDao {
 				"is_read",
 				"send_status",
 				"send_time", };
-		String[] insertValues = new String[] { message.getValue1(),
-				message.getValue2(), message.getValue3(), message.getValue5(),
-				message.getValue4(), message.getValue6(), message.getValue7(),
-				message.getValue8(), message.getValue9(), message.getValue10() };
+		String[] insertValues = new String[] { message.getPortrait(),
+				message.getUserNo(), message.getName(), message.getMessageType(),
+				message.getMessage(), message.getMessageNote(), message.getIsMine(),
+				message.getIsRead(), message.getSendStatus(), message.getSendTime() };
 		dbHelper.insertRow(false, "tb_audistyle_chat",
 				insertColumns, insertValues);
 		dbHelper.close();

@@ -32,24 +32,24 @@ class IncomingMessageTask implements Runnable {
 	public void run() {
 		String url = "";
 		SerializableStringBean bean = new SerializableStringBean();
-		bean.setValue2(message.get("FromUserName").toString());
-		bean.setValue8("1");
-		bean.setValue7("0");
-		bean.setValue10(DateUtils.format(
+		bean.setUserNo(message.get("FromUserName").toString());
+		bean.setIsRead("1");
+		bean.setIsMine("0");
+		bean.setSendTime(DateUtils.format(
 				Long.parseLong(message.get("CreateTime").toString()) * 1000,
 				"yyyy-MM-dd HH:mm:ss"));
-		bean.setValue5(message.get("MsgType").toString());
+		bean.setMessageType(message.get("MsgType").toString());
 		if (sender != null) {
-			bean.setValue1(sender.getPublicLogo());
+			bean.setPortrait(sender.getPublicLogo());
 		}
-		if (bean.getValue5().equals("text")) {
-			bean.setValue4(message.get("Content").toString());
-		} else if (bean.getValue5().equals("image")
-				|| bean.getValue5().equals("video")
-				|| bean.getValue5().equals("voice")) {
+		if (bean.getMessageType().equals("text")) {
+			bean.setMessage(message.get("Content").toString());
+		} else if (bean.getMessageType().equals("image")
+				|| bean.getMessageType().equals("video")
+				|| bean.getMessageType().equals("voice")) {
 			PublicAccountApi api = new PublicAccountApi();
 			url = api.getMediaFileUrl(message.get("MediaId").toString());
-		} else if (bean.getValue5().equals("news")) {
+		} else if (bean.getMessageType().equals("news")) {
 			List<HashMap<String, Object>> mediaList = (List<HashMap<String, Object>>) message
 					.get("Articles");
 			StringBuffer sb = new StringBuffer();
@@ -72,15 +72,15 @@ class IncomingMessageTask implements Runnable {
 					sb.append(itemBean.toJsonString() + "@#@");
 				}
 			}
-			bean.setValue4(sb.toString());
+			bean.setMessage(sb.toString());
 		}
 
-		if (bean.getValue5().equals("voice")
-				|| bean.getValue5().equals("video")) {
-			owner.chatHelper.downloadFile(bean.getValue5(), url);
+		if (bean.getMessageType().equals("voice")
+				|| bean.getMessageType().equals("video")) {
+			owner.chatHelper.downloadFile(bean.getMessageType(), url);
 		}
 		if (!TextUtils.isEmpty(url)) {
-			bean.setValue4(url);
+			bean.setMessage(url);
 		}
 		LocalDao dao = new LocalDao();
 		dao.saveAudistyleChatMessage(bean);
