@@ -194,36 +194,36 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
     }
 
     /**
-     * Builds an outgoing message. Text and type "14" carry the content in info8, media types carry
-     * it in info6 and info7 with extra in info5, location reads the stored locationInfo, and event
-     * puts it in info10. Any other type carries only the sender, receiver, seconds timestamp and
-     * type.
+     * Builds an outgoing message. Text and type "14" keep the content in content, media types carry
+     * it in thumbMediaId and picUrl with extra in mediaId, location reads the stored locationInfo,
+     * and event puts it in eventKey. Any other type carries only the sender, receiver, seconds
+     * timestamp and type.
      */
     final LocationBean2 buildMessage(String type, String content, String extra) {
         LocationBean2 message;
-        (message = new LocationBean2()).setInfo1(TApplication.getCurrentUser().getUserId());
-        message.setInfo2(this.audistyle.getUserNo());
+        (message = new LocationBean2()).setFromUserName(TApplication.getCurrentUser().getUserId());
+        message.setToUserName(this.audistyle.getUserNo());
         // Seconds since the epoch, for example 1700000000123 ms becomes "1700000000".
-        message.setInfo3(String.valueOf(System.currentTimeMillis() / 1000L));
-        message.setInfo4(type);
-        if(!message.getInfo4().equals("text") && !"14".equals(type)) {
-            if(!message.getInfo4().equals("image") && !message.getInfo4().equals("voice") && !message.getInfo4().equals("video")) {
-                if(message.getInfo4().equals("location")) {
+        message.setCreateTime(String.valueOf(System.currentTimeMillis() / 1000L));
+        message.setMsgType(type);
+        if(!message.getMsgType().equals("text") && !"14".equals(type)) {
+            if(!message.getMsgType().equals("image") && !message.getMsgType().equals("voice") && !message.getMsgType().equals("video")) {
+                if(message.getMsgType().equals("location")) {
                     // Longitude is set from getLat and latitude from getLng. Keep this pairing in
                     // step with whatever reads the two fields.
                     message.setLongitude(Double.valueOf(this.locationInfo.getLat()).doubleValue());
                     message.setLatitude(Double.valueOf(this.locationInfo.getLng()).doubleValue());
-                    message.setInfo9(this.locationInfo.getAddress());
-                } else if(message.getInfo4().equals("event")) {
-                    message.setInfo10(content);
+                    message.setLabel(this.locationInfo.getAddress());
+                } else if(message.getMsgType().equals("event")) {
+                    message.setEventKey(content);
                 }
             } else {
-                message.setInfo5(extra);
-                message.setInfo7(content);
-                message.setInfo6(content);
+                message.setMediaId(extra);
+                message.setPicUrl(content);
+                message.setThumbMediaId(content);
             }
         } else {
-            message.setInfo8(content);
+            message.setContent(content);
         }
 
         return message;

@@ -39,8 +39,8 @@ class LoadMediaTask extends RequestTask {
                     mediaInfo.get("media_url"), mediaInfo.get("media_id"));
             // A video carries the remembered media id as its extra field, and pendingText is
             // cleared after any send.
-            if (messageInfo.getInfo4().equals("video")) {
-                messageInfo.setInfo6(activity.pendingText);
+            if (messageInfo.getMsgType().equals("video")) {
+                messageInfo.setThumbMediaId(activity.pendingText);
             }
             activity.sendMessage(messageInfo);
             activity.pendingText = null;

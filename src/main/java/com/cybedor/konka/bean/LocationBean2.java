@@ -1,19 +1,19 @@
 package com.cybedor.konka.bean;
 
 /**
- * A pair of coordinates plus ten unnamed string slots whose meaning is decided by the caller.
+ * A pair of coordinates plus the string fields of an outgoing public-account message.
  */
 public class LocationBean2 {
-	private String info1;
-	private String info2;
-	private String info3;
-	private String info4;
-	private String info5;
-	private String info6;
-	private String info7;
-	private String info8;
-	private String info9;
-	private String info10;
+	private String fromUserName;
+	private String toUserName;
+	private String createTime;
+	private String msgType;
+	private String mediaId;
+	private String thumbMediaId;
+	private String picUrl;
+	private String content;
+	private String label;
+	private String eventKey;
 	/**
 	 * Both coordinates default to 0.0 until they are set.
 	 */
@@ -28,8 +28,8 @@ public class LocationBean2 {
 		this.latitude = latitude;
 	}
 
-	public void setInfo9(String info9) {
-		this.info9 = info9;
+	public void setLabel(String label) {
+		this.label = label;
 	}
 
 	public double getLongitude() {
@@ -40,80 +40,80 @@ public class LocationBean2 {
 		this.longitude = longitude;
 	}
 
-	public void setInfo6(String info6) {
-		this.info6 = info6;
+	public void setThumbMediaId(String thumbMediaId) {
+		this.thumbMediaId = thumbMediaId;
 	}
 
-	public String getInfo9() {
-		return info9;
+	public String getLabel() {
+		return label;
 	}
 
-	public void setInfo7(String info7) {
-		this.info7 = info7;
+	public void setPicUrl(String picUrl) {
+		this.picUrl = picUrl;
 	}
 
-	public String getInfo6() {
-		return info6;
+	public String getThumbMediaId() {
+		return thumbMediaId;
 	}
 
-	public void setInfo8(String info8) {
-		this.info8 = info8;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
-	public String getInfo7() {
-		return info7;
+	public String getPicUrl() {
+		return picUrl;
 	}
 
-	public void setInfo1(String info1) {
-		this.info1 = info1;
+	public void setFromUserName(String fromUserName) {
+		this.fromUserName = fromUserName;
 	}
 
-	public String getInfo8() {
-		return info8;
+	public String getContent() {
+		return content;
 	}
 
-	public void setInfo2(String info2) {
-		this.info2 = info2;
+	public void setToUserName(String toUserName) {
+		this.toUserName = toUserName;
 	}
 
-	public String getInfo1() {
-		return info1;
+	public String getFromUserName() {
+		return fromUserName;
 	}
 
-	public void setInfo3(String info3) {
-		this.info3 = info3;
+	public void setCreateTime(String createTime) {
+		this.createTime = createTime;
 	}
 
-	public String getInfo2() {
-		return info2;
+	public String getToUserName() {
+		return toUserName;
 	}
 
-	public void setInfo4(String info4) {
-		this.info4 = info4;
+	public void setMsgType(String msgType) {
+		this.msgType = msgType;
 	}
 
-	public String getInfo3() {
-		return info3;
+	public String getCreateTime() {
+		return createTime;
 	}
 
-	public void setInfo5(String info5) {
-		this.info5 = info5;
+	public void setMediaId(String mediaId) {
+		this.mediaId = mediaId;
 	}
 
-	public String getInfo4() {
-		return info4;
+	public String getMsgType() {
+		return msgType;
 	}
 
-	public void setInfo10(String info10) {
-		this.info10 = info10;
+	public void setEventKey(String eventKey) {
+		this.eventKey = eventKey;
 	}
 
-	public String getInfo5() {
-		return info5;
+	public String getMediaId() {
+		return mediaId;
 	}
 
-	public String getInfo10() {
-		return info10;
+	public String getEventKey() {
+		return eventKey;
 	}
 
 }

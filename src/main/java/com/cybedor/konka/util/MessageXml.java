@@ -28,46 +28,46 @@ public class MessageXml {
 	public static String buildMessageXml(LocationBean2 msg) {
 		StringBuffer xml = new StringBuffer();
 		xml.append("<xml>");
-		xml.append("<ToUserName><![CDATA[" + msg.getInfo2() + "]]></ToUserName>");
-		xml.append("<FromUserName><![CDATA[" + msg.getInfo1() + "]]></FromUserName>");
-		xml.append("<CreateTime>" + msg.getInfo3() + "</CreateTime>");
-		if (msg.getInfo4().equals("reported_Location")) {
+		xml.append("<ToUserName><![CDATA[" + msg.getToUserName() + "]]></ToUserName>");
+		xml.append("<FromUserName><![CDATA[" + msg.getFromUserName() + "]]></FromUserName>");
+		xml.append("<CreateTime>" + msg.getCreateTime() + "</CreateTime>");
+		if (msg.getMsgType().equals("reported_Location")) {
 			xml.append("<MsgType><![CDATA[event]]></MsgType>");
 			xml.append("<Event><![CDATA[LOCATION]]></Event>");
 			xml.append("<Latitude>" + TApplication.getCurrentUser().getLatitude() + "</Latitude>");
 			xml.append("<Longitude>" + TApplication.getCurrentUser().getLongitude() + "</Longitude>");
 			xml.append("<Precision>119.385040</Precision>");
 		} else {
-			xml.append("<MsgType><![CDATA[" + msg.getInfo4() + "]]></MsgType>");
+			xml.append("<MsgType><![CDATA[" + msg.getMsgType() + "]]></MsgType>");
 		}
 
-		if (msg.getInfo4().equals("image")) {
-			xml.append("<MediaId><![CDATA[" + msg.getInfo5() + "]]></MediaId>");
-			xml.append("<PicUrl><![CDATA[" + msg.getInfo7() + "]]></PicUrl>");
-		} else if (msg.getInfo4().equals("voice")) {
-			xml.append("<MediaId><![CDATA[" + msg.getInfo5() + "]]></MediaId>");
+		if (msg.getMsgType().equals("image")) {
+			xml.append("<MediaId><![CDATA[" + msg.getMediaId() + "]]></MediaId>");
+			xml.append("<PicUrl><![CDATA[" + msg.getPicUrl() + "]]></PicUrl>");
+		} else if (msg.getMsgType().equals("voice")) {
+			xml.append("<MediaId><![CDATA[" + msg.getMediaId() + "]]></MediaId>");
 			xml.append("<Format><![CDATA[amr]]></Format>");
-		} else if (msg.getInfo4().equals("video")) {
-			xml.append("<MediaId><![CDATA[" + msg.getInfo5() + "]]></MediaId>");
-			xml.append("<ThumbMediaId><![CDATA[" + msg.getInfo6() + "]]></ThumbMediaId>");
-		} else if (msg.getInfo4().equals("text")) {
+		} else if (msg.getMsgType().equals("video")) {
+			xml.append("<MediaId><![CDATA[" + msg.getMediaId() + "]]></MediaId>");
+			xml.append("<ThumbMediaId><![CDATA[" + msg.getThumbMediaId() + "]]></ThumbMediaId>");
+		} else if (msg.getMsgType().equals("text")) {
 			try {
-				xml.append("<Content><![CDATA[" + URLEncoder.encode(msg.getInfo8(), "UTF-8") + "]]></Content>");
+				xml.append("<Content><![CDATA[" + URLEncoder.encode(msg.getContent(), "UTF-8") + "]]></Content>");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-		} else if (msg.getInfo4().equals("location")) {
+		} else if (msg.getMsgType().equals("location")) {
 			xml.append("<Location_X>" + msg.getLongitude() + "</Location_X>");
 			xml.append("<Location_Y>" + msg.getLatitude() + "</Location_Y>");
 			xml.append("<Scale>17</Scale>");
 			try {
-				xml.append("<Label><![CDATA[" + URLEncoder.encode(msg.getInfo9(), "UTF-8") + "]]></Label>");
+				xml.append("<Label><![CDATA[" + URLEncoder.encode(msg.getLabel(), "UTF-8") + "]]></Label>");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-		} else if (msg.getInfo4().equals("event")) {
+		} else if (msg.getMsgType().equals("event")) {
 			xml.append("<Event><![CDATA[click]]></Event>");
-			xml.append("<EventKey><![CDATA[" + msg.getInfo10() + "]]></EventKey>");
+			xml.append("<EventKey><![CDATA[" + msg.getEventKey() + "]]></EventKey>");
 		}
 
 		xml.append("<MsgId>" + ChatMessageHandler.generateId() + "</MsgId>");
