@@ -154,11 +154,11 @@ public class ChatGroupInfo extends BaseActivity {
 		}
 		this.group = group;
 		if (null != group && null != TApplication.chatManager) {
-			TApplication.chatManager.setChatObjectNick(group.getName11());
+			TApplication.chatManager.setChatObjectNick(group.getName());
 			TApplication.chatManager.setPortrait(group.getImage());
 		}
 		ImageDisplay.show(this.avatarView, 0, group.getImage());
-		this.nameView.setText(group.getName11());
+		this.nameView.setText(group.getName());
 		this.descView.setText(group.getDescriptionValue());
 		this.noticeView.setText(group.getMembers());
 		this.ownerView.setText(group.getNotice());

@@ -28,7 +28,7 @@ class DestroyGroupListener implements DialogClickListener {
         intent.putExtra(activity.getString(R.string.intent_key_group_id), activity.groupId);
         // Reads group from the activity, so the group must already be loaded before this dialog is
         // confirmed.
-        intent.putExtra(activity.getString(R.string.intent_key_group_name), activity.group.getName11());
+        intent.putExtra(activity.getString(R.string.intent_key_group_name), activity.group.getName());
         activity.sendBroadcast(intent);
     }
 

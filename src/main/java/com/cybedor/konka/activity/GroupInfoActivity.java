@@ -143,7 +143,7 @@ public class GroupInfoActivity extends BaseActivity {
 	 */
 	final void refreshViews() {
 		ImageDisplay.showCircle(avatarView, 0, groupInfo.getImage());
-		nameView.setText(groupInfo.getName11());
+		nameView.setText(groupInfo.getName());
 		// The format string takes two numbers, for example "12/200" from 12 members and a maximum
 		// of 200.
 		memberCountView.setText(String.format(getString(R.string.group_info_membercount),

@@ -37,7 +37,7 @@ class GroupInfoClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString(groupInfo.getString(R.string.intent_extra_group_id), groupInfo.groupId);
                     bundle.putString(groupInfo.getString(R.string.intent_extra_chat_session_name),
-                            groupInfo.group.getName11());
+                            groupInfo.group.getName());
                     bundle.putString(groupInfo.getString(R.string.intent_extra_chat_session_desc),
                             groupInfo.group.getDescriptionValue());
                     bundle.putString(groupInfo.getString(R.string.intent_extra_chat_session_notice),
@@ -58,7 +58,7 @@ class GroupInfoClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString(groupInfo.getString(R.string.GroupId), groupInfo.groupId);
             bundle.putString(groupInfo.getString(R.string.GroupName),
-                    groupInfo.group.getName11());
+                    groupInfo.group.getName());
             // The owner name is only included when the owner is known.
             if (groupInfo.group.getOwner() != null) {
                 bundle.putString(groupInfo.getString(R.string.UserName),
@@ -84,7 +84,7 @@ class GroupInfoClickListener implements View.OnClickListener {
                     Bundle bundle1 = new Bundle();
                     bundle1.putString(groupInfo.getString(R.string.IntentId), groupInfo.groupId);
                     bundle1.putString(groupInfo.getString(R.string.GroupName),
-                            groupInfo.group.getName11());
+                            groupInfo.group.getName());
                     bundle1.putString(groupInfo.getString(R.string.GroupHeadImage),
                             groupInfo.group.getImage());
                     // Chat type "1" tells the picker it is inviting to a group; no result is

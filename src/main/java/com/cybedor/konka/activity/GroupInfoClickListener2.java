@@ -45,7 +45,7 @@ class GroupInfoClickListener2 implements OnClickListener {
                         intent.putExtra(TApplication.appContext.getString(R.string.activity_addgroup_group_woner_id),
                                 activity.groupInfo.getOwner().getJid());
                         intent.putExtra(TApplication.appContext.getString(R.string.activity_addgroup_group_name), activity.groupInfo
-                                .getName11());
+                                .getName());
                         intent.putExtra(
                                 TApplication.appContext.getString(R.string.intent_key_group_portrait),
                                 activity.groupInfo.getImage());
@@ -68,8 +68,8 @@ class GroupInfoClickListener2 implements OnClickListener {
                         TApplication.chatManager = new ChatObjectInfoBean();
                     }
                     TApplication.chatManager.setChatObjectId(activity.groupInfo.getNumber());
-                    TApplication.chatManager.setChatObjectNick(activity.groupInfo.getName11());
-                    TApplication.chatManager.setChatObjectUsername(activity.groupInfo.getName11());
+                    TApplication.chatManager.setChatObjectNick(activity.groupInfo.getName());
+                    TApplication.chatManager.setChatObjectUsername(activity.groupInfo.getName());
                     // Chat type "2" marks a group chat.
                     TApplication.chatManager.setChatType("2");
                     TApplication.chatManager.setPortrait(activity.groupInfo.getImage());

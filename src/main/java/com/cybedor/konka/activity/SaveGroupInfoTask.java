@@ -19,7 +19,7 @@ class SaveGroupInfoTask implements Runnable {
         GroupBean2 group = new GroupBean2();
         group.setGroupName(activity.groupId);
         group.setDescription(activity.groupInfo.getDescriptionValue());
-        group.setNaturalName(activity.groupInfo.getName11());
+        group.setNaturalName(activity.groupInfo.getName());
         group.setGroupNumbers(activity.groupInfo.getMembers());
         group.setMaxUsers(activity.groupInfo.getMaxMembers());
         group.setNotice(activity.groupInfo.getNotice());

@@ -67,7 +67,7 @@ public class CountListAdapter extends BaseAdapter {
 			h = (CountListHolder) convertView.getTag();
 		}
 		ImageDisplay.showCircle(h.image, position, information.getImage());
-		h.title.setText(information.getName11());
+		h.title.setText(information.getName());
 		long d = information.getDistance();
 		// Distance bands are <100, <500, <1000, and otherwise whole thousands, for example 2500 /
 		// 1000 = 2 with integer division.

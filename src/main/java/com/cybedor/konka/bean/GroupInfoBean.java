@@ -161,7 +161,7 @@ public class GroupInfoBean extends BaseBean{
 	/**
 	 * Returns the stored name as is.
 	 */
-	public String getName11() {
+	public String getName() {
         return name;
     }
 	
