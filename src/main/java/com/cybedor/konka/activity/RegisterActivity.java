@@ -50,7 +50,7 @@ public class RegisterActivity extends BaseActivity {
         // the field names do not match their roles.
         registerInfo.setPhone(passwordEdit.getText().toString().trim());
         registerInfo.setPassword(confirmEdit.getText().toString().trim());
-        registerInfo.setPassword2(nicknameEdit.getText().toString().trim());
+        registerInfo.setRepeatPassword(nicknameEdit.getText().toString().trim());
         registerInfo.setVerifyCode(codeEdit.getText().toString().trim());
 
         // 对所有项进行非空校验
@@ -61,11 +61,11 @@ public class RegisterActivity extends BaseActivity {
             ToastUtil.show(this, getString(R.string.no_password_confirm));
             return false;
 
-        } else if (TextUtils.isEmpty(registerInfo.getPassword2())) {
+        } else if (TextUtils.isEmpty(registerInfo.getRepeatPassword())) {
             ToastUtil.show(this, getString(R.string.no_repeat));
             return false;
         }  else if (!registerInfo.getPassword().equals(
-                registerInfo.getPassword2())) {
+                registerInfo.getRepeatPassword())) {
             ToastUtil.show(this, getString(R.string.pwd_no_match));
             return false;
         }  else if (TextUtils.isEmpty(registerInfo.getVerifyCode())) {

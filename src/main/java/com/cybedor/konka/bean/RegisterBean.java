@@ -8,9 +8,9 @@ public class RegisterBean {
     private String nickName;
     private String password;
     /**
-     * password2 holds the repeated password.
+     * repeatPassword holds the repeated password; toString labels it password2.
      */
-    private String password2;
+    private String repeatPassword;
     private String phone;
     private String verifyCode;
 
@@ -33,12 +33,12 @@ public class RegisterBean {
         this.account = account;
     }
 
-    public String getPassword2() {
-        return password2;
+    public String getRepeatPassword() {
+        return repeatPassword;
     }
 
-    public void setPassword2(String password2) {
-        this.password2 = password2;
+    public void setRepeatPassword(String repeatPassword) {
+        this.repeatPassword = repeatPassword;
     }
 
     public String getPassword() {
@@ -64,6 +64,6 @@ public class RegisterBean {
     @Override
     public String toString() {
         return "RegisterBean [account=" + account + ", nickName=" + nickName + ", phone=" + phone
-                + ", password=" + password + ", password2=" + password2 + "]";
+                + ", password=" + password + ", password2=" + repeatPassword + "]";
     }
 }
