@@ -59,7 +59,7 @@ public class AddAnswerActivity extends AddQuestionActivity {
 		tipLayout.setVisibility(View.VISIBLE);
 		// Shows the question's images in the picker layout; it needs question to be set.
 		new NineGridView(this, pickerLayout, question.getImg(), 0).attach();
-		titleView3.setTitle(R.string.answer_question);
+		titleBar.setTitle(R.string.answer_question);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import com.cybedor.konka.view.TitleView;
 public class AddMoreActivity extends BaseActivity {
 	private Button leftButton;// 左边按钮
 	private Button rightButton;// 右边按钮
-	private TitleView titleView5;// 标题
+	private TitleView titleBar;// 标题
 
 	@Override
 	protected int getLayoutResId() {
@@ -24,19 +24,19 @@ public class AddMoreActivity extends BaseActivity {
 		// left one.
 		leftButton = (Button) findViewById(R.id.button_right_task);
 		rightButton = (Button) findViewById(R.id.button_left_task);
-		titleView5 = (TitleView) findViewById(R.id.header_title);
+		titleBar = (TitleView) findViewById(R.id.header_title);
 
 	}
 
 	@Override
 	protected void initData() {
-		titleView5.setTitle(getString(R.string.friend_more));
+		titleBar.setTitle(getString(R.string.friend_more));
 	}
 
 	@Override
 	protected void initListeners() {
 		// Going back sends a result to the caller before the screen closes.
-		titleView5.setBackBtn(new FinishWithResultListener(this));
+		titleBar.setBackBtn(new FinishWithResultListener(this));
 
 		// Both buttons share one listener, which must tell them apart by the view it gets.
 		AddMoreClickListener addBtnClick = new AddMoreClickListener(this);

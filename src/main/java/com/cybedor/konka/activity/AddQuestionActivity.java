@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 public class AddQuestionActivity extends BaseActivity {
 
-	protected TitleView titleView3;
+	protected TitleView titleBar;
 	protected CaculSizeGridView imageGrid;
 	protected PhotoGridAdapter2 imageAdapter;
 	protected CheckBox anonymousBox;
@@ -162,7 +162,7 @@ public class AddQuestionActivity extends BaseActivity {
 
 	@Override
 	protected void initViews() {
-		titleView3 = (TitleView) findViewById(R.id.title_bar);
+		titleBar = (TitleView) findViewById(R.id.title_bar);
 		imageGrid = (CaculSizeGridView) findViewById(R.id.image_grid);
 		anonymousBox = (CheckBox) findViewById(R.id.request_anonymous);
 		submitButton = (Button) findViewById(R.id.submit);
@@ -204,8 +204,8 @@ public class AddQuestionActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleView3.setBackBtn(getString(R.string.back_text));
-		titleView3.setRightButton(getString(R.string.ok),
+		titleBar.setBackBtn(getString(R.string.back_text));
+		titleBar.setRightButton(getString(R.string.ok),
 				new AddQuestionClickListener(AddQuestionActivity.this));
 		contentEdit.setOnTouchListener(new EditTouchListener(
 				AddQuestionActivity.this));
@@ -247,7 +247,7 @@ public class AddQuestionActivity extends BaseActivity {
 
 	protected void initPage() {
 		tipLayout.setVisibility(View.GONE);
-		titleView3.setTitle(R.string.help);
+		titleBar.setTitle(R.string.help);
 		initPopup();
 		loadTags();
 	}

@@ -26,7 +26,7 @@ public class  AlbumCoverActivity extends BaseActivity {
     	R.drawable.bg_album_8,
     	R.drawable.bg_album_9,
     };
-    private TitleView titleView6;
+    private TitleView titleBar;
 	private GridView gridView;
 	private IconGridAdapter adapter;
 	private ArrayList<Cover> covers;
@@ -62,17 +62,17 @@ public class  AlbumCoverActivity extends BaseActivity {
 	}
 	@Override
 	protected void initViews() {
-		titleView6  = (TitleView) findViewById(R.id.title_bar);
+		titleBar  = (TitleView) findViewById(R.id.title_bar);
 		gridView = (GridView) findViewById(R.id.icon_grid);
 	}
 	@Override
 	protected void initData() {
-		titleView6.setTitle(R.string.select_background_text);
+		titleBar.setTitle(R.string.select_background_text);
 		initCovers();
 	}
 	@Override
 	protected void initListeners() {
-		titleView6.showBackButton();
+		titleBar.showBackButton();
 		gridView.setOnItemClickListener(new AlbumCoverItemClickListener(
 				AlbumCoverActivity.this));
 	}

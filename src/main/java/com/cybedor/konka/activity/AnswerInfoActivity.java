@@ -16,7 +16,7 @@ import com.cybedor.konka.view.TitleView;
 
 public class AnswerInfoActivity extends BaseActivity {
 
-	private TitleView titleView8;
+	private TitleView titleBar;
 	TextView nameText, timeText, contentText, likeText, commentText;
 	ImageView avatarImage, badgeImage, shareImage, moreImage;
 	CheckBox likeBox, dislikeBox;
@@ -52,7 +52,7 @@ public class AnswerInfoActivity extends BaseActivity {
 
 	@Override
 	protected void initViews() {
-		titleView8 = (TitleView) findViewById(R.id.title_bar);
+		titleBar = (TitleView) findViewById(R.id.title_bar);
 		nameText = (TextView) findViewById(R.id.user_name);
 		timeText = (TextView) findViewById(R.id.answer_time);
 		contentText = (TextView) findViewById(R.id.answer_content);
@@ -73,7 +73,7 @@ public class AnswerInfoActivity extends BaseActivity {
 
 	@Override
 	protected void initData() {
-		titleView8.setTitle(getString(R.string.seek_help_answer_text));
+		titleBar.setTitle(getString(R.string.seek_help_answer_text));
 		detail = new AnswerBean();
 		// Uses answerId as set by onAfterSetup; if that runs later, this loads with an empty id.
 		loadDetail(answerId);
@@ -81,7 +81,7 @@ public class AnswerInfoActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		titleView8.setBackBtn(getString(R.string.back));
+		titleBar.setBackBtn(getString(R.string.back));
 		AnswerInfoClickListener listener = new AnswerInfoClickListener(this);
 		likeBox.setOnClickListener(listener);
 		dislikeBox.setOnClickListener(listener);

@@ -41,7 +41,7 @@ public class MemberInfoActivity extends BaseActivity {
 
     private TextView        positionText;                                           // 专业认证信息文本
 
-    private TitleView       titleView39;                                            // 顶部标题栏
+    private TitleView       titleBar;                                               // 顶部标题栏
 
     private ImageView       avatarView;                                             // 头像ImageView
 
@@ -172,7 +172,7 @@ public class MemberInfoActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        titleView39 = (TitleView) findViewById(R.id.titleView39);
+        titleBar = (TitleView) findViewById(R.id.titleView39);
         avatarView = (ImageView) findViewById(R.id.avatar19);
         nameText = (TextView) findViewById(R.id.name14);
         sexIcon = (ImageView) findViewById(R.id.sex2);
@@ -206,7 +206,7 @@ public class MemberInfoActivity extends BaseActivity {
         // relation change succeeds.
         loaded = false;
         changed = false;
-        titleView39.setTitle(getString(2131427697));
+        titleBar.setTitle(getString(2131427697));
         // Runs before loadInBackground because it may set relationState to 5 for the current user,
         // and loadInBackground decides from relationState whether to show a progress dialog.
         setupStatusBar();
@@ -216,7 +216,7 @@ public class MemberInfoActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        titleView39.setBackBtn(new MemberInfoBackListener(this));
+        titleBar.setBackBtn(new MemberInfoBackListener(this));
         addButton.setOnClickListener(clickListener);
         remarkLayout.setOnClickListener(clickListener);
         photoLayout.setOnClickListener(clickListener);
@@ -465,7 +465,7 @@ public class MemberInfoActivity extends BaseActivity {
         } else if ("1".equals(type)) {
             relationState = 2;
         }
-        titleView39.setRightButton(getString(2131427686), new MemberMenuListener(this));
+        titleBar.setRightButton(getString(2131427686), new MemberMenuListener(this));
     }
 
     /**

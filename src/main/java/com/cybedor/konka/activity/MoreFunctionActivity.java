@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class MoreFunctionActivity extends BaseActivity {
 
-    private TitleView               titleView40;           // 顶部标题栏
+    private TitleView               titleBar;              // 顶部标题栏
 
     private ListView                listView;              // 功能列表
 
@@ -54,13 +54,13 @@ public class MoreFunctionActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        titleView40 = (TitleView) findViewById(R.id.titleView39);
+        titleBar = (TitleView) findViewById(R.id.titleView39);
         listView = (ListView) findViewById(R.id.listView);
     }
 
     @Override
     protected void initData() {
-        titleView40.setTitle(getString(2131428287));
+        titleBar.setTitle(getString(2131428287));
 
         // functions is null when the intent carries no list; the list view then gets no adapter.
         if (functions != null) {
@@ -73,7 +73,7 @@ public class MoreFunctionActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        this.titleView40.setBackBtn(new MoreFunctionConfirmClickListener(this));
+        this.titleBar.setBackBtn(new MoreFunctionConfirmClickListener(this));
         listView.setOnItemClickListener(new MoreFunctionItemClickListener(this));
     }
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class PersonalAlbumActivity extends BaseActivity{
 
-	private TitleView titleView52;
+	private TitleView titleBar;
 	private ListView listView;
 	String userId;
 	private View headerView;
@@ -70,7 +70,7 @@ public class PersonalAlbumActivity extends BaseActivity{
 
 	@Override
 	protected void initViews() {
-		titleView52 = (TitleView) findViewById(R.id.title_view);
+		titleBar = (TitleView) findViewById(R.id.title_view);
 		listView = (ListView) findViewById(R.id.listView_album);
 		headerView = LayoutInflater.from(this).inflate(R.layout.personal_album_header,null);
 		nameText = (TextView) headerView.findViewById(R.id.id_text_name);
@@ -86,10 +86,10 @@ public class PersonalAlbumActivity extends BaseActivity{
 		// the fixed album string. When userId is null, equals returns false, so the passed name is
 		// used.
 		if(!TApplication.getCurrentUser().getUserId().equals(userId)){
-			titleView52.setTitle(title);
+			titleBar.setTitle(title);
 		}else
 		{
-			titleView52.setTitle(R.string.album);
+			titleBar.setTitle(R.string.album);
 		}
 		// The header must be filled and added before setAdapter, because a ListView header
 		// occupies row 0 and shifts every post position by one.
@@ -106,7 +106,7 @@ public class PersonalAlbumActivity extends BaseActivity{
 
 	@Override
 	protected void initListeners() {
-		titleView52.setBackBtn(new BackButtonListener(this));
+		titleBar.setBackBtn(new BackButtonListener(this));
 		cameraButton.setOnClickListener(new GalleryClickListener(this));
 		coverView.setOnClickListener(new CoverClickListener(PersonalAlbumActivity.this));
 		listView.setOnItemClickListener(new AlbumItemClickListener(this));

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class PhoneContactActivity extends BaseActivity{
 
-	private TitleView titleView53;
+	private TitleView titleBar;
 	private ListView listView;
 	StatusAdapter adapter;
 	EditText searchEdit;
@@ -35,14 +35,14 @@ public class PhoneContactActivity extends BaseActivity{
 
 	@Override
 	protected void initViews() {
-		titleView53 = (TitleView) findViewById(R.id.title_view);
+		titleBar = (TitleView) findViewById(R.id.title_view);
 		listView = (ListView) findViewById(R.id.listView_contact);
 		searchEdit = (EditText) findViewById(R.id.edit_contact);
 	}
 
 	@Override
 	protected void initData() {		
-		titleView53.setTitle(R.string.phone_contact);
+		titleBar.setTitle(R.string.phone_contact);
 		// This first adapter wraps the shared list directly. fillList later swaps it for one
 		// backed by the local copy.
 		adapter = new StatusAdapter(this,TApplication.contactList);
@@ -52,7 +52,7 @@ public class PhoneContactActivity extends BaseActivity{
 
 	@Override
 	protected void initListeners() {
-		titleView53.showBackButton();
+		titleBar.showBackButton();
 		listView.setOnItemClickListener(new ContactItemClickListener2(this));
 		searchEdit.addTextChangedListener(new ContactSearchWatcher2(this));
 	}

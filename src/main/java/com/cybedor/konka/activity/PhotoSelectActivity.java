@@ -18,7 +18,7 @@ import com.cybedor.konka.view.TitleView;
  */
 public class PhotoSelectActivity extends BaseActivity{
 
-	private TitleView titleView54;
+	private TitleView titleBar;
 	private GridView gridView;
 	PhotoGridAdapter adapter;
 	private int maxCount = 9;
@@ -35,7 +35,7 @@ public class PhotoSelectActivity extends BaseActivity{
 	
 	@Override
 	protected void initViews() {
-		titleView54 = (TitleView) findViewById(R.id.title_view);
+		titleBar = (TitleView) findViewById(R.id.title_view);
 		gridView = (GridView) findViewById(R.id.gridView_photo);
 		confirmButton = (Button) findViewById(R.id.confirm);
 		editText = (EditText) findViewById(R.id.content);
@@ -47,7 +47,7 @@ public class PhotoSelectActivity extends BaseActivity{
 		if(album != null){
 			adapter = new PhotoGridAdapter(this, maxCount, album,gridView, selectListener);
 			gridView.setAdapter(adapter);
-			titleView54.setTitle(album.getName());	
+			titleBar.setTitle(album.getName());	
 		}		
 	}
 	
@@ -60,7 +60,7 @@ public class PhotoSelectActivity extends BaseActivity{
 
 	@Override
 	protected void initListeners() {
-		titleView54.showBackButton();
+		titleBar.showBackButton();
 		// The listener must exist before the adapter is built in initData, because the adapter
 		// receives it at construction. This relies on initListeners running first.
 		selectListener = new PhotoSelectListener(this);

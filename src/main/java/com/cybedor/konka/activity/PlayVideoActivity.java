@@ -14,7 +14,7 @@ import java.io.File;
  */
 public class PlayVideoActivity extends BaseActivity{
 	
-	private TitleView titleView55;
+	private TitleView titleBar;
 	private VideoView videoView;
 	private String videoPath;
 	@Override
@@ -24,13 +24,13 @@ public class PlayVideoActivity extends BaseActivity{
 
 	@Override
 	protected void initViews() {
-		titleView55 = (TitleView) findViewById(R.id.title_view);
+		titleBar = (TitleView) findViewById(R.id.title_view);
 		videoView = (VideoView) findViewById(R.id.videoView);
 	}
 
 	@Override
 	protected void initData() {
-		titleView55.setTitle(R.string.video);
+		titleBar.setTitle(R.string.video);
 		// videoPath comes from the intent in onAfterSetup. If it is missing, new File(null)
 		// throws, so the extra is required.
 		Uri uri = Uri.fromFile(new File(videoPath));
@@ -43,7 +43,7 @@ public class PlayVideoActivity extends BaseActivity{
 
 	@Override
 	protected void initListeners() {
-		titleView55.showBackButton();		
+		titleBar.showBackButton();		
 	}
 	
 	@Override
