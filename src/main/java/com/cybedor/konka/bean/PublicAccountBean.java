@@ -10,12 +10,8 @@ import org.json.JSONObject;
  */
 public class PublicAccountBean extends BaseBean {
 
-	/**
-	 * This field holds the user number (see getUserNo/setUserNo); the location status is kept in
-	 * reportedLocationStatus2.
-	 */
-	private String reportedLocationStatus;	//用户No
-	private String reportedLocationStatus2;	// 上报位置状态
+	private String userNo;	//用户No
+	private String reportedLocationStatus;	// 上报位置状态
 	private String publicName;		 	// 公众号名字
 	private String publicLogo; 			// 公众号头像
 	private String publicIntroduce;		// 公众号介绍
@@ -27,11 +23,8 @@ public class PublicAccountBean extends BaseBean {
 		return receiveStatus;
 	}
 
-	/**
-	 * Writes reportedLocationStatus2, not the field of the same name.
-	 */
 	public void setReportedLocationStatus(String reportedLocationStatus) {
-		this.reportedLocationStatus2 = reportedLocationStatus;
+		this.reportedLocationStatus = reportedLocationStatus;
 	}
 
 	@Override
@@ -47,7 +40,7 @@ public class PublicAccountBean extends BaseBean {
 	}
 
 	public String getReportedLocationStatus() {
-		return reportedLocationStatus2;
+		return reportedLocationStatus;
 	}
 
 	public void setReceiveStatus(String receiveStatus) {
@@ -62,16 +55,12 @@ public class PublicAccountBean extends BaseBean {
 		this.publicLogo = publicLogo;
 	}
 
-	/**
-	 * Returns the field named reportedLocationStatus, which is where setUserNo stores the user
-	 * number.
-	 */
 	public String getUserNo() {
-		return reportedLocationStatus;
+		return userNo;
 	}
 
 	public void setUserNo(String userNo) {
-		this.reportedLocationStatus = userNo;
+		this.userNo = userNo;
 	}
 
 	public String getPublicName() {
