@@ -14,7 +14,7 @@ import com.cybedor.konka.util.HandlerUtil;
 public abstract class DataTask extends ProgressTask {
 
 	/** 子线程返回的结果 */
-	protected DataResponse result2;
+	protected DataResponse dataResult;
 
 	/**
 	 * Separate handler from ProgressTask.handler so DataResponse results reach the onData
@@ -84,11 +84,11 @@ public abstract class DataTask extends ProgressTask {
 	public void run() {
 		// fetchData must never return null, or this throws and the dialog stays up. Unlike
 		// ProgressTask.run, thread is not recorded, so cancel has no effect here.
-		this.result2 = fetchData();
-		if (this.result2.isSuccess()) {
-			com.cybedor.konka.util.HandlerUtil.sendMessage(uiHandler, DataTaskHandler.DATATASKHANDLER_SUCCESS, this.result2);
+		this.dataResult = fetchData();
+		if (this.dataResult.isSuccess()) {
+			com.cybedor.konka.util.HandlerUtil.sendMessage(uiHandler, DataTaskHandler.DATATASKHANDLER_SUCCESS, this.dataResult);
 		} else {
-			HandlerUtil.sendMessage(uiHandler, DataTaskHandler.DATATASKHANDLER_FAIL, this.result2);
+			HandlerUtil.sendMessage(uiHandler, DataTaskHandler.DATATASKHANDLER_FAIL, this.dataResult);
 		}
 	}
 }

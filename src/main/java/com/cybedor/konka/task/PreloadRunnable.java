@@ -13,7 +13,7 @@ class PreloadRunnable implements Runnable {
 		DataResponse response = task.fetchData();
 		// Failed or null local reads are dropped silently; only the network path reports errors.
 		if(response!=null && response.isSuccess()){
-			com.cybedor.konka.util.HandlerUtil.sendMessage(task.handler2, PreloadHandler.TASK_PRELOAD_SUCCESS, response);
+			com.cybedor.konka.util.HandlerUtil.sendMessage(task.preloadHandler, PreloadHandler.TASK_PRELOAD_SUCCESS, response);
 		}
 	}
 }

@@ -8,7 +8,7 @@ import android.os.Handler;
  * 
  */
 public abstract class PreloadTask extends ProgressTask {
-	protected Handler handler2 = new PreloadHandler(this);
+	protected Handler preloadHandler = new PreloadHandler(this);
 
 	public PreloadTask() {
 		super();
