@@ -16,7 +16,7 @@ public class AnswerCommentActivity extends NewsCommentActivity {
 	String answerId = "";
 
 	ReplyListAdapter commentAdapter;
-	int page2 = 0;
+	int addedComments = 0;
 	AnswerCommentBean answer;
 	int answerPosition;
 

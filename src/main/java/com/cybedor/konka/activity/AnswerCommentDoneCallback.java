@@ -6,7 +6,8 @@ import com.cybedor.konka.R;
 import com.cybedor.konka.adapter.OnEmptyListener;
 
 /**
- * Runs when the comment list empties and reports the decremented page2 back to the caller.
+ * Runs when the comment list empties and reports the decremented addedComments back to the
+ * caller.
  */
 class AnswerCommentDoneCallback implements OnEmptyListener {
     final AnswerCommentActivity activity;
@@ -17,11 +18,11 @@ class AnswerCommentDoneCallback implements OnEmptyListener {
 
     @Override
     public void onEmpty() {
-        // page2 is lowered by one before it is put in the result, so the caller receives the new
-        // count.
-        this.activity.page2 = this.activity.page2 - 1;
+        // addedComments is lowered by one before it is put in the result, so the caller receives
+        // the new count.
+        this.activity.addedComments = this.activity.addedComments - 1;
         Intent data = new Intent();
-        data.putExtra(this.activity.getString(R.string.bundle_key_page), this.activity.page2);
+        data.putExtra(this.activity.getString(R.string.bundle_key_page), this.activity.addedComments);
         data.putExtra(this.activity.getString(R.string.bundle_key_answer_position), this.activity.answerPosition);
         // Only the result is set here; the activity stays open.
         this.activity.setResult(-1, data);

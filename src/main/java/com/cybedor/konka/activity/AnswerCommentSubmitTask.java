@@ -63,15 +63,15 @@ class AnswerCommentSubmitTask extends ProgressTask {
         newComment.setEmployeeFlag(TApplication.getCurrentUser().getEmployeeFlag());
         newComment.setTime(new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime()));
         // With no target comment this is a top-level comment: it goes to the front of the list and
-        // page2 counts it.
+        // addedComments counts it.
         if (this.activity.answer == null) {
             this.activity.comments.add(0, newComment);
-            this.activity.page2++;
+            this.activity.addedComments++;
             Intent data = new Intent();
-            data.putExtra(this.activity.getString(R.string.bundle_key_page), this.activity.page2);
+            data.putExtra(this.activity.getString(R.string.bundle_key_page), this.activity.addedComments);
             data.putExtra(this.activity.getString(R.string.bundle_key_answer_position), this.activity.answerPosition);
-            // The result carries page2 and the answer position so the caller can update its
-            // counts.
+            // The result carries addedComments and the answer position so the caller can update
+            // its counts.
             this.activity.setResult(-1, data);
         } else {
             // reply to an existing comment
