@@ -7,7 +7,7 @@ import com.cybedor.konka.interf.DatabaseCallback;
 final class SchemaCallback implements DatabaseCallback{
 
 	@Override
-	public void onCreate2(SQLiteDatabase db) {
+	public void onCreateDatabase(SQLiteDatabase db) {
 		DatabaseSchema.createTables(db);
 	}
 

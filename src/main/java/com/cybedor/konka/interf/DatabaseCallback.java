@@ -3,7 +3,7 @@ package com.cybedor.konka.interf;
 import android.database.sqlite.SQLiteDatabase;
 
 public interface DatabaseCallback {
-	void onCreate2(SQLiteDatabase db);
+	void onCreateDatabase(SQLiteDatabase db);
 
 	void onUpgrade(SQLiteDatabase db, int oldv, int newv);
 }

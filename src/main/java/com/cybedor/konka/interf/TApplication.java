@@ -104,7 +104,7 @@ public class TApplication extends Application implements DatabaseCallback, Threa
 	}
 
 	@Override
-	public void onCreate2(SQLiteDatabase db) {
+	public void onCreateDatabase(SQLiteDatabase db) {
 		  db.execSQL("create table if not exists tb_user("
 			+ "id integer PRIMARY KEY autoincrement, " + "user_id varchar, " + "userNo varchar, "
 					+"user_info_id varchar, "+"rel_id varchar, "

@@ -175,7 +175,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 	 */
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		callback.onCreate2(db);
+		callback.onCreateDatabase(db);
 	}
 
 	@Override
