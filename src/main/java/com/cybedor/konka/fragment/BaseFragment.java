@@ -57,7 +57,7 @@ public abstract class BaseFragment extends Fragment {
 		filter.addAction("com.cybedor.konka.service.ChatService.audistyle.delet.focus");
 		filter.addAction("com.cybedor.konka.service.ChatService.audistyle.getaudistylemenu");
 	}
-	protected void registerReceiver2() {
+	protected void registerFragmentReceiver() {
 		initFilter();
 		receiver = new FragmentReceiver(this);
 		// Registered in onCreate and unregistered in onDestroy, so broadcasts arrive even while
@@ -77,7 +77,7 @@ public abstract class BaseFragment extends Fragment {
 		if(needsEventBus()){
 			a.a.a.c.a().a(this);
 		}
-		registerReceiver2();
+		registerFragmentReceiver();
 		// The base onCreate is called last, so the setup steps above run before it.
 		super.onCreate(savedInstanceState);
 	}
@@ -99,8 +99,8 @@ public abstract class BaseFragment extends Fragment {
 			a.a.a.c.a().b(this);
 		}
 		super.onDestroy();
-		// Needs the activity still attached; registerReceiver2 must have run, or unregistering
-		// throws.
+		// Needs the activity still attached; registerFragmentReceiver must have run, or
+		// unregistering throws.
 		getActivity().unregisterReceiver(receiver);
 	}
 	
