@@ -30,7 +30,7 @@ implements Runnable {
 
     @Override
     public void run() {
-        Chat chat = XmppHelper.createChat2(TApplication.chatManager.getChatObjectId(), XmppConnectionManager.connection);
+        Chat chat = XmppHelper.createChat(TApplication.chatManager.getChatObjectId(), XmppConnectionManager.connection);
         Message message = new Message();
         message.setBody(this.body);
         message.setSubject(this.subject);

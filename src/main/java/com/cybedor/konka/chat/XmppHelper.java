@@ -44,7 +44,7 @@ public class XmppHelper {
         return state;
     }
 
-    public static Chat createChat2(String jid, XMPPConnection connection) {
+    public static Chat createChat(String jid, XMPPConnection connection) {
         ChatManager chatManager = connection.getChatManager();
         // The JID is passed through unchanged, so the caller must give a full address.
         Chat newChat = chatManager.createChat(jid, null);
