@@ -18,23 +18,23 @@ import java.util.Calendar;
  * 提交回答
  */
 class AddAnswerRequest extends ProgressTask {
-   final String answerId, content, extra1, extra2;
+   final String answerId, content, userId, anonymousFlag;
    final AddAnswerActivity activity;
 
    AddAnswerRequest(AddAnswerActivity activity, Context context, String loadingMessage, boolean shouldShow, String answerId,
-         String content, String extra1, String extra2) {
+         String content, String userId, String anonymousFlag) {
       super(context, loadingMessage, shouldShow);
       this.activity = activity;
       this.answerId = answerId;
       this.content = content;
-      this.extra1 = extra1;
-      this.extra2 = extra2;
+      this.userId = userId;
+      this.anonymousFlag = anonymousFlag;
    }
 
    @Override public ResponseBean fetchResult() {
       // The images are uploaded on the worker thread right before the answer is posted.
       activity.refreshSelectedIds(activity.selectedImages);
-      return new QuestionApi().addAnswer(answerId, content, extra1, extra2, activity.selectedIds);
+      return new QuestionApi().addAnswer(answerId, content, userId, anonymousFlag, activity.selectedIds);
    }
 
    @Override public void onSuccess(ResponseBean bean) {

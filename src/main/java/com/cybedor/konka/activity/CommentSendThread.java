@@ -13,18 +13,18 @@ class CommentSendThread extends Thread {
     final CommentActivity activity;
     final String name;
     final String groupId;
-    final String extra1;
-    final String extra2;
-    final String extra3;
+    final String commentContent;
+    final String userCommentId;
+    final String userCommentName;
     final int requestCode;
 
-    CommentSendThread(CommentActivity activity, String name, String groupId, String extra1, String extra2, String extra3, int requestCode) {
+    CommentSendThread(CommentActivity activity, String name, String groupId, String commentContent, String userCommentId, String userCommentName, int requestCode) {
         this.activity = activity;
         this.name = name;
         this.groupId = groupId;
-        this.extra1 = extra1;
-        this.extra2 = extra2;
-        this.extra3 = extra3;
+        this.commentContent = commentContent;
+        this.userCommentId = userCommentId;
+        this.userCommentName = userCommentName;
         this.requestCode = requestCode;
     }
 
@@ -32,7 +32,7 @@ class CommentSendThread extends Thread {
     public void run() {
         FriendCircleApi friendCircleApi = new FriendCircleApi();
         ResponseBean response = friendCircleApi.addFriendCircleComment(name, groupId,
-        		extra1, extra2, extra3);
+        		commentContent, userCommentId, userCommentName);
         // requestCode travels in arg1 so the handler knows which item the result belongs to.
         HandlerUtil.sendMessage(activity.handler, 17, requestCode, 0, response);
     }

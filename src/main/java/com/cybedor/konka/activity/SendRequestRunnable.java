@@ -12,25 +12,25 @@ class SendRequestRunnable implements Runnable {
     final CircleActivity activity;
     final String name;
     final String groupId;
-    final String extra1;
-    final String extra2;
-    final String extra3;
+    final String commentContent;
+    final String userCommentId;
+    final String userCommentName;
     final int requestCode;
 
-    SendRequestRunnable(CircleActivity activity, String name, String groupId, String extra1, String extra2, String extra3, int requestCode) {
+    SendRequestRunnable(CircleActivity activity, String name, String groupId, String commentContent, String userCommentId, String userCommentName, int requestCode) {
         this.activity = activity;
         this.name = name;
         this.groupId = groupId;
-        this.extra1 = extra1;
-        this.extra2 = extra2;
-        this.extra3 = extra3;
+        this.commentContent = commentContent;
+        this.userCommentId = userCommentId;
+        this.userCommentName = userCommentName;
         this.requestCode = requestCode;
     }
 
     @Override
     public void run() {
         FriendCircleApi api = new FriendCircleApi();
-        ResponseBean response = api.addFriendCircleComment(name, groupId, extra1, extra2, extra3);
+        ResponseBean response = api.addFriendCircleComment(name, groupId, commentContent, userCommentId, userCommentName);
         // arg1 carries requestCode; CircleHandler passes it back to onCommentResult.
         HandlerUtil.sendMessage(activity.handler, 17, requestCode, 0, response);
     }
