@@ -22,7 +22,7 @@ public class AnswerInfoActivity extends BaseActivity {
 	CheckBox likeBox, dislikeBox;
 	Button followButton;
 	View actionLayout;
-	TextView countText1, countText2, countText3;
+	TextView askerText, askTimeText, answerCountText;
 
 	AnswerBean detail;
 	String answerId = "";
@@ -66,9 +66,9 @@ public class AnswerInfoActivity extends BaseActivity {
 		actionLayout = findViewById(R.id.answer_detail_function);
 		shareImage = (ImageView) findViewById(R.id.iv_share);
 		moreImage = (ImageView) findViewById(R.id.iv_more);
-		countText1 = (TextView) findViewById(R.id.tv_fen_num);
-		countText2 = (TextView) findViewById(R.id.tv_xia_num);
-		countText3 = (TextView) findViewById(R.id.tv_hui_num);
+		askerText = (TextView) findViewById(R.id.tv_fen_num);
+		askTimeText = (TextView) findViewById(R.id.tv_xia_num);
+		answerCountText = (TextView) findViewById(R.id.tv_hui_num);
 	}
 
 	@Override

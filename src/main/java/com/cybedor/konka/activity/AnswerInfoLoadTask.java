@@ -90,13 +90,13 @@ class AnswerInfoLoadTask extends ProgressTask {
 
       new NineGridView(activity, activity.actionLayout, activity.detail.getImg(), 0).attach();
 
-      activity.countText2.setText(questions.getCreateTime());
-      activity.countText3.setText(String.format(activity.getString(2131427752), questions.getAnswerCount()));
+      activity.askTimeText.setText(questions.getCreateTime());
+      activity.answerCountText.setText(String.format(activity.getString(2131427752), questions.getAnswerCount()));
       // The asker is shown only when the flag is exactly "0"; an empty or other value is treated
       // as anonymous.
       if (!TextUtils.isEmpty(questions.getAnonymousFlag()) && questions.getAnonymousFlag().equals("0")) {
          ImageDisplay.showPlain(activity.shareImage, 0, questions.getUserPortrait());
-         activity.countText1.setText(questions.getUserName());
+         activity.askerText.setText(questions.getUserName());
          if (!TextUtils.isEmpty(questions.getEmployeeFlag()) && questions.getEmployeeFlag().equals("1")) {
             activity.moreImage.setVisibility(View.VISIBLE);
          } else {
@@ -104,7 +104,7 @@ class AnswerInfoLoadTask extends ProgressTask {
          }
       } else {
          activity.shareImage.setImageResource(2130838167);
-         activity.countText1.setText(activity.getString(2131427500));
+         activity.askerText.setText(activity.getString(2131427500));
          activity.moreImage.setVisibility(View.GONE);
       }
 
