@@ -40,7 +40,7 @@ public class LocalDao {
 	private ArrayList<MenuBean> loadRootMenus(String authorNo,
 			AppDatabaseHelper dbHelper) {
 		ArrayList<MenuBean> arrMenuBean = new ArrayList<MenuBean>();
-		Cursor cursor = dbHelper.query2("tb_adusityle_menu",
+		Cursor cursor = dbHelper.queryRows("tb_adusityle_menu",
 				new String[] { "*" }, "audistyle_no=? and parent_menu_id=?",
 				new String[] { authorNo, "root" }, null, null, null, null);
 
@@ -75,7 +75,7 @@ public class LocalDao {
 	public UserInfoBean loadUser(String username) {
 
 		AppDatabaseHelper dbHelper = TApplication.getDatabaseHelper();
-		Cursor cursor = dbHelper.query2("tb_user", new String[] { "*" },
+		Cursor cursor = dbHelper.queryRows("tb_user", new String[] { "*" },
 				"userNo =? ", new String[] { username }, null, null, "", null);
 		UserInfoBean userBean = new UserInfoBean();
 		if (cursor.moveToNext()) {
@@ -200,7 +200,7 @@ public class LocalDao {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
 		dbHelper.readableDb();
-		Cursor cursor = dbHelper.query2("tb_chat_list",
+		Cursor cursor = dbHelper.queryRows("tb_chat_list",
 				new String[] { "*" }, null, null, null, null,
 				"last_time desc", null);
 		while (cursor.moveToNext()) {
@@ -257,7 +257,7 @@ public class LocalDao {
 		String seletion = "friend_type =? or friend_type =? or friend_type =? or friend_type =? ";
 		String types[] = new String[] { "2", "3", "5", "6" };
 		Cursor cursor = dbHelper
-				.query2("tb_new_friend",
+				.queryRows("tb_new_friend",
 						new String[] { "*" }, seletion, types, null, null,
 						"id desc", page * 10 + "," + 10);
 		ArrayList<UserBean> arrUser = new ArrayList<UserBean>();
@@ -302,7 +302,7 @@ public class LocalDao {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
 		dbHelper.readableDb();
-		Cursor cursor = dbHelper.query2("tb_chat",
+		Cursor cursor = dbHelper.queryRows("tb_chat",
 				new String[] { "", "message",
 						"message_type", "is_mine",
 						"send_status",
@@ -384,7 +384,7 @@ public class LocalDao {
 				friend.getExtraThird(),
 				friend.getExtraFirst(), friend.getUserNoDecrypted(),
 				friend.getEmployeeFlag(), };
-		Cursor cursor = dbHelper.query2("tb_new_friend",
+		Cursor cursor = dbHelper.queryRows("tb_new_friend",
 				new String[] { "*" },
 				"user_jid = ? and friend_type = ? and friend_username = ? ",
 				new String[] {
@@ -430,7 +430,7 @@ public class LocalDao {
 		AppDatabaseHelper dbHelper = TApplication.getDatabaseHelper();
 		String[] insertColumns = user.getColumnNames();
 		String[] insertValues = user.getColumnValues();
-		Cursor cursor = dbHelper.query2("tb_user", new String[] { "*" },
+		Cursor cursor = dbHelper.queryRows("tb_user", new String[] { "*" },
 				"userNo =? ", new String[] { user.getUserNo() }, null, null,
 				null, null);
 
@@ -468,7 +468,7 @@ public class LocalDao {
 				account.getDecryptedReceiveStatus(),
 				account.getDecryptedFocusStatus(),
 				account.getReportedLocationStatus() };
-		Cursor cursor = dbHelper.query2(
+		Cursor cursor = dbHelper.queryRows(
 				"tb_audistyle_forcus",
 				new String[] { "*" },
 				"audistyle_no =? ",
@@ -551,7 +551,7 @@ public class LocalDao {
 				item.getSortLetter(),
 				item.getDecryptedName(),
 				item.getDecryptedJobTitle()};
-		Cursor cursor = dbHelper.query2("tb_chat_list",
+		Cursor cursor = dbHelper.queryRows("tb_chat_list",
 				new String[] { "*" }, "chat_object_id = ? ",
 				new String[] { item.getDixunNumber() },
 				null, null, null, null);
@@ -601,7 +601,7 @@ public class LocalDao {
 				"portrait",
 				"signature", "userNo",
 				"state", };
-		Cursor cursor = dbHelper.query2("tb_friend",
+		Cursor cursor = dbHelper.queryRows("tb_friend",
 				new String[] { "*" }, "username = ? ",
 				new String[] { friend.getDecodedUserJid() }, null, null, null,
 				null);
@@ -647,7 +647,7 @@ public class LocalDao {
 	 * @param typeId
 	 */
 	public void deleteQuestionType(String typeId, AppDatabaseHelper dbHelper) {
-		Cursor cursor = dbHelper.query2(
+		Cursor cursor = dbHelper.queryRows(
 				"tb_question_type", new String[] { "*" },
 				"question_id = ? ",
 				new String[] { typeId }, null, null, null, null);
@@ -670,7 +670,7 @@ public class LocalDao {
 	public void updateChatListNick(String dixunNumber, String nick) {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_chat_list",
+		Cursor cursor = dbHelper.queryRows("tb_chat_list",
 				new String[] { "*" }, "chat_object_id = ? ", new String[] { dixunNumber }, null,
 				null, null, null);
 		if (cursor.getCount() > 0) {
@@ -728,7 +728,7 @@ public class LocalDao {
 						"group_describe",
 						"group_notice" }, values,
 				"group_id = ? ", new String[] { groupId });
-		Cursor c = dbHelper.query2("tb_chat_list",
+		Cursor c = dbHelper.queryRows("tb_chat_list",
 				new String[] { "*" }, "chat_object_id = ? ", new String[] { groupId }, null, null,
 				null, null);
 		if (c.getCount() > 0) {
@@ -848,7 +848,7 @@ public class LocalDao {
 				"forcus_state",
 				"position" };
 		for (int i = 0; i < questionTypes.size(); i++) {
-			Cursor cursor = dbHelper.query2(
+			Cursor cursor = dbHelper.queryRows(
 					"tb_question_type",
 					new String[] { "*" }, "question_id=?",
 					new String[] { questionTypes.get(i).getTypeId() }, null,
@@ -912,14 +912,14 @@ public class LocalDao {
 			boolean flag) {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_chat",
+		Cursor cursor = dbHelper.queryRows("tb_chat",
 				new String[] { "*" }, "", new String[] { messageId }, null,
 				null, null, null);
 		if (cursor.getCount() > 0) {
 			dbHelper.deleteRows(false, "tb_chat", "",
 					new String[] { messageId });
 			if (flag) {
-				cursor = dbHelper.query2("tb_chat",
+				cursor = dbHelper.queryRows("tb_chat",
 						new String[] { "*" },
 						"chat_object_id = ? ",
 						new String[] { dixunNumber }, null, null, "id desc",
@@ -929,7 +929,7 @@ public class LocalDao {
 							.getColumnIndex("message"));
 					String msgType = cursor.getString(cursor
 							.getColumnIndex("message_type"));
-					Cursor chatListcursor = dbHelper.query2(
+					Cursor chatListcursor = dbHelper.queryRows(
 							"tb_chat_list",
 							new String[] { "*" },
 							"chat_object_id = ? ",
@@ -970,7 +970,7 @@ public class LocalDao {
 		String status = null;
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_new_friend",
+		Cursor cursor = dbHelper.queryRows("tb_new_friend",
 				new String[] { "*" }, "user_jid = ? and friend_type = ? and userNo = ? ",
 				new String[] {
 						CryptoUtil.encrypt(TApplication.currentUser.getUserNo(),
@@ -993,7 +993,7 @@ public class LocalDao {
 	public ArrayList<ContactBean3> getFriends() {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_friend",
+		Cursor cursor = dbHelper.queryRows("tb_friend",
 				new String[] { "user_id",
 						"nickname",
 						"username",
@@ -1078,7 +1078,7 @@ public class LocalDao {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
 		dbHelper.readableDb();
-		Cursor cursor = dbHelper.query2(
+		Cursor cursor = dbHelper.queryRows(
 				"tb_chat_group",
 				new String[] { "chat_object_nick",
 						"chat_object_portrait",
@@ -1171,7 +1171,7 @@ public class LocalDao {
 				CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), lastMessage),
 				DateUtils.format(Long.valueOf(msg.getSendTime()).longValue(),
 						"yyyy-MM-dd hh:mm:ss"), "0", "", msg.getNumber() };
-		Cursor cursor = dbHelper.query2("tb_chat_list",
+		Cursor cursor = dbHelper.queryRows("tb_chat_list",
 				new String[] { "*" }, "chat_object_id = ? ", new String[] { msg.getId() }, null,
 				null, null, null);
 		if (cursor.getCount() <= 0) {
@@ -1206,7 +1206,7 @@ public class LocalDao {
 	public void markChatRead(String chatId) {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_chat_list",
+		Cursor cursor = dbHelper.queryRows("tb_chat_list",
 				new String[] { "*" }, "chat_object_id =? ",
 				new String[] { chatId }, null, null, null, null);
 		if (cursor.getCount() > 0) {
@@ -1228,7 +1228,7 @@ public class LocalDao {
 		String[] insertValues = new String[] { state };
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_friend", insertColumns, "", new String[] { CryptoUtil
+		Cursor cursor = dbHelper.queryRows("tb_friend", insertColumns, "", new String[] { CryptoUtil
 				.encrypt(TApplication.currentUser.getUserNo(), friendId) }, null,
 				null, null, null);
 		if (cursor.getCount() > 0) {
@@ -1285,7 +1285,7 @@ public class LocalDao {
 			String audistyleNo) {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.getCurrentUser().getUserNo());
-		Cursor cursor = dbHelper.query2("tb_adusityle_menu",
+		Cursor cursor = dbHelper.queryRows("tb_adusityle_menu",
 				new String[] { "*" }, "audistyle_no=?",
 				new String[] { audistyleNo }, null, null, null, null);
 		if (cursor.getCount() > 0) {
@@ -1341,14 +1341,14 @@ public class LocalDao {
 			String chatObjectId, boolean flag) {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_chat_group",
+		Cursor cursor = dbHelper.queryRows("tb_chat_group",
 				new String[] { "*" }, "", new String[] { messageId }, null,
 				null, null, null);
 		if (cursor.getCount() > 0) {
 			dbHelper.deleteRows(false, "tb_chat_group",
 					"", new String[] { messageId });
 			if (flag) {
-				cursor = dbHelper.query2(
+				cursor = dbHelper.queryRows(
 						"tb_chat_group",
 						new String[] { "*" },
 						"chat_group_id = ? ",
@@ -1359,7 +1359,7 @@ public class LocalDao {
 							.getColumnIndex("message"));
 					String msgType = cursor.getString(cursor
 							.getColumnIndex("message_type"));
-					Cursor chatListcursor = dbHelper.query2(
+					Cursor chatListcursor = dbHelper.queryRows(
 							"tb_chat_list",
 							new String[] { "*" },
 							"chat_object_id = ? ",
@@ -1396,7 +1396,7 @@ public class LocalDao {
 	public ArrayList<ContactBean3> getFriendsByState() {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_friend",
+		Cursor cursor = dbHelper.queryRows("tb_friend",
 				new String[] { "user_id",
 						"nickname",
 						"username",
@@ -1461,7 +1461,7 @@ public class LocalDao {
 		ArrayList<RobotChatBean> arrMessageRecord = new ArrayList<RobotChatBean>();
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_chat",
+		Cursor cursor = dbHelper.queryRows("tb_chat",
 				new String[] { "message_type",
 						"chat_object_id",
 						"chat_object_username",
@@ -1523,7 +1523,7 @@ public class LocalDao {
 	public void deleteChatList(String dixunNumber) {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_chat_list",
+		Cursor cursor = dbHelper.queryRows("tb_chat_list",
 				new String[] { "chat_object_id" },
 				"chat_object_id = ? ",
 				new String[] { dixunNumber }, null, null, null, null);
@@ -1614,7 +1614,7 @@ public class LocalDao {
 	public ArrayList<String> getFriendUsernames() {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_friend",
+		Cursor cursor = dbHelper.queryRows("tb_friend",
 				new String[] { "username" }, null, null,
 				null, null, null, null);
 		ArrayList<String> arrFriendUsernames = new ArrayList<String>();
@@ -1639,7 +1639,7 @@ public class LocalDao {
 		ArrayList<ChatShowBean> arrChatShow = new ArrayList<ChatShowBean>();
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.getCurrentUser().getUserNo());
-		Cursor cursor = dbHelper.query2(
+		Cursor cursor = dbHelper.queryRows(
 				"tb_audistyle_chat",
 				new String[] { "*" },
 				"",
@@ -1692,7 +1692,7 @@ public class LocalDao {
 	public void deleteChat(String chatObjectId) {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2
+		Cursor cursor = dbHelper.queryRows
 				("tb_chat_group",
 						new String[] { "chat_group_id" },
 						"chat_group_id = ? ",
@@ -1732,7 +1732,7 @@ public class LocalDao {
 					account.getDecryptedReceiveStatus(),
 					account.getDecryptedFocusStatus(),
 					account.getReportedLocationStatus() };
-			Cursor cursor = dbHelper.query2(
+			Cursor cursor = dbHelper.queryRows(
 					"tb_audistyle_forcus",
 					new String[] { "*" },
 					"audistyle_no =? ",
@@ -1805,7 +1805,7 @@ public class LocalDao {
 	public ArrayList<GroupBean2> getGroups() {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_group",
+		Cursor cursor = dbHelper.queryRows("tb_group",
 				new String[] { "group_id",
 						"group_name",
 						"portrait",
@@ -1869,7 +1869,7 @@ public class LocalDao {
 	public ArrayList<String> getGroupIds() {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_group",
+		Cursor cursor = dbHelper.queryRows("tb_group",
 				new String[] { "group_id" }, null, null, null,
 				null, null, null);
 		ArrayList<String> arrGroupIds = new ArrayList<String>();
@@ -1889,7 +1889,7 @@ public class LocalDao {
 	public void deleteChatMessages(String userNo) {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_chat",
+		Cursor cursor = dbHelper.queryRows("tb_chat",
 				new String[] { "*" }, "chat_object_id = ? ", new String[] { userNo }, null, null, null,
 				null);
 		if (cursor.getCount() > 0) {
@@ -1912,7 +1912,7 @@ public class LocalDao {
 				new String[] { CryptoUtil.encrypt(TApplication.currentUser
 						.getUserNo(), iamge) }, "group_id = ? ",
 				new String[] { groudId });
-		Cursor c = dbHelper.query2("tb_chat_list",
+		Cursor c = dbHelper.queryRows("tb_chat_list",
 				new String[] { "*" }, "chat_object_id = ? ",
 				new String[] { groudId }, null, null, null, null);
 		if (c.getCount() > 0) {
@@ -1937,7 +1937,7 @@ public class LocalDao {
 		ArrayList<MemberInfoBean> arrMember = new ArrayList<MemberInfoBean>();
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_rock_member ",
+		Cursor cursor = dbHelper.queryRows("tb_rock_member ",
 				new String[] { "user_id",
 						"nickname",
 						"username", "",
@@ -1985,7 +1985,7 @@ public class LocalDao {
 	public void updateGroupName(String gourpId, String gourpName) {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserName());
-		Cursor cursor = dbHelper.query2("tb_group",
+		Cursor cursor = dbHelper.queryRows("tb_group",
 				new String[] { "*" }, "group_id = ?",
 				new String[] { gourpId }, null, null, null, null);
 		if (cursor.getCount() > 0) {
@@ -2007,7 +2007,7 @@ public class LocalDao {
 	public int getUnreadNewFriendCount() {
 		AppDatabaseHelper db = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor c = db.query2("tb_new_friend",
+		Cursor c = db.queryRows("tb_new_friend",
 				new String[] { "count(id)" },
 				"is_read = ? ",
 				new String[] { "0" }, null, null, null, null);
@@ -2029,7 +2029,7 @@ public class LocalDao {
 		String friendState = null;
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_friend",
+		Cursor cursor = dbHelper.queryRows("tb_friend",
 				new String[] { "state" }, "", new String[] { CryptoUtil
 						.encrypt(TApplication.currentUser.getUserNo(), userNo) },
 				null, null, null, null);
@@ -2055,7 +2055,7 @@ public class LocalDao {
 		String status = null;
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_new_friend",
+		Cursor cursor = dbHelper.queryRows("tb_new_friend",
 				new String[] { "*" }, "user_jid = ? and userNo = ? ", new String[] {
 						CryptoUtil.encrypt(TApplication.currentUser.getUserNo(),
 								userJid), CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), dixunNumber)}, null, null,
@@ -2079,7 +2079,7 @@ public class LocalDao {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
 		Cursor cursor = dbHelper
-				.query2(
+				.queryRows(
 						"tb_friend",
 						new String[] {
 								"user_id",
@@ -2145,7 +2145,7 @@ public class LocalDao {
 	public void deleteNewFriend(String userJid, String dixunNumber) {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_new_friend",
+		Cursor cursor = dbHelper.queryRows("tb_new_friend",
 				new String[] { "*" }, "user_jid = ? and userNo = ? ", new String[] { CryptoUtil
 								.encrypt(TApplication.currentUser.getUserNo(),
 										userJid), CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), dixunNumber)}, null,
@@ -2168,7 +2168,7 @@ public class LocalDao {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
 		Cursor cursor = dbHelper
-				.query2(
+				.queryRows(
 						"tb_friend",
 						new String[] {
 								"user_id",
@@ -2216,7 +2216,7 @@ public class LocalDao {
 	public UserBean getNewFriend(String dixunNumber, String username) {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_new_friend",
+		Cursor cursor = dbHelper.queryRows("tb_new_friend",
 				new String[] { "*" }, "user_jid = ? and userNo = ? ", new String[] { CryptoUtil
 								.encrypt(TApplication.currentUser.getUserNo(),
 										dixunNumber), CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), username) }, null,
@@ -2251,7 +2251,7 @@ public class LocalDao {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
 		Cursor cursor = dbHelper
-				.query2(
+				.queryRows(
 						"tb_audistyle_forcus",
 						new String[] { "*" },
 						"forcus_state =? ",
@@ -2288,7 +2288,7 @@ public class LocalDao {
 	public void deleteFriend(String userNo) {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_friend",
+		Cursor cursor = dbHelper.queryRows("tb_friend",
 				new String[] { "*" }, "", new String[] { CryptoUtil.encrypt(
 						TApplication.currentUser.getUserNo(), userNo) },
 				null, null, null, null);
@@ -2326,7 +2326,7 @@ public class LocalDao {
 	public GroupInfoBean getGroup(String groupId) {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_group",
+		Cursor cursor = dbHelper.queryRows("tb_group",
 				new String[] { "group_id",
 						"group_name",
 						"portrait",
@@ -2387,7 +2387,7 @@ public class LocalDao {
 			String userNo) {
 		ArrayList<QuestionTypeBean> arrQuestionType = new ArrayList<QuestionTypeBean>();
 		AppDatabaseHelper dbHelper = DatabaseSchema.switchDatabase(userNo);
-		Cursor cursor = dbHelper.query2(
+		Cursor cursor = dbHelper.queryRows(
 				"tb_question_type",
 				new String[] { "*" },
 				"forcus_state=?",
@@ -2417,7 +2417,7 @@ public class LocalDao {
 	public void deleteGroup(String groudId) {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor c = dbHelper.query2("tb_group",
+		Cursor c = dbHelper.queryRows("tb_group",
 				new String[] { "group_id" }, "group_id = ? ",
 				new String[] { groudId }, null, null, null,
 				null);
@@ -2435,7 +2435,7 @@ public class LocalDao {
 	public void deleteGroupMembers(String groudId) {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor c = dbHelper.query2(
+		Cursor c = dbHelper.queryRows(
 				"tb_group_members",
 				new String[] { "group_id" },
 				"group_id = ? ",
@@ -2459,7 +2459,7 @@ public class LocalDao {
 	public ArrayList<String> getGroupMemberUsernames(String groupId) {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2(
+		Cursor cursor = dbHelper.queryRows(
 				"tb_group_members",
 				new String[] { "username" },
 				"group_id = ? ",
@@ -2486,7 +2486,7 @@ public class LocalDao {
 	public ArrayList<GroupMemberBean> getGroupMembers(String userId) {
 		AppDatabaseHelper dbHelper = DatabaseSchema
 				.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2(
+		Cursor cursor = dbHelper.queryRows(
 				"tb_group_members",
 				new String[] { "*" },
 				"group_id = ? ",
@@ -2544,7 +2544,7 @@ public class LocalDao {
 	public void deleteNewFriendByJid(String userJid ) {
 		AppDatabaseHelper dbHelper = DatabaseSchema.switchDatabase(TApplication.currentUser
 				.getUserNo());
-		Cursor cursor = dbHelper.query2(
+		Cursor cursor = dbHelper.queryRows(
 				"tb_new_friend",
 				new String[] { "*" },
 				"",
@@ -2569,7 +2569,7 @@ public class LocalDao {
 	*/
 	public void deleteReview(String commentId) {
 		AppDatabaseHelper dbHelper = DatabaseSchema.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_review",
+		Cursor cursor = dbHelper.queryRows("tb_review",
 												new String[] { "*" },
 												"comment_id = ? ",
 												new String[] { CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), commentId) },
@@ -2590,7 +2590,7 @@ public class LocalDao {
 	public void deletePraise(String praiseId) {
 		AppDatabaseHelper dbHelper = DatabaseSchema.switchDatabase(TApplication.currentUser.getUserNo());
 		Cursor cursor = dbHelper
-						.query2
+						.queryRows
 									("tb_praise",
 									new String[] { "*" },
 									"praise_id = ? ",
@@ -2612,7 +2612,7 @@ public class LocalDao {
 	public PublicAccountBean getAudistyle(String authorNo) {
 		PublicAccountBean account = null;
 		AppDatabaseHelper dbHelper = DatabaseSchema.switchDatabase(TApplication.getCurrentUser().getUserNo());
-		Cursor cursor = dbHelper.query2("tb_audistyle_forcus",
+		Cursor cursor = dbHelper.queryRows("tb_audistyle_forcus",
 											new String[] { "*" },
 											"audistyle_no =? ",
 											new String[] { authorNo }, 
@@ -2643,7 +2643,7 @@ public class LocalDao {
 	 */
 	public void deleteAudistyle(String authorNo) {
 		AppDatabaseHelper dbHelper = DatabaseSchema.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_audistyle_forcus",
+		Cursor cursor = dbHelper.queryRows("tb_audistyle_forcus",
 											new String[] { "*" }, 
 											"audistyle_no = ? ",
 											new String[] { authorNo }, null, null, null, null);
@@ -2661,7 +2661,7 @@ public class LocalDao {
 	public ArrayList<MenuBean> getAudistyleMenus(String authorNo) {
 		ArrayList<MenuBean> arrMenu = new ArrayList<MenuBean>();
 		AppDatabaseHelper dbHelper = DatabaseSchema.switchDatabase(TApplication.currentUser.getUserNo());
-		Cursor cursor = dbHelper.query2("tb_adusityle_menu",
+		Cursor cursor = dbHelper.queryRows("tb_adusityle_menu",
 												new String[] { "*" },
 												"audistyle_no=? and parent_menu_id=?",
 												new String[] { authorNo, "root" },
@@ -2688,7 +2688,7 @@ public class LocalDao {
 			Cursor cursor2 = null;
 			for (MenuBean menuBean : arrMenu) {
 				ArrayList<MenuBean> subMenuList = new ArrayList<MenuBean>();
-				cursor2 = dbHelper.query2("tb_adusityle_menu",
+				cursor2 = dbHelper.queryRows("tb_adusityle_menu",
 												new String[] { "*" },
 												"audistyle_no=? and parent_menu_id=?",
 												new String[] { authorNo, menuBean.getMenuId() }, null, null, null, null);
@@ -2725,7 +2725,7 @@ public class LocalDao {
 	public void deleteAudistyleMenus(String authorNo) {
 		AppDatabaseHelper dbHelper = DatabaseSchema.switchDatabase(TApplication.currentUser.getUserNo());
 		Cursor cursor = dbHelper
-						.query2("tb_adusityle_menu",
+						.queryRows("tb_adusityle_menu",
 								new String[] { "*" },
 								"audistyle_no = ? ",
 								new String[] { authorNo },
@@ -2750,7 +2750,7 @@ public class LocalDao {
 	public void deleteAudistyleChatMessages(String authorNo) {
 		AppDatabaseHelper dbHelper = DatabaseSchema.switchDatabase(TApplication.currentUser.getUserNo());
 		Cursor cursor = dbHelper
-						.query2("tb_audistyle_chat",
+						.queryRows("tb_audistyle_chat",
 								new String[] { "*" }, "",
 								new String[] { authorNo },
 								null,

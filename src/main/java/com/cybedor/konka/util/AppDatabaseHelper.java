@@ -37,7 +37,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
      * The cursor is kept in cur and is closed by close(), so it must be read before close is
      * called.
      */
-    public Cursor query2(String table, String[] columns, String selection,
+    public Cursor queryRows(String table, String[] columns, String selection,
                          String[] selectionArgs, String groupBy, String having,
                          String orderBy, String limit) {
         cur = readableDb().query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
