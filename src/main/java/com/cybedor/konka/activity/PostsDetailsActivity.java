@@ -64,88 +64,88 @@ public class PostsDetailsActivity extends BaseActivity
   String replyCommentId = "";
   Handler handler = new PostsDetailsHandler(this);
 
-  void confirmDelete(int paramInt)
+  void confirmDelete(int position)
   {
-    DialogHelper.showMessageDialog(this, getString(2131427916), getString(2131428491), new CommentDeleteListener(this, paramInt));
+    DialogHelper.showMessageDialog(this, getString(2131427916), getString(2131428491), new CommentDeleteListener(this, position));
   }
 
-  void handleDeleteResult(int paramInt1, int paramInt2, ResponseBean paramResponseBean)
+  void handleDeleteResult(int flag, int position, ResponseBean result)
   {
     // A status of "10000" marks success; on any other status the comment stays and nothing is
     // shown.
-    if (paramResponseBean.getStatus().equals("10000"))
+    if (result.getStatus().equals("10000"))
     {
-      this.commentList.removeComment(paramInt2);
+      this.commentList.removeComment(position);
       return;
     }
   }
 
-  void insertFace(int paramInt, String paramString)
+  void insertFace(int resId, String faceCode)
   {
-    Bitmap localBitmap = BitmapFactory.decodeResource(getResources(), paramInt);
-    ImageSpan localImageSpan = new ImageSpan(this, localBitmap);
-    SpannableString localSpannableString = new SpannableString(paramString);
+    Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId);
+    ImageSpan span = new ImageSpan(this, bitmap);
+    SpannableString faceText = new SpannableString(faceCode);
     // The span covers characters 0 to 11 only, so the face code passed in must be at least 11
     // characters long or setSpan throws; flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-    localSpannableString.setSpan(localImageSpan, 0, 11, 33);
-    this.inputEdit.append(localSpannableString);
+    faceText.setSpan(span, 0, 11, 33);
+    this.inputEdit.append(faceText);
   }
 
-  void submitComment(int paramInt, String paramString1, String paramString2)
+  void submitComment(int position, String userId, String commentId)
   {
-    Thread localThread = new Thread(new DeleteCommentRunnable(this, paramString1, paramString2, paramInt));
-    localThread.start();
+    Thread thread = new Thread(new DeleteCommentRunnable(this, userId, commentId, position));
+    thread.start();
   }
 
-  final void submitReply(int paramInt, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+  final void submitReply(int position, String userId, String postId, String content, String replyName, String replyId)
   {
-    Thread localThread = new Thread(new PostsCommentAddRunnable(this, paramString1, paramString2, paramString3, paramString4, paramString5, paramInt));
-    localThread.start();
+    Thread thread = new Thread(new PostsCommentAddRunnable(this, userId, postId, content, replyName, replyId, position));
+    thread.start();
   }
 
-  void handleCommentsResult(ResponseBean paramResponseBean)
+  void handleCommentsResult(ResponseBean result)
   {
     // On success the new comment is appended and the list shown; the divider only appears when
     // praise names are also on screen.
-    if (paramResponseBean.getStatus().equals("10000"))
+    if (result.getStatus().equals("10000"))
     {
-      CommentBean localCommentBean = (CommentBean)paramResponseBean.getObject();
+      CommentBean comment = (CommentBean)result.getObject();
       this.commentList.setVisibility(0);
-      this.commentList.addComment(localCommentBean);
+      this.commentList.addComment(comment);
       if (this.praiseNamesView.isShown())
         this.divider.setVisibility(0);
     }
     else
     {
-      ToastUtil.show(this, paramResponseBean.getInfo());
+      ToastUtil.show(this, result.getInfo());
     }
   }
 
-  void showReplyInput(String paramString)
+  void showReplyInput(String hint)
   {
     this.inputLayout.setVisibility(0);
-    if (!TextUtils.isEmpty(paramString))
-      this.inputEdit.setHint(paramString);
+    if (!TextUtils.isEmpty(hint))
+      this.inputEdit.setHint(hint);
     this.inputEdit.requestFocus();
     this.inputEdit.setFocusable(true);
     this.inputEdit.setFocusableInTouchMode(true);
     ((InputMethodManager)getSystemService("input_method")).showSoftInput(this.inputEdit, 0);
   }
 
-  void sendReplyTo(String paramString1, String paramString2)
+  void sendReplyTo(String userId, String postId)
   {
-    Thread localThread = new Thread(new PostsCommentLoadRunnable(this, paramString1, paramString2));
-    localThread.start();
+    Thread thread = new Thread(new PostsCommentLoadRunnable(this, userId, postId));
+    thread.start();
   }
 
-  final void handleAddCommentResult(ResponseBean paramResponseBean)
+  final void handleAddCommentResult(ResponseBean result)
   {
-    if (paramResponseBean.getStatus().equals("10000"))
+    if (result.getStatus().equals("10000"))
     {
-      PraiseBean localPraiseBean = new PraiseBean();
-      localPraiseBean.setUserId(TApplication.currentUser.getUserId());
-      localPraiseBean.setNickName(TApplication.currentUser.getNickName());
-      this.post.getPraiseList().add(localPraiseBean);
+      PraiseBean praise = new PraiseBean();
+      praise.setUserId(TApplication.currentUser.getUserId());
+      praise.setNickName(TApplication.currentUser.getNickName());
+      this.post.getPraiseList().add(praise);
       // An empty names view means this is the first praise, so the name goes in without a leading
       // separator and the view and divider are made visible.
       if (TextUtils.isEmpty(this.praiseNamesView.getText().toString().trim()))
@@ -156,44 +156,44 @@ public class PostsDetailsActivity extends BaseActivity
       }
       else
       {
-        TextView localTextView = this.praiseNamesView;
+        TextView namesView = this.praiseNamesView;
         // Later names are joined with a full-width comma, the same separator used when the list is
         // first built.
-        localTextView.append("，" + TApplication.currentUser.getNickName());
+        namesView.append("，" + TApplication.currentUser.getNickName());
       }
       if (this.commentList.isShown())
         this.divider.setVisibility(0);
     }
     else
     {
-      ToastUtil.show(this, paramResponseBean.getInfo());
+      ToastUtil.show(this, result.getInfo());
     }
   }
 
-  final void sendInteraction(String paramString1, String paramString2)
+  final void sendInteraction(String userId, String postId)
   {
-    Thread localThread = new Thread(new DeleteFriendCircleRunnable(this, paramString1, paramString2));
-    localThread.start();
+    Thread thread = new Thread(new DeleteFriendCircleRunnable(this, userId, postId));
+    thread.start();
   }
 
-  final void handlePostDetailResult(ResponseBean paramResponseBean)
+  final void handlePostDetailResult(ResponseBean result)
   {
-    if (paramResponseBean.getStatus().equals("10000"))
+    if (result.getStatus().equals("10000"))
     {
       // Removes the entry at postIndex from the shared circle list before leaving, so postIndex
       // must still be the index this post was opened with.
       TApplication.albumList.remove(this.postIndex);
-      Bundle localBundle = new Bundle();
-      localBundle.putString(getString(2131428172), this.post.getUserId());
-      localBundle.putString(getString(2131428230), this.post.getNickName());
-      localBundle.putString(getString(2131428203), this.post.getPortrait());
-      localBundle.putString(getString(2131428220), this.post.getStatus());
-      localBundle.putString(getString(2131428164), this.post.getEmployeeFlag());
-      IntentUtil.startActivityWithBundle(this, PersonalAlbumActivity.class, localBundle);
+      Bundle bundle = new Bundle();
+      bundle.putString(getString(2131428172), this.post.getUserId());
+      bundle.putString(getString(2131428230), this.post.getNickName());
+      bundle.putString(getString(2131428203), this.post.getPortrait());
+      bundle.putString(getString(2131428220), this.post.getStatus());
+      bundle.putString(getString(2131428164), this.post.getEmployeeFlag());
+      IntentUtil.startActivityWithBundle(this, PersonalAlbumActivity.class, bundle);
     }
     else
     {
-      ToastUtil.show(this, paramResponseBean.getInfo());
+      ToastUtil.show(this, result.getInfo());
     }
   }
 
@@ -201,16 +201,16 @@ public class PostsDetailsActivity extends BaseActivity
   {
     int i = DensityUtil.dip2px(this, 220.0F);
     int j = DensityUtil.dip2px(this, 50.0F);
-    View localView1 = LayoutInflater.from(this).inflate(2130903276, null);
-    this.morePopup = new PopupWindow(localView1, i, j);
+    View popupView = LayoutInflater.from(this).inflate(2130903276, null);
+    this.morePopup = new PopupWindow(popupView, i, j);
     this.morePopup.setBackgroundDrawable(new BitmapDrawable());
     this.morePopup.setOutsideTouchable(true);
     this.morePopup.setAnimationStyle(2131492878);
-    View localView2 = localView1.findViewById(2131297201);
-    View localView3 = localView1.findViewById(2131297202);
-    PostsDetailsMenuClickListener localClickListener = new PostsDetailsMenuClickListener(this);
-    localView3.setOnClickListener(localClickListener);
-    localView2.setOnClickListener(localClickListener);
+    View firstItem = popupView.findViewById(2131297201);
+    View secondItem = popupView.findViewById(2131297202);
+    PostsDetailsMenuClickListener menuClickListener = new PostsDetailsMenuClickListener(this);
+    secondItem.setOnClickListener(menuClickListener);
+    firstItem.setOnClickListener(menuClickListener);
   }
 
   private void bindPostData()
@@ -218,11 +218,11 @@ public class PostsDetailsActivity extends BaseActivity
     this.contentView.setText(this.post.getContent());
     this.authorView.setText(this.post.getNickName());
     this.timeView.setText(DateUtils.formatDisplayTime(this.post.getTime()));
-    String[] arrayOfString1;
+    String[] images;
     if (!TextUtils.isEmpty(this.post.getImages()))
     {
-      arrayOfString1 = this.post.getImages().split(",");
-      int m = arrayOfString1.length;
+      images = this.post.getImages().split(",");
+      int m = images.length;
       this.imageHolder.setVisibility(8);
       this.imageGrid.setVisibility(0);
       // Screen width in pixels, taken from the default display, sets the cell size of the image
@@ -232,20 +232,19 @@ public class PostsDetailsActivity extends BaseActivity
       // Cell size is the screen width less 70dp of margins, split over three columns; on a 1080px
       // screen at density 3 that is (1080 - 210) / 3 = 290px per cell.
       int i = (n - DensityUtil.dip2px(this, 70.0F)) / 3;
-      RelativeLayout.LayoutParams localObject = new RelativeLayout.LayoutParams(-2, -2);
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
       // Grid height grows by one row per three images
       if ((m >= 1) && (m <= 3))
-        localObject = new RelativeLayout.LayoutParams(-1, i - DensityUtil.dip2px(this, 10.0F));
+        params = new RelativeLayout.LayoutParams(-1, i - DensityUtil.dip2px(this, 10.0F));
       else if ((m > 3) && (m <= 6))
-        localObject = new RelativeLayout.LayoutParams(-1, i * 2 - DensityUtil.dip2px(this, 10.0F));
+        params = new RelativeLayout.LayoutParams(-1, i * 2 - DensityUtil.dip2px(this, 10.0F));
       else if (m > 6)
-        localObject = new RelativeLayout.LayoutParams(-1, i * 3 - DensityUtil.dip2px(this, 10.0F));
-      this.imageGrid.setLayoutParams(localObject);
+        params = new RelativeLayout.LayoutParams(-1, i * 3 - DensityUtil.dip2px(this, 10.0F));
+      this.imageGrid.setLayoutParams(params);
       // The adapter gets the same cell size the grid height was computed from, so rows line up
       // with the height set above.
-      String[] arrayOfString2 = arrayOfString1;
-      SquareImageAdapter localPhotoGridAdapter = new SquareImageAdapter(this, i, arrayOfString2);
-      this.imageGrid.setAdapter(localPhotoGridAdapter);
+      SquareImageAdapter adapter = new SquareImageAdapter(this, i, images);
+      this.imageGrid.setAdapter(adapter);
       this.imageGrid.setOnItemClickListener(new PostsDetailsImageClickListener(this));
     }
     else
@@ -382,9 +381,9 @@ public class PostsDetailsActivity extends BaseActivity
   @Override
   protected void onAfterSetup()
   {
-    Bundle localBundle = getIntent().getExtras();
-    if (localBundle != null)
-      this.postIndex = localBundle.getInt(getString(2131428205));
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
+      this.postIndex = extras.getInt(getString(2131428205));
     // The post is read from the shared circle list only when a non-negative index arrived and the
     // list is not empty; otherwise no data is bound.
     if ((this.postIndex >= 0) && (TApplication.albumList.size() > 0))

@@ -24,40 +24,40 @@ public class PrivateSettingActivity extends BaseActivity
   String pendingValue = null;
   Handler handler = new PrivateSettingResultHandler(this);
 
-  void handleSaveResult(ResponseBean paramResponseBean, int paramInt)
+  void handleSaveResult(ResponseBean result, int type)
   {
     DialogUtil.dismissProgress();
     // On success the stored user setting is updated from pendingValue according to which switch
     // was saved: 2, 3 or 4.
-    if ("10000".equals(paramResponseBean.getStatus()))
+    if ("10000".equals(result.getStatus()))
     {
       ToastUtil.show(this, getString(2131427748));
-      if (paramInt == 2)
+      if (type == 2)
         TApplication.currentUser.setIsAllowRecommend(this.pendingValue);
-      else if (paramInt == 3)
+      else if (type == 3)
         TApplication.currentUser.setIsShareSite(this.pendingValue);
-      else if (paramInt == 4)
+      else if (type == 4)
         TApplication.currentUser.setIsAllowPhotos(this.pendingValue);
       TaskExecutor.execute(new PrivateSettingCacheClearRunnable(this));
     }
     else
     {
       // Revert the switch that failed to save
-      if (paramInt == 2)
+      if (type == 2)
       {
         if (this.pendingValue.equals("1"))
           this.notifyCheck.setChecked(false);
         else
           this.notifyCheck.setChecked(true);
       }
-      else if (paramInt == 3)
+      else if (type == 3)
       {
         if (this.pendingValue.equals("1"))
           this.showPhoneCheck.setChecked(false);
         else
           this.showPhoneCheck.setChecked(true);
       }
-      else if (paramInt == 4)
+      else if (type == 4)
       {
         if (this.pendingValue.equals("1"))
           this.friendCheck.setChecked(false);
@@ -68,9 +68,9 @@ public class PrivateSettingActivity extends BaseActivity
     }
   }
 
-  void confirmSave(boolean paramBoolean, int paramInt)
+  void confirmSave(boolean enabled, int type)
   {
-    DialogUtil.showProgress(this, getString(2131428321), new PrivateSettingSaveThread(this, paramBoolean, paramInt));
+    DialogUtil.showProgress(this, getString(2131428321), new PrivateSettingSaveThread(this, enabled, type));
   }
 
   private void setupStatusBar()

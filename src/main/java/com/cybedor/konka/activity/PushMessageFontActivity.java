@@ -54,21 +54,21 @@ public class PushMessageFontActivity extends BaseActivity
   @Override
   protected void onAfterSetup()
   {
-    Intent localIntent = getIntent();
+    Intent intent = getIntent();
     // Extras are read before super.onAfterSetup so the title and preview fields are set when that
     // runs.
-    this.fontSizeValue = localIntent.getStringExtra(getString(2131428227));
-    this.fontSizeLabel = localIntent.getStringExtra(getString(2131428155));
+    this.fontSizeValue = intent.getStringExtra(getString(2131428227));
+    this.fontSizeLabel = intent.getStringExtra(getString(2131428155));
     super.onAfterSetup();
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is BACK; the repeat-count check makes a held key trigger the return to
     // MainActivity only once.
-    if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((keyCode == 4) && (event.getRepeatCount() == 0))
       setupStatusBar();
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 }

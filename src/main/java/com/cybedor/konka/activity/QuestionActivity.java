@@ -70,62 +70,61 @@ public class QuestionActivity extends BaseActivity2
   String currentUserId;
   private View.OnClickListener tabClickListener = new QuestionTabClickListener(this);
 
-  private View attachView(ViewGroup paramViewGroup, View paramView, int[] paramArrayOfInt)
+  private View attachView(ViewGroup parent, View view, int[] location)
   {
-    View localView = paramView;
-    int i = paramArrayOfInt[0];
-    int j = paramArrayOfInt[1];
-    paramViewGroup.addView(localView);
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-    localLayoutParams.leftMargin = i;
-    localLayoutParams.topMargin = j;
-    localView.setLayoutParams(localLayoutParams);
-    return localView;
+    int i = location[0];
+    int j = location[1];
+    parent.addView(view);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+    params.leftMargin = i;
+    params.topMargin = j;
+    view.setLayoutParams(params);
+    return view;
   }
 
-  ImageView getAnimationImage(View paramView)
+  ImageView getAnimationImage(View view)
   {
-    paramView.destroyDrawingCache();
-    paramView.setDrawingCacheEnabled(true);
-    Bitmap localBitmap1 = paramView.getDrawingCache();
+    view.destroyDrawingCache();
+    view.setDrawingCacheEnabled(true);
+    Bitmap cache = view.getDrawingCache();
     // Copies the drawing cache because the cached bitmap is released when caching is switched off
     // on the next line.
-    Bitmap localBitmap2 = Bitmap.createBitmap(localBitmap1);
-    paramView.setDrawingCacheEnabled(false);
-    ImageView localImageView = new ImageView(this);
-    localImageView.setImageBitmap(localBitmap2);
-    return localImageView;
+    Bitmap copy = Bitmap.createBitmap(cache);
+    view.setDrawingCacheEnabled(false);
+    ImageView imageView = new ImageView(this);
+    imageView.setImageBitmap(copy);
+    return imageView;
   }
 
-  final void animateToTarget(View paramView, int[] paramArrayOfInt1, int[] paramArrayOfInt2, QuestionTypeBean paramQuestionTypeBean, GridView paramGridView)
+  final void animateToTarget(View view, int[] startLocation, int[] endLocation, QuestionTypeBean item, GridView targetGrid)
   {
-    int[] arrayOfInt = new int[2];
-    paramView.getLocationInWindow(arrayOfInt);
-    ViewGroup localViewGroup = createOverlayLayer();
+    int[] location = new int[2];
+    view.getLocationInWindow(location);
+    ViewGroup overlay = createOverlayLayer();
     // The moving view is placed in an overlay on the decor view at its current window position, so
     // it can animate above every other layout.
-    View localView = attachView(localViewGroup, paramView, arrayOfInt);
-    TranslateAnimation localTranslateAnimation = new TranslateAnimation(paramArrayOfInt1[0], paramArrayOfInt2[0], paramArrayOfInt1[1], paramArrayOfInt2[1]);
-    localTranslateAnimation.setDuration(300L);
-    AnimationSet localAnimationSet = new AnimationSet(true);
+    View movingView = attachView(overlay, view, location);
+    TranslateAnimation translate = new TranslateAnimation(startLocation[0], endLocation[0], startLocation[1], endLocation[1]);
+    translate.setDuration(300L);
+    AnimationSet animationSet = new AnimationSet(true);
     // Fill-after is off, so the view snaps back when the animation ends; the listener then handles
     // the overlay and the target grid.
-    localAnimationSet.setFillAfter(false);
-    localAnimationSet.addAnimation(localTranslateAnimation);
-    localView.startAnimation(localAnimationSet);
+    animationSet.setFillAfter(false);
+    animationSet.addAnimation(translate);
+    movingView.startAnimation(animationSet);
     // The listener is set after startAnimation; this works because the 300ms animation has not
     // finished by the time the call returns.
-    localAnimationSet.setAnimationListener(new QuestionAnimationListener(this, localViewGroup, localView, paramGridView));
+    animationSet.setAnimationListener(new QuestionAnimationListener(this, overlay, movingView, targetGrid));
   }
 
-  void loadLocalTypes(String paramString1, String paramString2)
+  void loadLocalTypes(String type, String keyword)
   {
-    TaskExecutor.execute(new QuestionListLoadTask(this, paramString1, paramString2));
+    TaskExecutor.execute(new QuestionListLoadTask(this, type, keyword));
   }
 
-  final void handleListResult(ArrayList<QuestionTypeBean> paramArrayList)
+  final void handleListResult(ArrayList<QuestionTypeBean> types)
   {
-    TaskExecutor.execute(new QuestionCacheSaveRunnable(this, paramArrayList));
+    TaskExecutor.execute(new QuestionCacheSaveRunnable(this, types));
   }
 
   private void initSortPopup()
@@ -143,44 +142,44 @@ public class QuestionActivity extends BaseActivity2
   private void loadDefaultItems()
   {
     this.menuItems.clear();
-    QuestionTypeBean localQuestionTypeBean = new QuestionTypeBean();
-    localQuestionTypeBean.setTypeName(getString(2131428127));
+    QuestionTypeBean defaultType = new QuestionTypeBean();
+    defaultType.setTypeName(getString(2131428127));
     // Only one default category is loaded before the list request for the current user.
-    localQuestionTypeBean.setTypeId("ff80808148a73c0b0148afe343480004");
-    this.menuItems.add(localQuestionTypeBean);
+    defaultType.setTypeId("ff80808148a73c0b0148afe343480004");
+    this.menuItems.add(defaultType);
     loadLocalTypes("1", this.currentUserId);
   }
 
   final void showLoading()
   {
-    QuestionTypesLoadTask localQuestionTypesLoadTask = new QuestionTypesLoadTask(this, this, getString(2131428317), true);
-    PoolExecutor.execute(localQuestionTypesLoadTask);
+    QuestionTypesLoadTask task = new QuestionTypesLoadTask(this, this, getString(2131428317), true);
+    PoolExecutor.execute(task);
   }
 
   private ViewGroup createOverlayLayer()
   {
-    ViewGroup localViewGroup = (ViewGroup)getWindow().getDecorView();
-    LinearLayout localLinearLayout = new LinearLayout(this);
-    localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-    localViewGroup.addView(localLinearLayout);
-    return localLinearLayout;
+    ViewGroup decorView = (ViewGroup)getWindow().getDecorView();
+    LinearLayout layer = new LinearLayout(this);
+    layer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+    decorView.addView(layer);
+    return layer;
   }
 
-  protected void populateTabs(ArrayList<QuestionTypeBean> paramArrayList)
+  protected void populateTabs(ArrayList<QuestionTypeBean> types)
   {
     // Page 0 is always the search fragment, and each type gets a list fragment after it, so the
     // page for type i is i + 1.
     this.pager.removeAllViews();
     this.fragments.clear();
-    SearchFragment localSearchFragment = new SearchFragment();
-    this.fragments.add(localSearchFragment);
-    for (int i = 0; i < paramArrayList.size(); i++)
+    SearchFragment searchFragment = new SearchFragment();
+    this.fragments.add(searchFragment);
+    for (int i = 0; i < types.size(); i++)
     {
-      Fragment localFragment = new QuestionListFragment();
-      Bundle localBundle = new Bundle();
-      localBundle.putString(getString(2131428172), ((QuestionTypeBean)paramArrayList.get(i)).getTypeId());
-      localFragment.setArguments(localBundle);
-      this.fragments.add(localFragment);
+      Fragment fragment = new QuestionListFragment();
+      Bundle args = new Bundle();
+      args.putString(getString(2131428172), ((QuestionTypeBean)types.get(i)).getTypeId());
+      fragment.setArguments(args);
+      this.fragments.add(fragment);
     }
     this.pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), this.fragments);
     this.pager.setAdapter(this.pagerAdapter);
@@ -189,21 +188,21 @@ public class QuestionActivity extends BaseActivity2
     this.pager.setCurrentItem(1, true);
     this.tabGroup.removeAllViews();
     this.tabButtons.clear();
-    for (int i = 0; i < paramArrayList.size(); i++)
+    for (int i = 0; i < types.size(); i++)
     {
-      RadioButton localRadioButton = (RadioButton)LayoutInflater.from(this).inflate(2130903310, null);
+      RadioButton tabButton = (RadioButton)LayoutInflater.from(this).inflate(2130903310, null);
       // Button ids are the type index starting at 0; only the first button starts checked.
-      localRadioButton.setId(i);
-      localRadioButton.setChecked(false);
-      localRadioButton.setText(((QuestionTypeBean)paramArrayList.get(i)).getTypeName());
+      tabButton.setId(i);
+      tabButton.setChecked(false);
+      tabButton.setText(((QuestionTypeBean)types.get(i)).getTypeName());
       if (i == 0)
-        localRadioButton.setChecked(true);
-      this.tabButtons.put(i, localRadioButton);
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1, 1.0F);
-      this.tabGroup.addView(localRadioButton, localLayoutParams);
+        tabButton.setChecked(true);
+      this.tabButtons.put(i, tabButton);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1, 1.0F);
+      this.tabGroup.addView(tabButton, params);
       // Tab tag is the pager page index; page 0 is the search page
-      localRadioButton.setTag(Integer.valueOf(i + 1));
-      localRadioButton.setOnClickListener(this.tabClickListener);
+      tabButton.setTag(Integer.valueOf(i + 1));
+      tabButton.setOnClickListener(this.tabClickListener);
     }
   }
 
@@ -262,9 +261,9 @@ public class QuestionActivity extends BaseActivity2
     this.actionButton.setOnClickListener(new QuestionToggleClickListener(this));
     this.pager.setOnPageChangeListener(new QuestionPageChangeListener(this));
     this.moveImage.setOnClickListener(new QuestionAddButtonListener(this));
-    QuestionGridItemClickListener localQuestionGridItemClickListener = new QuestionGridItemClickListener(this);
-    this.sizeGrid.setOnItemClickListener(localQuestionGridItemClickListener);
-    this.dragGrid.setOnItemClickListener(localQuestionGridItemClickListener);
+    QuestionGridItemClickListener gridItemClickListener = new QuestionGridItemClickListener(this);
+    this.sizeGrid.setOnItemClickListener(gridItemClickListener);
+    this.dragGrid.setOnItemClickListener(gridItemClickListener);
   }
 
   protected void initSystemBar()
