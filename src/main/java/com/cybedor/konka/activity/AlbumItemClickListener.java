@@ -22,7 +22,7 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
   }
 
   @Override
-  public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Row 0 is skipped; row p maps to posts index p - 1, so row 1 is the first post.
     if (position - 1 >= 0) {
       CircleBean circleBean = activity.posts.get(position - 1);

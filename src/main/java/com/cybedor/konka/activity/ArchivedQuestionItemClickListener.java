@@ -19,12 +19,12 @@ class ArchivedQuestionItemClickListener implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Shares selectedIndex and request code 41 with the own-question list, so results cannot
         // tell the two lists apart.
-        activity.selectedIndex = arg2;
+        activity.selectedIndex = position;
         Bundle bundle = new Bundle();
-        bundle.putSerializable(activity.getString(R.string.extra_question), activity.articles.get(arg2));
+        bundle.putSerializable(activity.getString(R.string.extra_question), activity.articles.get(position));
         IntentUtil.startActivityForResult(activity, QuestionInfoActivity.class, bundle, 41);
     }
 }

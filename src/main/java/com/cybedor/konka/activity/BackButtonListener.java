@@ -14,7 +14,7 @@ class BackButtonListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View v) {
     // The result is set before finishing so the caller gets RESULT_OK, and the transition follows
     // finish so this screen slides out to the right.
     activity.setResult(Activity.RESULT_OK);

@@ -17,7 +17,7 @@ class ChatBackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // When opened from outside the main flow, back starts the main screen instead of only
         // finishing.
         if (chatActivity.returnToMain) {

@@ -21,7 +21,7 @@ class ChatInputWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
         // Trimmed, so whitespace-only input counts as empty and keeps the add button.
         String inputext = chatActivity.inputEdit.getText().toString().trim();
         if (TextUtils.isEmpty(inputext)) {
@@ -34,10 +34,10 @@ class ChatInputWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -19,7 +19,7 @@ class ChatListScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView loc, int arg1) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (chatActivity.faceView.isShown()) {
             chatActivity.faceView.setVisibility(View.GONE);
         }
@@ -30,6 +30,6 @@ class ChatListScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 }

@@ -18,10 +18,10 @@ class ChatMenuItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        // arg2 is the tapped position; iconIds must line up with the grid adapter's order or the
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position is the tapped cell; iconIds must line up with the grid adapter's order or the
         // wrong action runs.
-        switch (chatActivity.iconIds[arg2]) {
+        switch (chatActivity.iconIds[position]) {
         case R.drawable.tabpop_share:
             // 选择图片
             DialogHelper.showPhotoPickDialog(chatActivity);

@@ -16,7 +16,7 @@ class CircleSearchClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         DialogHelper.showPhotoPickDialog(activity);
     }
 

@@ -16,7 +16,7 @@ class CommentSendClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         String str = activity.commentEdit.getText().toString().trim();
         activity.titleView.setRightButtonEnabled(false);
         activity.submitComment(activity.position,

@@ -18,7 +18,7 @@ class ContactItemClickListener2 implements AdapterView.OnItemClickListener {
   }
 
   @Override
-  public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Position indexes the filtered list, which the search watcher rebuilds on each edit.
     PhoneContactBean content = activity.contacts.get(position);
 

@@ -21,7 +21,7 @@ class CreateGroupInviteDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog, int which, Object arg2) {
+    public void onClick(ConfirmDialog dialog, int which, Object data) {
         dialog.dismiss();
         if (mode == 0) {
             Bundle bundle = new Bundle();

@@ -21,7 +21,7 @@ class EditGroupDescriptionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg9) {
+    public void onClick(View v) {
         String s = this.activity.inputEdit.getText().toString().trim();
         // The unchanged check is skipped for empty input, so clearing an already empty description
         // still returns a result.

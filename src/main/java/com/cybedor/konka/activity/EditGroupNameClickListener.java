@@ -22,7 +22,7 @@ class EditGroupNameClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg9) {
+    public void onClick(View v) {
         String s = activity.nameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(s)) {
             ToastUtil

@@ -19,7 +19,7 @@ class FriendInfoSelectContactsClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Bundle bundle = new Bundle();
         // Chat type "0" tells the picker this is a one-to-one chat, unlike "1" for groups.
         bundle.putString(activity.getString(R.string.ChatType), "0");

@@ -15,7 +15,7 @@ class ImageBrowseGestureListener implements GestureDetector.OnDoubleTapListener 
 
 
     @Override
-    public boolean onDoubleTap(MotionEvent arg0) {
+    public boolean onDoubleTap(MotionEvent e) {
         // Set before the bitmap check, so the next move or up event goes to the gesture detector.
         activity.zooming = true;
         if (activity.browseView.getmBitmap() != null) {
@@ -35,12 +35,12 @@ class ImageBrowseGestureListener implements GestureDetector.OnDoubleTapListener 
     }
 
     @Override
-    public boolean onDoubleTapEvent(MotionEvent arg0) {
+    public boolean onDoubleTapEvent(MotionEvent e) {
         return false;
     }
 
     @Override
-    public boolean onSingleTapConfirmed(MotionEvent arg0) {
+    public boolean onSingleTapConfirmed(MotionEvent e) {
         // A touch that moved more than 10 pixels counts as scrolled and does not toggle the bar.
         if (!activity.scrolled) {
             if (activity.bottomBar.isShown()) {

@@ -13,7 +13,7 @@ class ImagePreviewGestureListener implements GestureDetector.OnDoubleTapListener
     }
 
 	@Override
-	public boolean onDoubleTap(MotionEvent arg0) {
+	public boolean onDoubleTap(MotionEvent e) {
 		 // isZooming is static, so its state outlives this screen and is shared by every instance.
 		 if (ImagePreviewActivity.isZooming) {
              activity.matrix.setScale(activity.minScale, activity.minScale);
@@ -31,9 +31,9 @@ class ImagePreviewGestureListener implements GestureDetector.OnDoubleTapListener
 	}
 
 	@Override
-	public boolean onDoubleTapEvent(MotionEvent arg0) { return false; }
+	public boolean onDoubleTapEvent(MotionEvent e) { return false; }
 
 	@Override
-	public boolean onSingleTapConfirmed(MotionEvent arg0) { return false; }
+	public boolean onSingleTapConfirmed(MotionEvent e) { return false; }
 	
 }

@@ -15,7 +15,7 @@ class KonkaHotLineItemClickListener implements AdapterView.OnItemClickListener {
     }
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + activity.filteredContacts.get(position).getHotlineNumber()));
 		activity.startActivity(intent);
 	}

@@ -19,7 +19,7 @@ class KonkaHotLineSearchWatcher implements TextWatcher {
 
 	@SuppressLint("DefaultLocale")
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 		activity.filteredContacts.clear();
 		// The keyword is trimmed and upper-cased, so spellings must be stored in upper case to
 		// match.
@@ -44,9 +44,9 @@ class KonkaHotLineSearchWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {}
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
 	@Override
-	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {}
+	public void onTextChanged(CharSequence s, int start, int before, int count) {}
 	
 }

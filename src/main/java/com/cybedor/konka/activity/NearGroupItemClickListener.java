@@ -17,10 +17,10 @@ class NearGroupItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions past the data, such as footer rows, are ignored.
-        if (arg2 < activity.groups.size()) {
-            activity.searchGroups(((GroupInfoBean) activity.groups.get(arg2)).getNumber());
+        if (position < activity.groups.size()) {
+            activity.searchGroups(((GroupInfoBean) activity.groups.get(position)).getNumber());
         }
     }
 }

@@ -17,11 +17,11 @@ class NearPeopleItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Ignores positions past the member list, such as header or footer rows.
-        if (arg2 < activity.members.size()) {
-            activity.loadDetail((MemberInfoBean) activity.members.get(arg2),
-                    ((MemberInfoBean) activity.members.get(arg2)).getDiverNo());
+        if (position < activity.members.size()) {
+            activity.loadDetail((MemberInfoBean) activity.members.get(position),
+                    ((MemberInfoBean) activity.members.get(position)).getDiverNo());
         }
     }
 }

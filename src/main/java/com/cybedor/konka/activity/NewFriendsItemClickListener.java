@@ -20,10 +20,10 @@ class NewFriendsItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
         // The key comes from a bare resource id rather than a named R constant.
-        bundle.putString(activity.getString(2131428230), ((UserBean) activity.friendList.get(arg2)).getUsername());
+        bundle.putString(activity.getString(2131428230), ((UserBean) activity.friendList.get(position)).getUsername());
         bundle.putInt(activity.getString(R.string.intent_key_member_type), 2);
         IntentUtil.startActivityWithBundle(activity, MemberInfoActivity.class, bundle);
     }

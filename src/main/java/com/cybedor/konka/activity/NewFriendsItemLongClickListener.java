@@ -18,9 +18,9 @@ class NewFriendsItemLongClickListener implements AdapterView.OnItemLongClickList
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         DialogHelper.showMessageWithButton(activity, null, activity.getString(R.string.alert_delete_new_friend),
-                new NewFriendsDeleteConfirmListener(this, arg2));
+                new NewFriendsDeleteConfirmListener(this, position));
         // Returning true consumes the long press.
         return true;
     }

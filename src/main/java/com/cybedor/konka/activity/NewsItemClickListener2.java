@@ -21,11 +21,11 @@ class NewsItemClickListener2 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions past the list, such as the footer row, are ignored.
-        if (arg2 < activity.newsList.size()) {
+        if (position < activity.newsList.size()) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable(activity.getString(R.string.intent_key_data), (Serializable) activity.newsList.get(arg2));
+            bundle.putSerializable(activity.getString(R.string.intent_key_data), (Serializable) activity.newsList.get(position));
             IntentUtil.startActivityWithBundle(activity, NewsContantActivity.class, bundle);
         }
     }

@@ -16,7 +16,7 @@ class OpenContactAddClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         IntentUtil.startActivity(activity, ContactAddActivity.class);
     }
 

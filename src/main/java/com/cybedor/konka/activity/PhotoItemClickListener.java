@@ -18,7 +18,7 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
   }
 
   @Override
-  public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     Bundle bundle = new Bundle();
     // The chosen album is passed whole along with the maximum image count, so the select screen
     // can cap picks.

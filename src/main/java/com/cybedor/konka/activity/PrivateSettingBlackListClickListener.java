@@ -17,7 +17,7 @@ class PrivateSettingBlackListClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Opens the blacklist management screen.
 		IntentUtil.startActivity(activity, BlackManageActivity.class);
 	}

@@ -19,11 +19,11 @@ class QuestionItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Stored so the result handler for request code 41 can find which row was opened.
-        activity.selectedIndex = arg2;
+        activity.selectedIndex = position;
         Bundle bundle = new Bundle();
-        bundle.putSerializable(activity.getString(R.string.extra_question), activity.questions.get(arg2));
+        bundle.putSerializable(activity.getString(R.string.extra_question), activity.questions.get(position));
         IntentUtil.startActivityForResult(activity, QuestionInfoActivity.class, bundle, 41);
     }
 }

@@ -18,9 +18,9 @@ class QuestionItemLongClickListener implements AdapterView.OnItemLongClickListen
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         DialogHelper.showMessageDialog(activity, null, activity.getString(R.string.alert_question_delete),
-                new QuestionDeleteConfirmListener(this, arg2));
+                new QuestionDeleteConfirmListener(this, position));
         // Returning true consumes the long press, so no normal click follows.
         return true;
     }
