@@ -13,7 +13,7 @@ class BackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(final View arg0) {
+    public void onClick(final View v) {
         contacts.titleView.setActive(false);
         contacts.getActivity().finish();
         contacts.getActivity().overridePendingTransition(R.anim.from_big_to_normal_enter, R.anim.from_big_to_normal_exit);

@@ -14,7 +14,7 @@ class ContactAddClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(final View arg0) {
+    public void onClick(final View v) {
         IntentUtil.startActivity(contacts.getActivity(), ContactAddActivity.class);
     }
 }

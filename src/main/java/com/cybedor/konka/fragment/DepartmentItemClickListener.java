@@ -18,7 +18,7 @@ class DepartmentItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(final AdapterView<?> adapterView, final View arg1, final int position, final long id) {
+    public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
         // The self item is known by its head char key; clicking it opens department selection with
         // request 34.
         if (contacts.displayEmployees.get(position).getHeadChar().equals(contacts.getString(R.string.contact_department_self_key))) {

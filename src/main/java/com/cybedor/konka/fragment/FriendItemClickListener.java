@@ -21,7 +21,7 @@ class FriendItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(final AdapterView<?> adapterView, final View arg1, final int position, final long id) {
+    public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
         if (contacts.displayFriends.get(position).getUserId().equals("-100")) {
             final Intent i = new Intent();
             i.putExtra(contacts.getString(R.string.bundle_key_count), 0);

@@ -12,7 +12,7 @@ class FriendItemLongClickListener implements AdapterView.OnItemLongClickListener
     }
 
     @Override
-    public boolean onItemLongClick(final AdapterView<?> adapterView, final View arg1, final int position, final long id) {
+    public boolean onItemLongClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
         // Position 0, the "new friends" header, cannot be deleted; the "-120" header at 1 is not
         // excluded.
         if (position > 0) {

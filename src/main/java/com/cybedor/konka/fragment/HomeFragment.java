@@ -346,10 +346,10 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityResult(int arg0, int arg1, Intent arg2) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 更新应用功能
         requestFunctionList();
-        super.onActivityResult(arg0, arg1, arg2);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -25,7 +25,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         if ("6".equals(fragment.filteredMessages.get(position).getFirstLetter())) {
             final Bundle bundle = new Bundle();

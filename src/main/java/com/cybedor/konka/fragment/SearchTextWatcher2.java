@@ -16,7 +16,7 @@ class SearchTextWatcher2 implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(final Editable arg0) {
+    public void afterTextChanged(final Editable s) {
         if (contacts.viewPager.getCurrentItem() == 0) {
             contacts.displayFriends.clear();
             final String key = contacts.searchEdit.getText().toString().trim()
@@ -57,10 +57,10 @@ class SearchTextWatcher2 implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(final CharSequence arg0, final int arg1, final int arg2, final int arg3) {
+    public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
     }
 
     @Override
-    public void onTextChanged(final CharSequence arg0, final int arg1, final int arg2, final int arg3) {
+    public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
     }
 }

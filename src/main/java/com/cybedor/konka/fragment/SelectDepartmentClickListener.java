@@ -14,7 +14,7 @@ class SelectDepartmentClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(final View arg0) {
+    public void onClick(final View v) {
         // Same request 34 as the self-item click, handled in onActivityResult.
         IntentUtil.startActivityForResult(contacts.getActivity(), SelectDeparmentActivity.class, 34);
     }
