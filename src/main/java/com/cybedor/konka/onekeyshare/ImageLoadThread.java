@@ -5,8 +5,8 @@ import cn.sharesdk.framework.utils.BitmapHelper;
 class ImageLoadThread extends Thread {
 	final ShareEditPage page;
 
-	ImageLoadThread(ShareEditPage paramShareEditPage) {
-		this.page = paramShareEditPage;
+	ImageLoadThread(ShareEditPage page) {
+		this.page = page;
 	}
 
 	/**
@@ -19,8 +19,8 @@ class ImageLoadThread extends Thread {
 			this.page.hasImage = true;
 			this.page.bitmap = BitmapHelper.getBitmap(this.page.activity, imageUrl);
 		}
-		catch (Throwable localThrowable) {
-			localThrowable.printStackTrace();
+		catch (Throwable t) {
+			t.printStackTrace();
 			this.page.hasImage = false;
 			this.page.bitmap = null;
 		}

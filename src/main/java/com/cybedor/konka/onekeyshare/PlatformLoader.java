@@ -13,8 +13,8 @@ import java.util.ArrayList;
 class PlatformLoader extends Thread {
 	final ShareEditPage page;
 
-	PlatformLoader(ShareEditPage paramShareEditPage) {
-		this.page = paramShareEditPage;
+	PlatformLoader(ShareEditPage page) {
+		this.page = page;
 	}
 
 	public void run() {

@@ -19,11 +19,11 @@ public class ShareResultListener implements PlatformActionListener {
 	}
 
 	@Override
-	public void onCancel(Platform platform, int arg1) {
+	public void onCancel(Platform platform, int action) {
 	}
 
 	@Override
-	public void onComplete(Platform platform, int arg1, HashMap<String, Object> hash) {
+	public void onComplete(Platform platform, int action, HashMap<String, Object> hash) {
 		// A SinaWeibo or TencentWeibo completion sends message 31. Other platforms complete
 		// silently.
 		String plafrom_name = platform.getName();
@@ -33,7 +33,7 @@ public class ShareResultListener implements PlatformActionListener {
 	}
 
 	@Override
-	public void onError(Platform platform, int arg1, Throwable throwable) {
+	public void onError(Platform platform, int action, Throwable throwable) {
 		throwable.printStackTrace();
 		String plafrom_name = platform.getName();
 		// Both Weibo platforms send the same message 32, so the handler cannot tell which one

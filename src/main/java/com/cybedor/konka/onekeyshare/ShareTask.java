@@ -16,9 +16,9 @@ class ShareTask extends ProgressTask {
 	final String text;
 	final String url;
 
-	ShareTask(ShareEditPage paramShareEditPage, String content,
+	ShareTask(ShareEditPage page, String content,
 			String imageUrl, String text, String url) {
-		this.page = paramShareEditPage;
+		this.page = page;
 		this.content = content;
 		this.imageUrl = imageUrl;
 		this.text = text;

@@ -8,11 +8,11 @@ import java.util.HashMap;
 class SubmitClickListener implements View.OnClickListener {
 	final ShareEditPage page;
 
-	SubmitClickListener(ShareEditPage paramShareEditPage) {
-		this.page = paramShareEditPage;
+	SubmitClickListener(ShareEditPage page) {
+		this.page = page;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		String text = this.page.editText.getText().toString();
 
 		// For "konka", the typed text is sent as content and the original share text as text.
