@@ -48,7 +48,7 @@ public class IconGridAdapter extends BaseAdapter {
      * back from the tag.
      */
     @Override
-    public View getView(int index, View layout, ViewGroup arg2) {
+    public View getView(int index, View layout, ViewGroup parent) {
         ImageHolder holder = null;
         if (layout == null) {
             layout = LayoutInflater.from(context).inflate(2130903187, null);

@@ -32,7 +32,7 @@ public class ClubBean extends BaseBean implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel dest, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		// Keep this order in step with the creator's reads; reordering shifts every later field.
 		dest.writeString(qq);
 		dest.writeString(mail);

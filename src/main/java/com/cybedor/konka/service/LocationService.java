@@ -70,7 +70,7 @@ public class LocationService extends Service implements
 		}
 	}
 
-	public void onReceivePoi(BDLocation arg0) {
+	public void onReceivePoi(BDLocation location) {
 	}
 
 	

@@ -25,8 +25,8 @@ public class FileDownloader {
 		// The temp file always has a name distinct from the target.
 		String tempFilePath = filePath + ".temp";//临时文件
 		File tempPath = new File(tempFilePath);
-		File localFile = new File(filePath);
-		if(!localFile.exists()){
+		File targetFile = new File(filePath);
+		if(!targetFile.exists()){
 			DirectoryUtils.createDir(dir);
 		}
 		//文件已存在，则返回

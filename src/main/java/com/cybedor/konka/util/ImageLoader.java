@@ -12,9 +12,9 @@ public class ImageLoader {
     Bitmap bitmap;
 
     public void loadImage(Context context, String url, OnBitmapLoadedListener callback) {
-    	File localFile = new File(url);
+    	File file = new File(url);
     	String localPath = url;
-    	if (!localFile.exists()) {
+    	if (!file.exists()) {
 			localPath = DateUtils.getCachePath(url);
 		}
 

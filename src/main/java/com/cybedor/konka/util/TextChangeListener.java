@@ -18,7 +18,7 @@ final class TextChangeListener implements AnimationListener {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 
 		final TranslateAnimation mAnim = new TranslateAnimation(0, 0, height, 0);
 		mAnim.setInterpolator(new DecelerateInterpolator());
@@ -29,12 +29,12 @@ final class TextChangeListener implements AnimationListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 		
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 		
 	}
 }

@@ -131,12 +131,12 @@ public class DragGridView1 extends GridView {
 		// If the visible frame is not yet laid out (top is 0), it falls back to the system
 		// status_bar_height dimension via reflection. On any failure the height stays 0.
 		if (0 == statusBarHeight) {
-			Class<?> localClass;
+			Class<?> dimenClass;
 			try {
-				localClass = Class.forName("com.android.internal.R$dimen");
-				Object localObject = localClass.newInstance();
-				int resourceId = Integer.parseInt(localClass.getField(
-						"status_bar_height").get(localObject).toString());
+				dimenClass = Class.forName("com.android.internal.R$dimen");
+				Object dimen = dimenClass.newInstance();
+				int resourceId = Integer.parseInt(dimenClass.getField(
+						"status_bar_height").get(dimen).toString());
 				statusBarHeight = context.getResources().getDimensionPixelSize(
 						resourceId);
 			} catch (Exception e) {
