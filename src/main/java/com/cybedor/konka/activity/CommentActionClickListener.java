@@ -19,7 +19,7 @@ class CommentActionClickListener implements CommentActionListener {
 
     // 自己的评论，执行删除操作
     if (comment.getUserId().equals(TApplication.currentUser.getUserId())) {
-      activity.confirmDelete(position);
+      activity.confirmDeleteComment(position);
     } else {
       // 评论回复
       HandlerUtil.sendMessage(activity.handler, 12, 2, position,

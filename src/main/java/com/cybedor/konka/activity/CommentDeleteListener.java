@@ -22,7 +22,7 @@ class CommentDeleteListener implements DialogClickListener {
   @Override
   public void onClick(ConfirmDialog dialog, int postion, Object value) {
     // 提交删除
-    activity.submitComment(position, TApplication.currentUser.getUserId(),
+    activity.deleteComment(position, TApplication.currentUser.getUserId(),
         activity.post.getCommentList().get(position).getCommentId());
     dialog.dismiss();
   }

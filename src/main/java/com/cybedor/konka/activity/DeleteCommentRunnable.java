@@ -8,16 +8,16 @@ class DeleteCommentRunnable implements Runnable {
 
   final PostsDetailsActivity activity;
 
-  final String commentId;
-
   final String userId;
+
+  final String commentId;
 
   final int position;
 
-  DeleteCommentRunnable(PostsDetailsActivity activity, String commentId, String userId, int position) {
+  DeleteCommentRunnable(PostsDetailsActivity activity, String userId, String commentId, int position) {
     this.activity = activity;
-    this.commentId = commentId;
     this.userId = userId;
+    this.commentId = commentId;
     this.position = position;
   }
 
@@ -27,7 +27,7 @@ class DeleteCommentRunnable implements Runnable {
 
     // The result goes as message 18 with arg1 0 and arg2 the comment position, so the handler
     // knows which row was deleted.
-    ResponseBean responseBean = friendCircleApi.deleteFriendCircleComment(commentId, userId);
+    ResponseBean responseBean = friendCircleApi.deleteFriendCircleComment(userId, commentId);
 
     HandlerUtil.sendMessage(activity.handler, 18, 0,
         position, responseBean);

@@ -64,12 +64,12 @@ public class PostsDetailsActivity extends BaseActivity
   String replyCommentId = "";
   Handler handler = new PostsDetailsHandler(this);
 
-  void confirmDelete(int position)
+  void confirmDeleteComment(int position)
   {
     DialogHelper.showMessageDialog(this, getString(2131427916), getString(2131428491), new CommentDeleteListener(this, position));
   }
 
-  void handleDeleteResult(int flag, int position, ResponseBean result)
+  void handleDeleteCommentResult(int flag, int position, ResponseBean result)
   {
     // A status of "10000" marks success; on any other status the comment stays and nothing is
     // shown.
@@ -91,7 +91,7 @@ public class PostsDetailsActivity extends BaseActivity
     this.inputEdit.append(faceText);
   }
 
-  void submitComment(int position, String userId, String commentId)
+  void deleteComment(int position, String userId, String commentId)
   {
     Thread thread = new Thread(new DeleteCommentRunnable(this, userId, commentId, position));
     thread.start();

@@ -59,7 +59,7 @@ class PostsDetailsHandler extends Handler {
         break;
       case 18:
         // 18 passes the arg1 flag and the arg2 comment position from the delete worker.
-        activity.handleDeleteResult(message.arg1, message.arg2, (ResponseBean) message.obj);
+        activity.handleDeleteCommentResult(message.arg1, message.arg2, (ResponseBean) message.obj);
         break;
     }
   }
