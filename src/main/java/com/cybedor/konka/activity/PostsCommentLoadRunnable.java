@@ -5,24 +5,24 @@ import com.cybedor.konka.bean.ResponseBean;
 import com.cybedor.konka.util.HandlerUtil;
 
 /**
- * 帖子的点赞列表
+ * 给帖子点赞
  */
 class PostsCommentLoadRunnable implements Runnable {
+	final String userId;
 	final String postId;
-	final String pageIndex;
 	final PostsDetailsActivity activity;
 
-	PostsCommentLoadRunnable(final PostsDetailsActivity activity, String postId, String pageIndex) {
+	PostsCommentLoadRunnable(final PostsDetailsActivity activity, String userId, String postId) {
 		this.activity = activity;
+		this.userId = userId;
 		this.postId = postId;
-		this.pageIndex = pageIndex;
 	}
 
 	@Override
 	public void run() {
-		// Fetches the praise list for one page of the post; the result goes back as message 11 on
+		// Praises the post as the given user; the result goes back as message 11 on
 		// the handler.
-		ResponseBean result = new FriendCircleApi().praiseFriendCircle(postId, pageIndex);
+		ResponseBean result = new FriendCircleApi().praiseFriendCircle(userId, postId);
 		HandlerUtil.sendMessage(activity.handler, 11, result);
 	}
 

@@ -132,13 +132,13 @@ public class PostsDetailsActivity extends BaseActivity
     ((InputMethodManager)getSystemService("input_method")).showSoftInput(this.inputEdit, 0);
   }
 
-  void sendReplyTo(String userId, String postId)
+  void praisePost(String userId, String postId)
   {
     Thread thread = new Thread(new PostsCommentLoadRunnable(this, userId, postId));
     thread.start();
   }
 
-  final void handleAddCommentResult(ResponseBean result)
+  final void handlePraiseResult(ResponseBean result)
   {
     if (result.getStatus().equals("10000"))
     {

@@ -21,7 +21,7 @@ class PostsDetailsHandler extends Handler {
     // arg2 holds the post index.
     switch (message.what) {
       case 11:
-        activity.handleAddCommentResult((ResponseBean) message.obj);
+        activity.handlePraiseResult((ResponseBean) message.obj);
         break;
       case 16:
         // 16 is also what the delete-post worker sends.

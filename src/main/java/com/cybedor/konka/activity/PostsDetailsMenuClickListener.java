@@ -23,7 +23,7 @@ class PostsDetailsMenuClickListener implements OnClickListener {
 		switch (v.getId()) {
 		// Praises the post as the current user; the popup is dismissed whatever was tapped.
 		case R.id.posts_more_first:// 点赞
-			activity.sendReplyTo(TApplication.currentUser.getUserId(), activity.post.getMessageId());
+			activity.praisePost(TApplication.currentUser.getUserId(), activity.post.getMessageId());
 			break;
 		case R.id.posts_more_second:
 			// Sends message 12 with arg1 = 1 to the detail activity's handler.
