@@ -8,14 +8,14 @@ class DeleteFriendCircleRunnable implements Runnable {
 
   final PostsDetailsActivity activity;
 
-  final String messageId;
-
   final String userId;
 
-  DeleteFriendCircleRunnable(PostsDetailsActivity activity, String messageId, String userId) {
+  final String postId;
+
+  DeleteFriendCircleRunnable(PostsDetailsActivity activity, String userId, String postId) {
     this.activity = activity;
-    this.messageId = messageId;
     this.userId = userId;
+    this.postId = postId;
   }
 
   @Override
@@ -24,7 +24,7 @@ class DeleteFriendCircleRunnable implements Runnable {
 
     // This runs off the UI thread; the result is posted as message 16, which the details handler
     // routes to the post result.
-    ResponseBean responseBean = friendCircleApi.deleteFriendCircle(messageId, userId);
+    ResponseBean responseBean = friendCircleApi.deleteFriendCircle(userId, postId);
 
     HandlerUtil.sendMessage(activity.handler, 16,
         responseBean);

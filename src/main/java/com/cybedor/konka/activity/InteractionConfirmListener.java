@@ -13,8 +13,8 @@ class InteractionConfirmListener  implements DialogClickListener {
 
   @Override
   public void onClick(ConfirmDialog dialog, int position, Object value) {
-    // Any dialog position confirms; the interaction targets the post's author and message id.
-    activity.sendInteraction(activity.post.getUserId(), activity.post.getMessageId());
+    // Any dialog position confirms; the post is deleted by its author and message id.
+    activity.deletePost(activity.post.getUserId(), activity.post.getMessageId());
     dialog.dismiss();
   }
 

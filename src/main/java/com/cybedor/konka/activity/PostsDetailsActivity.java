@@ -170,13 +170,13 @@ public class PostsDetailsActivity extends BaseActivity
     }
   }
 
-  final void sendInteraction(String userId, String postId)
+  final void deletePost(String userId, String postId)
   {
     Thread thread = new Thread(new DeleteFriendCircleRunnable(this, userId, postId));
     thread.start();
   }
 
-  final void handlePostDetailResult(ResponseBean result)
+  final void handleDeletePostResult(ResponseBean result)
   {
     if (result.getStatus().equals("10000"))
     {
@@ -321,7 +321,7 @@ public class PostsDetailsActivity extends BaseActivity
     this.replyCommentId = "";
   }
 
-  final void showExitDialog()
+  final void confirmDeletePost()
   {
     DialogHelper.showMessageDialog(this, "", getString(2131428491), new InteractionConfirmListener(this));
   }

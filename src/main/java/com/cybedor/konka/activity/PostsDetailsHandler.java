@@ -25,7 +25,7 @@ class PostsDetailsHandler extends Handler {
         break;
       case 16:
         // 16 is also what the delete-post worker sends.
-        activity.handlePostDetailResult((ResponseBean) message.obj);
+        activity.handleDeletePostResult((ResponseBean) message.obj);
         break;
 
       case 12:

@@ -24,7 +24,7 @@ class PostsDetailsPopupClickListener implements OnClickListener {
 		case R.id.posts_delete:// 删除按钮
 
 			// Deleting the post asks through a confirm dialog first.
-			activity.showExitDialog();
+			activity.confirmDeletePost();
 			break;
 		case R.id.posts_comment_button:// 更多按钮
 			int[] location = new int[2];
