@@ -9,29 +9,29 @@ import com.cybedor.konka.util.HandlerUtil;
  */
 class PostsCommentAddRunnable implements Runnable {
 
+	final String userId;
 	final String postId;
 	final String content;
-	final String replyTo;
-	final String sender;
-	final String target;
-	final int type;
+	final String replyUserId;
+	final String replyNickName;
+	final int postIndex;
 	final PostsDetailsActivity activity;
 
-	PostsCommentAddRunnable(final PostsDetailsActivity activity, String postId, String content, String replyTo, String sender, String target, int type) {
+	PostsCommentAddRunnable(final PostsDetailsActivity activity, String userId, String postId, String content, String replyUserId, String replyNickName, int postIndex) {
 		this.activity = activity;
+		this.userId = userId;
 		this.postId = postId;
 		this.content = content;
-		this.replyTo = replyTo;
-		this.sender = sender;
-		this.target = target;
-		this.type = type;
+		this.replyUserId = replyUserId;
+		this.replyNickName = replyNickName;
+		this.postIndex = postIndex;
 	}
 
 	@Override
 	public void run() {		
-		ResponseBean result =new FriendCircleApi().addFriendCircleComment(postId, content, replyTo, sender, target);
-		// Message 17 carries type as arg1 so the handler can tell which kind of comment was sent.
-		HandlerUtil.sendMessage(activity.handler, 17,type,0,result);
+		ResponseBean result =new FriendCircleApi().addFriendCircleComment(userId, postId, content, replyUserId, replyNickName);
+		// Message 17 carries the post index as arg1; the handler does not read it.
+		HandlerUtil.sendMessage(activity.handler, 17,postIndex,0,result);
 
 	}
 }

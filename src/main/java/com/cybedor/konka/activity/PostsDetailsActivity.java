@@ -60,8 +60,8 @@ public class PostsDetailsActivity extends BaseActivity
   PostsDetailsView postView;
   CircleBean post;
   int postIndex = -1;
-  String replyUserName = "";
-  String replyCommentId = "";
+  String replyUserId = "";
+  String replyNickName = "";
   Handler handler = new PostsDetailsHandler(this);
 
   void confirmDeleteComment(int position)
@@ -97,13 +97,13 @@ public class PostsDetailsActivity extends BaseActivity
     thread.start();
   }
 
-  final void submitReply(int position, String userId, String postId, String content, String replyName, String replyId)
+  final void submitReply(int postIndex, String userId, String postId, String content, String replyUserId, String replyNickName)
   {
-    Thread thread = new Thread(new PostsCommentAddRunnable(this, userId, postId, content, replyName, replyId, position));
+    Thread thread = new Thread(new PostsCommentAddRunnable(this, userId, postId, content, replyUserId, replyNickName, postIndex));
     thread.start();
   }
 
-  void handleCommentsResult(ResponseBean result)
+  void handleAddCommentResult(ResponseBean result)
   {
     // On success the new comment is appended and the list shown; the divider only appears when
     // praise names are also on screen.
@@ -317,8 +317,8 @@ public class PostsDetailsActivity extends BaseActivity
     // Clears postIndex to -1 as well as the reply target, so handlers that depend on postIndex see
     // no post after a reset.
     this.postIndex = -1;
-    this.replyUserName = "";
-    this.replyCommentId = "";
+    this.replyUserId = "";
+    this.replyNickName = "";
   }
 
   final void confirmDeletePost()

@@ -32,8 +32,8 @@ class PostsDetailsHandler extends Handler {
         if (message.arg1 == 1) {
           // 评论时，设置变量，进入共用评论回复
           activity.postIndex = message.arg2;
-          activity.replyUserName = "";
-          activity.replyCommentId = "";
+          activity.replyUserId = "";
+          activity.replyNickName = "";
           activity.showReplyInput("");
         } else if (message.arg1 == 2) {
           // 回复评论时，设置变量，进入共用评论回复
@@ -43,19 +43,19 @@ class PostsDetailsHandler extends Handler {
 
           // The reply fields take the comment's user id and nick name, and the nick name fills the
           // reply hint shown to the user.
-          activity.replyUserName = comment.getUserId();
-          activity.replyCommentId = comment.getNickName();
+          activity.replyUserId = comment.getUserId();
+          activity.replyNickName = comment.getNickName();
 
           // 显示回复对象
           String replay = activity.getString(R.string.tip_friend_cricle_reply_text);
-          activity.showReplyInput(String.format(replay, activity.replyCommentId));
+          activity.showReplyInput(String.format(replay, activity.replyNickName));
         } else if (message.arg1 == 0) {
           // 等待状态
           activity.resetReplyState();
         }
         break;
       case 17:
-        activity.handleCommentsResult((ResponseBean) message.obj);
+        activity.handleAddCommentResult((ResponseBean) message.obj);
         break;
       case 18:
         // 18 passes the arg1 flag and the arg2 comment position from the delete worker.

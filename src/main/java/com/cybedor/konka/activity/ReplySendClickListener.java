@@ -26,7 +26,7 @@ class ReplySendClickListener implements View.OnClickListener {
 
       // 提交评论，添加评论，或回复评论
       activity.submitReply(activity.postIndex, TApplication.currentUser.getUserId(), postId, content,
-          activity.replyUserName, activity.replyCommentId);
+          activity.replyUserId, activity.replyNickName);
 
       // 完成本次回复，进入等待状态
       activity.resetReplyState();
