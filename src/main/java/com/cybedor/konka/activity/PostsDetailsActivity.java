@@ -197,12 +197,12 @@ public class PostsDetailsActivity extends BaseActivity
     }
   }
 
-  private void setupStatusBar()
+  private void setupMorePopup()
   {
-    int i = DensityUtil.dip2px(this, 220.0F);
-    int j = DensityUtil.dip2px(this, 50.0F);
+    int popupWidth = DensityUtil.dip2px(this, 220.0F);
+    int popupHeight = DensityUtil.dip2px(this, 50.0F);
     View popupView = LayoutInflater.from(this).inflate(2130903276, null);
-    this.morePopup = new PopupWindow(popupView, i, j);
+    this.morePopup = new PopupWindow(popupView, popupWidth, popupHeight);
     this.morePopup.setBackgroundDrawable(new BitmapDrawable());
     this.morePopup.setOutsideTouchable(true);
     this.morePopup.setAnimationStyle(2131492878);
@@ -361,7 +361,7 @@ public class PostsDetailsActivity extends BaseActivity
   protected void initData()
   {
     this.titleView.setTitle(2131427914);
-    setupStatusBar();
+    setupMorePopup();
   }
 
   @Override
