@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 7: the main screen's tabs, the function grids, web pages and hotlines. */
+/** The main screen's tabs, the function grids, web pages and hotlines. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @Rule

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Mail;
 
-/** The work mailbox and web mail, and the native mail screens with their providers (issue 15). */
+/** The work mailbox and web mail, and the native mail screens with their providers. */
 @RunWith(RobolectricTestRunner.class)
 public class MailTest {
     static final String MAIL_URL = "http://portal.example:8080/mail/";

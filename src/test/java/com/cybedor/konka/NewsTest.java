@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: news, comments, collections, sharing and the service robot. */
+/** News, comments, collections, sharing and the service robot. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
     @Rule

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Recruit;
 
-/** Recruitment: jobs and their filters, sharing, applying and recommending (issue 16). The application
+/** Recruitment: jobs and their filters, sharing, applying and recommending. The application
  * manager and the interview screens it opens are not reached: findJobApplyList names its staff
  * member only under a blank key. */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Training;
 import backend.Users;
 
-/** Training courses and notices, and points: sign-in, records, redeeming goods (issue 17). */
+/** Training courses and notices, and points: sign-in, records, redeeming goods. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
     @Rule
