@@ -67,8 +67,7 @@ public class ShareActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		titleView.setTitle(R.string.jobs_title_detail);
-		// This runs before onAfterSetup, so the popup gets a null shareView; it only gets a real
-		// view if it is built again later.
+		// onAfterSetup has already created shareView, so the popup wraps it.
 		setupStatusBar();
 		titleView.setRightButton(getString(R.string.icon_fenxiang), new ShareShowListener(this));
 	}

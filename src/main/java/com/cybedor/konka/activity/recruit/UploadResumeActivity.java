@@ -62,7 +62,7 @@ public class UploadResumeActivity extends BaseActivity {
 
 	@Override
 	protected void initData() {
-		// initData runs before onAfterSetup fills job, so in mode 1 job may still be null here.
+		// onAfterSetup has already read job from the intent, so mode 1 can show it here.
 		if (uploadMode == 0) {
 			titleView.setTitle(R.string.jobs_title_upload);
 			// Shows the text from the last job list response, if there is one.
