@@ -11,17 +11,17 @@ import com.cybedor.konka.util.HandlerUtil;
 class CommentSendThread extends Thread {
 
     final CommentActivity activity;
-    final String name;
-    final String groupId;
+    final String commenterId;
+    final String postId;
     final String commentContent;
     final String userCommentId;
     final String userCommentName;
     final int requestCode;
 
-    CommentSendThread(CommentActivity activity, String name, String groupId, String commentContent, String userCommentId, String userCommentName, int requestCode) {
+    CommentSendThread(CommentActivity activity, String commenterId, String postId, String commentContent, String userCommentId, String userCommentName, int requestCode) {
         this.activity = activity;
-        this.name = name;
-        this.groupId = groupId;
+        this.commenterId = commenterId;
+        this.postId = postId;
         this.commentContent = commentContent;
         this.userCommentId = userCommentId;
         this.userCommentName = userCommentName;
@@ -31,7 +31,7 @@ class CommentSendThread extends Thread {
     @Override
     public void run() {
         FriendCircleApi friendCircleApi = new FriendCircleApi();
-        ResponseBean response = friendCircleApi.addFriendCircleComment(name, groupId,
+        ResponseBean response = friendCircleApi.addFriendCircleComment(commenterId, postId,
         		commentContent, userCommentId, userCommentName);
         // requestCode travels in arg1 so the handler knows which item the result belongs to.
         HandlerUtil.sendMessage(activity.handler, 17, requestCode, 0, response);

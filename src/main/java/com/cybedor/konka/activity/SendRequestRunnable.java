@@ -10,17 +10,17 @@ import com.cybedor.konka.util.HandlerUtil;
 class SendRequestRunnable implements Runnable {
 
     final CircleActivity activity;
-    final String name;
-    final String groupId;
+    final String commenterId;
+    final String postId;
     final String commentContent;
     final String userCommentId;
     final String userCommentName;
     final int requestCode;
 
-    SendRequestRunnable(CircleActivity activity, String name, String groupId, String commentContent, String userCommentId, String userCommentName, int requestCode) {
+    SendRequestRunnable(CircleActivity activity, String commenterId, String postId, String commentContent, String userCommentId, String userCommentName, int requestCode) {
         this.activity = activity;
-        this.name = name;
-        this.groupId = groupId;
+        this.commenterId = commenterId;
+        this.postId = postId;
         this.commentContent = commentContent;
         this.userCommentId = userCommentId;
         this.userCommentName = userCommentName;
@@ -30,7 +30,7 @@ class SendRequestRunnable implements Runnable {
     @Override
     public void run() {
         FriendCircleApi api = new FriendCircleApi();
-        ResponseBean response = api.addFriendCircleComment(name, groupId, commentContent, userCommentId, userCommentName);
+        ResponseBean response = api.addFriendCircleComment(commenterId, postId, commentContent, userCommentId, userCommentName);
         // arg1 carries requestCode; CircleHandler passes it back to onCommentResult.
         HandlerUtil.sendMessage(activity.handler, 17, requestCode, 0, response);
     }
