@@ -20,7 +20,7 @@ public class CommentActivity extends BaseActivity {
 	TitleView titleView;
 	EditText commentEdit;
 	int position;
-	String content;
+	String postId;
 	Handler handler = new CommentHandler(this);
 
 	@Override
@@ -29,7 +29,7 @@ public class CommentActivity extends BaseActivity {
 	}
 
 	/**
-	 * Only status "10000" returns the new comment, with its position and original text, to the
+	 * Only status "10000" returns the new comment, with its position and post id, to the
 	 * caller. Other statuses show the server info and keep the screen open.
 	 */
 	void onCommentSubmitted(int position, ResponseBean response) {
@@ -38,7 +38,7 @@ public class CommentActivity extends BaseActivity {
 			CommentBean comment = (CommentBean) response.getObject();
 			Intent data = new Intent();
 			data.putExtra(this.getString(R.string.intent_extra_album_chat_index), position);
-			data.putExtra(this.getString(R.string.post_id), this.content);
+			data.putExtra(this.getString(R.string.post_id), this.postId);
 			data.putExtra(this.getString(R.string.post_comment_content), comment.getCommentContent());
 			data.putExtra(this.getString(R.string.post_comment_id), comment.getCommentId());
 			data.putExtra(this.getString(R.string.post_comment_time), comment.getCommentTime());
@@ -73,9 +73,9 @@ public class CommentActivity extends BaseActivity {
 	protected void onAfterSetup() {
 		Bundle bundle = this.getIntent().getExtras();
 		if (null != bundle) {
-			// Position and text come from the caller; without extras they stay 0 and null.
+			// Position and post id come from the caller; without extras they stay 0 and null.
 			this.position = bundle.getInt(this.getString(R.string.bundle_position));
-			this.content = bundle.getString(this.getString(R.string.bundle_sightseeing_comment));
+			this.postId = bundle.getString(this.getString(R.string.bundle_sightseeing_comment));
 		}
 	}
 
@@ -83,9 +83,9 @@ public class CommentActivity extends BaseActivity {
 	 * Shows a progress dialog while the send thread runs. The result goes through the handler to
 	 * onCommentSubmitted.
 	 */
-	final void submitComment(final int position, String infoId, String from, String to,
-			String mobile, String content) {
+	final void submitComment(final int position, String commenterId, String postId, String commentContent,
+			String userCommentId, String userCommentName) {
 		DialogUtil.showProgress(this, getString(R.string.dialog_comment_send),
-				new CommentSendThread(this, infoId, from, to, mobile, content, position));
+				new CommentSendThread(this, commenterId, postId, commentContent, userCommentId, userCommentName, position));
 	}
 }

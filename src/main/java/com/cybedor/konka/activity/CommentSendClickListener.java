@@ -17,11 +17,11 @@ class CommentSendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String str = activity.commentEdit.getText().toString().trim();
+        String commentContent = activity.commentEdit.getText().toString().trim();
         activity.titleView.setRightButtonEnabled(false);
         activity.submitComment(activity.position,
-                TApplication.currentUser.getUserId(), activity.content,
-                str, "", "");
+                TApplication.currentUser.getUserId(), activity.postId,
+                commentContent, "", "");
     }
 
 }
