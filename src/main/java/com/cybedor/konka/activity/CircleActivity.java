@@ -64,11 +64,11 @@ public class CircleActivity extends BaseActivity {
 	TimelineAdapter adapter;
 	HashMap<String, Integer> faceMapping = new HashMap<String, Integer>();
 	/**
-	 * -1 means no post is selected for a reply; resetInput puts back -1 and empty reply text.
+	 * -1 means no post is selected for a reply; resetInput puts back -1 and an empty reply target.
 	 */
 	int selectedIndex = -1;
 	String replyTo = "";
-	String pendingText = "";
+	String replyToName = "";
 	private int avatarResId = R.drawable.user_icon_default_main;
 	/**
 	 * Page 1 means a fresh load, and only then is the full progress bar shown.
@@ -231,9 +231,9 @@ public class CircleActivity extends BaseActivity {
 	 * Sends the comment on a new plain thread. The result comes back through the handler with its
 	 * position.
 	 */
-	final void postCommentAsync(final int position, final String msid, final String infoID,
-			final String content, final String id, String messageType) {
-		Thread thread = new Thread(new SendRequestRunnable(this, msid, infoID, content, id, messageType, position));
+	final void postCommentAsync(final int position, final String commenterId, final String postId,
+			final String commentContent, final String userCommentId, String userCommentName) {
+		Thread thread = new Thread(new SendRequestRunnable(this, commenterId, postId, commentContent, userCommentId, userCommentName, position));
 		thread.start();
 	}
 
@@ -309,6 +309,6 @@ public class CircleActivity extends BaseActivity {
 		this.inputEdit.setText("");
 		this.selectedIndex = -1;
 		this.replyTo = "";
-		this.pendingText = "";
+		this.replyToName = "";
 	}
 }

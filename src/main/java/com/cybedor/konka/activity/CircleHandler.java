@@ -27,7 +27,7 @@ class CircleHandler extends Handler {
                 if (msg.arg1 == 1) {
                     activity.selectedIndex = msg.arg2;
                     activity.replyTo = "";
-                    activity.pendingText = "";
+                    activity.replyToName = "";
                     activity.showInput("");
                     // Offset by one, matching an extra row above the posts in the list.
                     activity.listView.setSelection(activity.selectedIndex + 1);
@@ -35,10 +35,10 @@ class CircleHandler extends Handler {
                     activity.selectedIndex = msg.arg2;
                     CommentBean bean = (CommentBean) msg.obj;
                     activity.replyTo = bean.getUserId();
-                    activity.pendingText = bean.getNickName();
+                    activity.replyToName = bean.getNickName();
                     String format = activity.getString(R.string.reply_format);
                     activity.showInput(String.format(format,
-                            activity.pendingText));
+                            activity.replyToName));
                 } else {
                     if (msg.arg1 == 0) {
                         activity.resetInput();

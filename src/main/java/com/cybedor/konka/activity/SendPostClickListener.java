@@ -9,7 +9,7 @@ import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.util.ToastUtil;
 
 /**
- * Sends the typed comment for the post at selectedIndex, with replyTo and pendingText set by
+ * Sends the typed comment for the post at selectedIndex, with replyTo and replyToName set by
  * CircleHandler.
  */
 class SendPostClickListener implements View.OnClickListener {
@@ -22,17 +22,17 @@ class SendPostClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String status = activity.inputEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(status)) {
+        String commentContent = activity.inputEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(commentContent)) {
             ToastUtil.show(activity,
                     activity.getString(R.string.input_empty));
         } else {
             // selectedIndex must point inside posts, or get throws.
             CircleBean bean = activity.posts.get(activity.selectedIndex);
-            String groupId = bean.getMessageId();
+            String postId = bean.getMessageId();
             activity.postCommentAsync(activity.selectedIndex,
-                    TApplication.currentUser.getUserId(), groupId,
-                    status, activity.replyTo, activity.pendingText);
+                    TApplication.currentUser.getUserId(), postId,
+                    commentContent, activity.replyTo, activity.replyToName);
             activity.resetInput();
         }
     }
