@@ -18,14 +18,14 @@ import java.util.Calendar;
  * 提交回答
  */
 class AddAnswerRequest extends ProgressTask {
-   final String answerId, content, userId, anonymousFlag;
+   final String questionId, content, userId, anonymousFlag;
    final AddAnswerActivity activity;
 
-   AddAnswerRequest(AddAnswerActivity activity, Context context, String loadingMessage, boolean shouldShow, String answerId,
+   AddAnswerRequest(AddAnswerActivity activity, Context context, String loadingMessage, boolean shouldShow, String questionId,
          String content, String userId, String anonymousFlag) {
       super(context, loadingMessage, shouldShow);
       this.activity = activity;
-      this.answerId = answerId;
+      this.questionId = questionId;
       this.content = content;
       this.userId = userId;
       this.anonymousFlag = anonymousFlag;
@@ -34,7 +34,7 @@ class AddAnswerRequest extends ProgressTask {
    @Override public ResponseBean fetchResult() {
       // The images are uploaded on the worker thread right before the answer is posted.
       activity.refreshSelectedIds(activity.selectedImages);
-      return new QuestionApi().addAnswer(answerId, content, userId, anonymousFlag, activity.selectedIds);
+      return new QuestionApi().addAnswer(questionId, content, userId, anonymousFlag, activity.selectedIds);
    }
 
    @Override public void onSuccess(ResponseBean bean) {
