@@ -17,7 +17,7 @@ import com.cybedor.konka.view.TitleView;
 public class AnswerInfoActivity extends BaseActivity {
 
 	private TitleView titleBar;
-	TextView nameText, timeText, contentText, likeText, commentText;
+	TextView questionText, answererText, contentText, likeText, commentText;
 	ImageView avatarImage, badgeImage, shareImage, moreImage;
 	CheckBox likeBox, dislikeBox;
 	Button followButton;
@@ -53,8 +53,8 @@ public class AnswerInfoActivity extends BaseActivity {
 	@Override
 	protected void initViews() {
 		titleBar = (TitleView) findViewById(R.id.title_bar);
-		nameText = (TextView) findViewById(R.id.user_name);
-		timeText = (TextView) findViewById(R.id.answer_time);
+		questionText = (TextView) findViewById(R.id.user_name);
+		answererText = (TextView) findViewById(R.id.answer_time);
 		contentText = (TextView) findViewById(R.id.answer_content);
 		likeText = (TextView) findViewById(R.id.answer_like_count);
 		commentText = (TextView) findViewById(R.id.answer_reply_count);

@@ -73,10 +73,10 @@ class AnswerInfoLoadTask extends ProgressTask {
       if ("1".equals(activity.detail.getAnonymousFlag())) {
          activity.badgeImage.setVisibility(View.GONE);
          activity.avatarImage.setImageResource(2130838167);
-         activity.timeText.setText(activity.getString(2131427500));
+         activity.answererText.setText(activity.getString(2131427500));
       } else {
          ImageDisplay.showPlain(activity.avatarImage, 0, activity.detail.getAvatar());
-         activity.timeText.setText(activity.detail.getUserName());
+         activity.answererText.setText(activity.detail.getUserName());
          if ("1".equals(activity.detail.getEmployeeFlag())) {// 员工
             activity.badgeImage.setVisibility(View.VISIBLE);
          } else {
@@ -108,7 +108,7 @@ class AnswerInfoLoadTask extends ProgressTask {
          activity.moreImage.setVisibility(View.GONE);
       }
 
-      activity.nameText.setText(questions.getContent());
+      activity.questionText.setText(questions.getContent());
    }
 
    @Override public void onFailure(ResponseBean bean) {
