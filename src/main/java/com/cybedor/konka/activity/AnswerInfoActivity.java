@@ -18,7 +18,7 @@ public class AnswerInfoActivity extends BaseActivity {
 
 	private TitleView titleBar;
 	TextView questionText, answererText, contentText, likeText, commentText;
-	ImageView avatarImage, badgeImage, shareImage, moreImage;
+	ImageView avatarImage, badgeImage, askerAvatarImage, askerBadgeImage;
 	CheckBox likeBox, dislikeBox;
 	Button followButton;
 	View actionLayout;
@@ -64,8 +64,8 @@ public class AnswerInfoActivity extends BaseActivity {
 		dislikeBox = (CheckBox) findViewById(R.id.answer_dislike);
 		followButton = (Button) findViewById(R.id.answer_reply);
 		actionLayout = findViewById(R.id.answer_detail_function);
-		shareImage = (ImageView) findViewById(R.id.iv_share);
-		moreImage = (ImageView) findViewById(R.id.iv_more);
+		askerAvatarImage = (ImageView) findViewById(R.id.iv_share);
+		askerBadgeImage = (ImageView) findViewById(R.id.iv_more);
 		askerText = (TextView) findViewById(R.id.tv_fen_num);
 		askTimeText = (TextView) findViewById(R.id.tv_xia_num);
 		answerCountText = (TextView) findViewById(R.id.tv_hui_num);

@@ -95,17 +95,17 @@ class AnswerInfoLoadTask extends ProgressTask {
       // The asker is shown only when the flag is exactly "0"; an empty or other value is treated
       // as anonymous.
       if (!TextUtils.isEmpty(questions.getAnonymousFlag()) && questions.getAnonymousFlag().equals("0")) {
-         ImageDisplay.showPlain(activity.shareImage, 0, questions.getUserPortrait());
+         ImageDisplay.showPlain(activity.askerAvatarImage, 0, questions.getUserPortrait());
          activity.askerText.setText(questions.getUserName());
          if (!TextUtils.isEmpty(questions.getEmployeeFlag()) && questions.getEmployeeFlag().equals("1")) {
-            activity.moreImage.setVisibility(View.VISIBLE);
+            activity.askerBadgeImage.setVisibility(View.VISIBLE);
          } else {
-            activity.moreImage.setVisibility(View.GONE);
+            activity.askerBadgeImage.setVisibility(View.GONE);
          }
       } else {
-         activity.shareImage.setImageResource(2130838167);
+         activity.askerAvatarImage.setImageResource(2130838167);
          activity.askerText.setText(activity.getString(2131427500));
-         activity.moreImage.setVisibility(View.GONE);
+         activity.askerBadgeImage.setVisibility(View.GONE);
       }
 
       activity.questionText.setText(questions.getContent());
