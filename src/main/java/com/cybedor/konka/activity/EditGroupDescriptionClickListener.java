@@ -34,10 +34,10 @@ class EditGroupDescriptionClickListener implements View.OnClickListener {
 
         ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                 this.activity.inputEdit.getWindowToken(), 0);
-        Intent v1 = new Intent();
-        v1.putExtra(this.activity.getString(R.string.bundle_group_desc), s);
+        Intent result = new Intent();
+        result.putExtra(this.activity.getString(R.string.bundle_group_desc), s);
         // -1 is RESULT_OK.
-        this.activity.setResult(-1, v1);
+        this.activity.setResult(-1, result);
         this.activity.finish();
     }
 

@@ -15,10 +15,10 @@ class EditGroupInfoSaveTask extends ProgressTask {
     final EditGroupInfoActivity activity;
     final String groupName;
 
-    EditGroupInfoSaveTask(EditGroupInfoActivity editgroupinfoactivity, Context context, String s, boolean flag, String s1) {
-        super(context, s, flag);
-        activity = editgroupinfoactivity;
-        groupName = s1;
+    EditGroupInfoSaveTask(EditGroupInfoActivity activity, Context context, String message, boolean cancelable, String portraitPath) {
+        super(context, message, cancelable);
+        this.activity = activity;
+        groupName = portraitPath;
     }
 
     @Override
@@ -27,15 +27,15 @@ class EditGroupInfoSaveTask extends ProgressTask {
     }
 
     @Override
-    public void onSuccess(ResponseBean v1) {
+    public void onSuccess(ResponseBean response) {
         // The avatar is only refreshed after a successful upload; a failure shows the server
         // message and keeps the old head.
-        activity.groupPortraitUrl = v1.getObject().toString();
+        activity.groupPortraitUrl = response.getObject().toString();
         activity.loadGroupInfo();
     }
 
     @Override
-    public void onFailure(ResponseBean v1) {
-        ToastUtil.show(activity, v1.getInfo());
+    public void onFailure(ResponseBean response) {
+        ToastUtil.show(activity, response.getInfo());
     }
 }

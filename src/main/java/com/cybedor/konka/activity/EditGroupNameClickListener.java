@@ -33,9 +33,9 @@ class EditGroupNameClickListener implements View.OnClickListener {
         } else {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity
                     .nameEdit.getWindowToken(), 0);
-            Intent v1 = new Intent();
-            v1.putExtra(activity.getString(R.string.bundle_group_name), s);
-            activity.setResult(Activity.RESULT_OK, v1);
+            Intent result = new Intent();
+            result.putExtra(activity.getString(R.string.bundle_group_name), s);
+            activity.setResult(Activity.RESULT_OK, result);
             activity.finish();
         }
     }

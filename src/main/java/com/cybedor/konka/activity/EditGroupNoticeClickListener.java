@@ -31,9 +31,9 @@ class EditGroupNoticeClickListener implements View.OnClickListener {
 
         ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.noticeEdit
                 .getWindowToken(), 0);
-        Intent v1 = new Intent();
-        v1.putExtra(this.activity.getString(R.string.bundle_group_notice), s);
-        this.activity.setResult(-1, v1);
+        Intent result = new Intent();
+        result.putExtra(this.activity.getString(R.string.bundle_group_notice), s);
+        this.activity.setResult(-1, result);
         this.activity.finish();
     }
 }

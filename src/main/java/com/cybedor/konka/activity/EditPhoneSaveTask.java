@@ -18,10 +18,10 @@ class EditPhoneSaveTask extends ProgressTask {
     final String phone;
     final EditPhoneActivity activity;
 
-    EditPhoneSaveTask(EditPhoneActivity editphoneactivity, Context context, String s, boolean flag, String s1) {
-        super(context, s, flag);
-        activity = editphoneactivity;
-        phone = s1;
+    EditPhoneSaveTask(EditPhoneActivity activity, Context context, String message, boolean cancelable, String newPhone) {
+        super(context, message, cancelable);
+        this.activity = activity;
+        phone = newPhone;
     }
 
     @Override
