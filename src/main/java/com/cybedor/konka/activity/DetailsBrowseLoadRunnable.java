@@ -14,12 +14,12 @@ class DetailsBrowseLoadRunnable implements Runnable {
     final int position;
     final DetailsBrowseActivity activity;
 
-    DetailsBrowseLoadRunnable(DetailsBrowseActivity detailsbrowseactivity, String s, String s1, int i) {
+    DetailsBrowseLoadRunnable(DetailsBrowseActivity activity, String topicKey, String pageKey, int position) {
         super();
-        activity = detailsbrowseactivity;
-        topicKey = s;
-        pageKey = s1;
-        position = i;
+        this.activity = activity;
+        this.topicKey = topicKey;
+        this.pageKey = pageKey;
+        this.position = position;
     }
 
     @Override

@@ -15,12 +15,12 @@ class EditPostsSubmitThread extends Thread {
     final String type;
     final EditPostsActivity activity;
 
-    EditPostsSubmitThread(EditPostsActivity editpostsactivity, String s, String s1, String s2) {
+    EditPostsSubmitThread(EditPostsActivity activity, String topicKey, String title, String type) {
         super();
-        activity = editpostsactivity;
-        topicKey = s;
-        title = s1;
-        type = s2;
+        this.activity = activity;
+        this.topicKey = topicKey;
+        this.title = title;
+        this.type = type;
     }
 
     @Override

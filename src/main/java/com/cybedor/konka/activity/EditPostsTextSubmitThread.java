@@ -14,13 +14,13 @@ class EditPostsTextSubmitThread extends Thread {
     final String content;
     final EditPostsTextActivity activity;
 
-    EditPostsTextSubmitThread(EditPostsTextActivity editpoststextactivity, String s, String s1, String s2, String s3) {
+    EditPostsTextSubmitThread(EditPostsTextActivity activity, String topicKey, String title, String type, String content) {
         super();
-        activity = editpoststextactivity;
-        topicKey = s;
-        title = s1;
-        type = s2;
-        content = s3;
+        this.activity = activity;
+        this.topicKey = topicKey;
+        this.title = title;
+        this.type = type;
+        this.content = content;
     }
 
     @Override
