@@ -77,12 +77,12 @@ public class CreateGroupActivity extends BaseActivity {
             // validateInput. This happens before the listener broadcast uses the same values.
             createGroup(groupId);
             DialogUtil.dismissProgress();
-            Intent intent1 = new Intent();
-            intent1.putExtra(getString(R.string.activity_creategroup_groupid), groupId);
-            intent1.putExtra(getString(R.string.intent_key_group_name), groupName);
-            intent1.putExtra(getString(R.string.intent_key_group_portrait), portraitPath);
-            intent1.setAction("com.cybedor.konka.service.ChatService.startgrouplisenter");
-            sendBroadcast(intent1);
+            Intent listenerIntent = new Intent();
+            listenerIntent.putExtra(getString(R.string.activity_creategroup_groupid), groupId);
+            listenerIntent.putExtra(getString(R.string.intent_key_group_name), groupName);
+            listenerIntent.putExtra(getString(R.string.intent_key_group_portrait), portraitPath);
+            listenerIntent.setAction("com.cybedor.konka.service.ChatService.startgrouplisenter");
+            sendBroadcast(listenerIntent);
             // Type 0 marks success and 1 marks failure. The dialog listener receives the type.
             showResultDialog(getString(R.string.msg_create_group_success), 0);
         } else if (intent.getAction().equals("com.cybedor.konka.service.ChatService.creategroupfail")) {

@@ -25,8 +25,8 @@ class DeleteFocusRunnable implements Runnable
         localDao.deleteChatList(audistyleId);
         localDao.deleteAudistyleMenus(audistyleId);
         localDao.deleteAudistyleChatMessages(audistyleId);
-        Intent intent2 = new Intent();
-        intent2.setAction("com.cybedor.konka.service.ChatService.audistyle.delet.focus");
-        activity.sendBroadcast(intent2);
+        Intent intent = new Intent();
+        intent.setAction("com.cybedor.konka.service.ChatService.audistyle.delet.focus");
+        activity.sendBroadcast(intent);
     }
 }

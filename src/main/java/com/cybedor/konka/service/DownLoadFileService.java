@@ -232,10 +232,10 @@ public class DownLoadFileService extends Service {
             notificationId = (int) System.currentTimeMillis();
             if (new File(filePath).exists()) {
                 openFile(filePath, downloadInfo.getType());
-                Intent intent2 = new Intent();
-                intent2.setAction("com.cybedor.konka.service.DownLoadFileService");
-                intent2.setPackage(getPackageName());
-                stopService(intent2);
+                Intent stopIntent = new Intent();
+                stopIntent.setAction("com.cybedor.konka.service.DownLoadFileService");
+                stopIntent.setPackage(getPackageName());
+                stopService(stopIntent);
             } else {
                 showNotification();
                 startDownload();

@@ -41,16 +41,16 @@ class ChatDispatchTask implements Runnable {
 			owner.updateAsync(params, bean);
 			owner.pushUpdate(params, bean);
 		}
-		Intent intent2 = new Intent();
+		Intent chatIntent = new Intent();
 		// bean may be null here; the notification below is only shown for a known account while
 		// logged in.
-		intent2.putExtra(context.getString(R.string.common_dispacher), bean);
-		intent2.setClass(context, AudistyleChatActivity.class);
+		chatIntent.putExtra(context.getString(R.string.common_dispacher), bean);
+		chatIntent.setClass(context, AudistyleChatActivity.class);
 		if (TApplication.loggedIn) {
 			if (bean != null) {
 				NotificationHelper nf = new NotificationHelper();
 				nf.showNotificationSimple(context, 1, bean.getPublicName(),
-						context.getString(R.string.notifacation_string), intent2, 0);
+						context.getString(R.string.notifacation_string), chatIntent, 0);
 			}
 		}
 	}
