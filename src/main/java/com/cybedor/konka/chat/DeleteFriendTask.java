@@ -26,10 +26,10 @@ extends Thread {
         if (removed) {
             this.service.chatDataStore.deleteChat(this.jid);
             Chat chat = XmppConnectionManager.connection.getChatManager().createChat(this.jid, null);
-            Message message2 = new Message();
-            message2.setSubject("17");
+            Message message = new Message();
+            message.setSubject("17");
             try {
-                chat.sendMessage(message2);
+                chat.sendMessage(message);
             }
             catch (XMPPException xMPPException) {
                 xMPPException.printStackTrace();

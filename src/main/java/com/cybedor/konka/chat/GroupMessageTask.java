@@ -39,13 +39,13 @@ implements Runnable {
         // sender's bare JID, without the resource part
         String inviter = this.message.getFrom().substring(0, this.message.getFrom().lastIndexOf("/"));
         XmppHelper.inviteToGroup(multiUserChat, inviter, message);
-        Message message2 = new Message();
+        Message notice = new Message();
         // The notice body is the original message's chat_object_nick property, sent to the same
         // room JID built above.
-        message2.setBody((String)this.message.getProperty("chat_object_nick"));
-        message2.setSubject("20");
-        message2.setType(Message.Type.groupchat);
-        message2.setTo(this.message.getBody() + "@groupservice." + XmppConnectionManager.connection.getServiceName());
-        XmppHelper.sendGroupMessage(multiUserChat, message2);
+        notice.setBody((String)this.message.getProperty("chat_object_nick"));
+        notice.setSubject("20");
+        notice.setType(Message.Type.groupchat);
+        notice.setTo(this.message.getBody() + "@groupservice." + XmppConnectionManager.connection.getServiceName());
+        XmppHelper.sendGroupMessage(multiUserChat, notice);
     }
 }

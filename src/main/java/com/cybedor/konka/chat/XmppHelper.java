@@ -206,9 +206,9 @@ public class XmppHelper {
     public static boolean sendMessageTo(String jid, Message message, XMPPConnection connection) {
         boolean state = false;
 
-        ChatManager manager1 = connection.getChatManager();
+        ChatManager chatManager = connection.getChatManager();
         // A new chat is made for every send; the JID must already be complete.
-        Chat chat = manager1.createChat(jid, null);
+        Chat chat = chatManager.createChat(jid, null);
         try {
             chat.sendMessage(message);
             state = true;
@@ -222,8 +222,8 @@ public class XmppHelper {
     public static boolean sendMessageToUser(String toUser, Message message, XMPPConnection connection) {
         // The bare user name is qualified with the service name before the chat is created.
         toUser = toUser + "@" + connection.getServiceName();
-        ChatManager manager1 = connection.getChatManager();
-        Chat chat = manager1.createChat(toUser, null);
+        ChatManager chatManager = connection.getChatManager();
+        Chat chat = chatManager.createChat(toUser, null);
         boolean boo = false;
         try {
             chat.sendMessage(message);
@@ -250,8 +250,8 @@ public class XmppHelper {
      * Unlike the other send helpers, failure here is only printed and not reported to the caller.
      */
     public static void sendMessageQuietly(String jid, Message message, XMPPConnection connection) {
-        ChatManager manager1 = connection.getChatManager();
-        Chat chat = manager1.createChat(jid, null);
+        ChatManager chatManager = connection.getChatManager();
+        Chat chat = chatManager.createChat(jid, null);
         try {
             chat.sendMessage(message);
         } catch (XMPPException e) {
