@@ -39,8 +39,8 @@ class ChatHandler extends Handler {
                 break;
             // 6 only shows the message.
             case 6:
-                ChatShowBean chatShowBean2 = (ChatShowBean) msg.obj;
-                activity.appendMessage(chatShowBean2);
+                ChatShowBean receivedMessage = (ChatShowBean) msg.obj;
+                activity.appendMessage(receivedMessage);
                 break;
             default:
                 break;

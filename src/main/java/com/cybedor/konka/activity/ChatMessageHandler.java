@@ -33,26 +33,26 @@ class ChatMessageHandler extends Handler {
             chatActivity.onMessagesLoaded(message.arg1, message.arg2, array);
             break;
         case 4:
-            ChatShowBean bean1 = (ChatShowBean) message.obj;
-            chatActivity.appendMessage(bean1);
+            ChatShowBean sentMessage = (ChatShowBean) message.obj;
+            chatActivity.appendMessage(sentMessage);
             // Only types "22", "1" and "14" go on to the network send; others are shown only.
-            if ("22".equals(bean1.getMessageType())
-                    || "1".equals(bean1.getMessageType())
-                    || "14".equals(bean1.getMessageType())) {
-                chatActivity.sendMessage(bean1.getMessage(), bean1.getMessageType());
+            if ("22".equals(sentMessage.getMessageType())
+                    || "1".equals(sentMessage.getMessageType())
+                    || "14".equals(sentMessage.getMessageType())) {
+                chatActivity.sendMessage(sentMessage.getMessage(), sentMessage.getMessageType());
             }
             break;
         case 6:
-            ChatShowBean bean2 = (ChatShowBean) message.obj;
-            chatActivity.appendMessage(bean2);
+            ChatShowBean receivedMessage = (ChatShowBean) message.obj;
+            chatActivity.appendMessage(receivedMessage);
             // The title follows the contact's nick unless a remark name is in use.
             if (!chatActivity.useRemark) {
                 chatActivity.titleView.setTitle(TApplication.chatManager.getChatObjectNick());
             }
             break;
         case 9:
-            ResponseBean bean3 = (ResponseBean) message.obj;
-            chatActivity.handleUploadResult(bean3, message.arg1, message.arg2);
+            ResponseBean uploadResult = (ResponseBean) message.obj;
+            chatActivity.handleUploadResult(uploadResult, message.arg1, message.arg2);
             break;
         case 18:
             chatActivity.faceView.refresh();
