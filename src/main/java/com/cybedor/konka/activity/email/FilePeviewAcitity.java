@@ -126,24 +126,24 @@ public class FilePeviewAcitity extends BaseActivity {
 				Uri uri = Uri.fromFile(f);
 				// Matching is by substring on the lower-cased type, and the first match wins. A
 				// type matching none leaves the intent with no data or MIME type.
-				String type2 = type.toLowerCase();
-				if (type2.contains("png") || type2.contains("jpg")) {
+				String lowerType = type.toLowerCase();
+				if (lowerType.contains("png") || lowerType.contains("jpg")) {
 					i.setDataAndType(uri, "image/*");
-				} else if (type2.contains("pdf")) {
+				} else if (lowerType.contains("pdf")) {
 					i.setDataAndType(uri, "application/pdf");
-				} else if (type2.contains("txt")) {
+				} else if (lowerType.contains("txt")) {
 					i.setDataAndType(uri, "text/plain");
-				} else if (type2.contains("video")) {
+				} else if (lowerType.contains("video")) {
 					i.putExtra("oneshot", 0);
 					i.putExtra("configchange", 0);
 					i.setDataAndType(uri, "video/*");
-				} else if (type2.contains("chm")) {
+				} else if (lowerType.contains("chm")) {
 					i.setDataAndType(uri, "application / x-chm");
-				} else if (type2.contains("word")) {
+				} else if (lowerType.contains("word")) {
 					i.setDataAndType(uri, "application/msword");
-				} else if (type2.contains("excel")) {
+				} else if (lowerType.contains("excel")) {
 					i.setDataAndType(uri, "application/vnd.ms-excel");
-				} else if (type2.contains("ppt")) {
+				} else if (lowerType.contains("ppt")) {
 					i.setDataAndType(uri, "application/vnd.ms-powerpoint");
 				}
 

@@ -142,22 +142,22 @@ public class SendMailActivity extends BaseActivity implements View.OnClickListen
 		}
 
 		// 获取附件
-		Cursor cursor1 = null;
+		Cursor cursor = null;
 		try {
 
 			attachments.clear();
 
 			Uri attach_uri = Uri.parse("content://com.attachmentprovider1");
-			cursor1 = getContentResolver().query(attach_uri, null, "attachment_id=?", new String[] { mailBean.getAttachmentId() },
+			cursor = getContentResolver().query(attach_uri, null, "attachment_id=?", new String[] { mailBean.getAttachmentId() },
 					null);
-			while (cursor1.moveToNext()) {
+			while (cursor.moveToNext()) {
 				GroupExtra groupExtra = new GroupExtra();
-				groupExtra.setId("" + cursor1.getInt(0));
+				groupExtra.setId("" + cursor.getInt(0));
 
-				groupExtra.setFileName(cursor1.getString(1));
+				groupExtra.setFileName(cursor.getString(1));
 
-				groupExtra.setFileSize(cursor1.getString(2));
-				groupExtra.setFilePath(cursor1.getString(3));
+				groupExtra.setFileSize(cursor.getString(2));
+				groupExtra.setFilePath(cursor.getString(3));
 
 				attachments.add(groupExtra);
 			}
@@ -170,8 +170,8 @@ public class SendMailActivity extends BaseActivity implements View.OnClickListen
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (cursor1 != null && !cursor1.isClosed()) {
-				cursor1.close();
+			if (cursor != null && !cursor.isClosed()) {
+				cursor.close();
 			}
 		}
 
