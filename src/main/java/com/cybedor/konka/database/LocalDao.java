@@ -1310,18 +1310,18 @@ public class LocalDao {
 		ArrayList<MenuBean> rootMenus = loadRootMenus(audistyleNo, dbHelper);
 		for (int i = 0; i < rootMenus.size(); i++) {
 			if (menus.get(i).getSubMenus().size() > 0) {
-				for (MenuBean menu2 : menus.get(i).getSubMenus()) {
+				for (MenuBean subMenu : menus.get(i).getSubMenus()) {
 					dbHelper.insertRow(
 							false,
 							"tb_adusityle_menu",
 							insertColumns,
 							new String[] { audistyleNo,
-									menu2.getDecryptedMenuType(),
-									menu2.getDecryptedMenuName(),
+									subMenu.getDecryptedMenuType(),
+									subMenu.getDecryptedMenuName(),
 									rootMenus.get(i).getMenuId(),
-									menu2.getDecryptedMenuKey(),
-									menu2.getDecryptedCreatTime(),
-									menu2.getDecryptedUrl() });
+									subMenu.getDecryptedMenuKey(),
+									subMenu.getDecryptedCreatTime(),
+									subMenu.getDecryptedUrl() });
 				}
 			}
 		}
@@ -2685,23 +2685,23 @@ public class LocalDao {
 			System.out.println("=====FunctionGrid1===="+arrMenu.get(0).getUrl());
 			CrashLogger.trace("url", "=====FunctionGrid1===="+arrMenu.get(0).getUrl());
 			cursor.close();
-			Cursor cursor2 = null;
+			Cursor subMenuCursor = null;
 			for (MenuBean menuBean : arrMenu) {
 				ArrayList<MenuBean> subMenuList = new ArrayList<MenuBean>();
-				cursor2 = dbHelper.queryRows("tb_adusityle_menu",
+				subMenuCursor = dbHelper.queryRows("tb_adusityle_menu",
 												new String[] { "*" },
 												"audistyle_no=? and parent_menu_id=?",
 												new String[] { authorNo, menuBean.getMenuId() }, null, null, null, null);
-				if (cursor2.getCount() > 0) {
-					while (cursor2.moveToNext()) {
+				if (subMenuCursor.getCount() > 0) {
+					while (subMenuCursor.moveToNext()) {
 						MenuBean subMenu = new MenuBean();
 						menuBean.setAudistyleNo(authorNo);
-						subMenu.setMenuId(cursor2.getString(cursor2.getColumnIndex("menu_id")));
-						subMenu.setEncryptedMenuKey(cursor2.getString(cursor2.getColumnIndex("menu_key")));
-						subMenu.setEncryptedMenuType(cursor2.getString(cursor2.getColumnIndex("menu_type")));
-						subMenu.setEncryptedMenuName(cursor2.getString(cursor2.getColumnIndex("name")));
-						subMenu.setCreatTime(cursor2.getString(cursor2.getColumnIndex("creat_time")));
-						subMenu.setEncryptedUrl(cursor2.getString(cursor2.getColumnIndex("menu_url")));
+						subMenu.setMenuId(subMenuCursor.getString(subMenuCursor.getColumnIndex("menu_id")));
+						subMenu.setEncryptedMenuKey(subMenuCursor.getString(subMenuCursor.getColumnIndex("menu_key")));
+						subMenu.setEncryptedMenuType(subMenuCursor.getString(subMenuCursor.getColumnIndex("menu_type")));
+						subMenu.setEncryptedMenuName(subMenuCursor.getString(subMenuCursor.getColumnIndex("name")));
+						subMenu.setCreatTime(subMenuCursor.getString(subMenuCursor.getColumnIndex("creat_time")));
+						subMenu.setEncryptedUrl(subMenuCursor.getString(subMenuCursor.getColumnIndex("menu_url")));
 						subMenuList.add(subMenu);
 					}
 					menuBean.setSubMenus(subMenuList);
@@ -2709,7 +2709,7 @@ public class LocalDao {
 			}
 			System.out.println("=====FunctionGrid2===="+arrMenu.get(0).getUrl());
 			CrashLogger.trace("url", "=====FunctionGrid2===="+arrMenu.get(0).getUrl());
-			cursor2.close();
+			subMenuCursor.close();
 		} else {
 			dbHelper.close();
 			arrMenu = null;
