@@ -15,21 +15,20 @@ public class PinyinExpander {
      */
     private Set<String> combinations(String[][] expanded) {
         int size = 1;
-        String[][] arrayOfString = expanded;
-        int max = arrayOfString.length;
+        int max = expanded.length;
         for (int count = 0; count < max; count++) {
             // The product can overflow int for long inputs with many multi-reading characters.
-            size *= arrayOfString[count].length;
+            size *= expanded[count].length;
         }
         Set<String> result = new HashSet();
         for (int index = 0; index < size; index++) {
             int currentSplitWidth = 1;
             String item = "";
-            for (int i = 0; i < arrayOfString.length; i++) {
-                currentSplitWidth *= arrayOfString[i].length;
+            for (int i = 0; i < expanded.length; i++) {
+                currentSplitWidth *= expanded[i].length;
                 // The divisor is the product of the option counts at later positions, so the last
                 // position varies fastest.
-                item = new StringBuilder(String.valueOf(item)).append(arrayOfString[i][(index / (size / currentSplitWidth)) % arrayOfString[i].length]).toString();
+                item = new StringBuilder(String.valueOf(item)).append(expanded[i][(index / (size / currentSplitWidth)) % expanded[i].length]).toString();
             }
             result.add(item);
         }
