@@ -25,12 +25,12 @@ class AddQuestionSubmitTask extends ProgressTask {
 	final String tags;
 	final AddQuestionActivity activity;
 
-	AddQuestionSubmitTask(final AddQuestionActivity activity, Context context, String message, boolean listener,
-			String title, String context2, String tags) {
-		super(context, message, listener);
+	AddQuestionSubmitTask(final AddQuestionActivity activity, Context context, String message, boolean cancelable,
+			String title, String content, String tags) {
+		super(context, message, cancelable);
 		this.activity = activity;
 		this.title = title;
-		this.content = context2;
+		this.content = content;
 		this.tags = tags;
 	}
 

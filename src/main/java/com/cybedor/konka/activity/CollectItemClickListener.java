@@ -21,13 +21,13 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// page picks which search list the position indexes; other values ignore the click.
 		if (1 == activity.page) {
-			Bundle bundle1 = new Bundle();
-			bundle1.putSerializable(activity.getString(R.string.intent_key_data), (Serializable) activity.collectedAnswers.get(position));
-			IntentUtil.startActivityWithBundle(activity, NewsContantActivity.class, bundle1);
+			Bundle bundle = new Bundle();
+			bundle.putSerializable(activity.getString(R.string.intent_key_data), (Serializable) activity.collectedAnswers.get(position));
+			IntentUtil.startActivityWithBundle(activity, NewsContantActivity.class, bundle);
 		} else if (2 == activity.page) {
-			Bundle bundle2 = new Bundle();
-			bundle2.putSerializable(activity.getString(R.string.intent_key_answer_bean), activity.collectedQuestions.get(position).getAnswerId());
-			IntentUtil.startActivityWithBundle(activity, AnswerInfoActivity.class, bundle2);
+			Bundle bundle = new Bundle();
+			bundle.putSerializable(activity.getString(R.string.intent_key_answer_bean), activity.collectedQuestions.get(position).getAnswerId());
+			IntentUtil.startActivityWithBundle(activity, AnswerInfoActivity.class, bundle);
 		}
 	}
 

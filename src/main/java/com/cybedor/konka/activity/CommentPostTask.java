@@ -77,9 +77,9 @@ class CommentPostTask extends ProgressTask{
         bean.setUserId(TApplication.getCurrentUser().getUserId());
 
         // Only the local date is kept, e.g. "2024-03-05", with no time of day.
-        SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Calendar ca = Calendar.getInstance();
-        String addtime = formatter1.format(ca.getTime());
+        String addtime = formatter.format(ca.getTime());
         bean.setTime(addtime);
 
         // A top-level comment is put first in the list and raises the count returned to the caller

@@ -75,8 +75,8 @@ class ContactsLoader extends PreloadTask {
                 }
             }
         }
-        GroupOrderComparator comparator2 = new GroupOrderComparator();
-        Collections.sort(activity.allFriends, comparator2);
+        GroupOrderComparator comparator = new GroupOrderComparator();
+        Collections.sort(activity.allFriends, comparator);
         activity.displayList.clear();
         activity.displayList.addAll(activity.allFriends);
         // Header rows go at index 0 so they precede the sorted friends.

@@ -23,17 +23,17 @@ class ImageBrowseMenuItemListener implements DialogClickListener {
 		switch (index) {
 		case 0:
 			// The current pager item indexes imageUrls, so both must stay in the same order.
-			String pc2 = clickListener.activity.imageUrls.get(clickListener.activity.viewPager.getCurrentItem());
-			CrashLogger.trace("debug","查看大图里面复制时候的路径"+pc2);
+			String imageUrl = clickListener.activity.imageUrls.get(clickListener.activity.viewPager.getCurrentItem());
+			CrashLogger.trace("debug","查看大图里面复制时候的路径"+imageUrl);
 
 			// Only an image already in the local cache can be copied; nothing is downloaded here.
-			String pcPath2 = DateUtils.getCachePath(pc2);
-			File pfile2=new File(pcPath2);
+			String cachePath = DateUtils.getCachePath(imageUrl);
+			File cacheFile=new File(cachePath);
 
-			if (pfile2.exists()){
-				CrashLogger.trace("debug", "查看大图里面复制时候的绝对路径" + pcPath2);
+			if (cacheFile.exists()){
+				CrashLogger.trace("debug", "查看大图里面复制时候的绝对路径" + cachePath);
 				// Mode 1 reports the copy result with the destination path in a toast.
-				clickListener.activity.downloadImage(pcPath2, AppPaths.IMAGE_COPY_DIR, 1);
+				clickListener.activity.downloadImage(cachePath, AppPaths.IMAGE_COPY_DIR, 1);
 			}else {
 				ToastUtil.show(clickListener.activity,clickListener.activity.getString(R.string.image_save_failure));
 			}

@@ -278,11 +278,11 @@ public class PostsDetailsActivity extends BaseActivity
         String str = "";
         // Builds the praise line as names joined by a full-width comma, with no separator before
         // the first name.
-        for (int i3 = 0; i3 < this.post.getPraiseList().size(); i3++)
-          if (i3 == 0)
-            str = str + ((PraiseBean)this.post.getPraiseList().get(i3)).getNickName();
+        for (int index = 0; index < this.post.getPraiseList().size(); index++)
+          if (index == 0)
+            str = str + ((PraiseBean)this.post.getPraiseList().get(index)).getNickName();
           else
-            str = str + "，" + ((PraiseBean)this.post.getPraiseList().get(i3)).getNickName();
+            str = str + "，" + ((PraiseBean)this.post.getPraiseList().get(index)).getNickName();
         this.praiseNamesView.setText(str);
       }
       else

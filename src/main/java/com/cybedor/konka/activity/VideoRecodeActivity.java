@@ -89,9 +89,9 @@ public class VideoRecodeActivity extends BaseActivity implements MediaRecorder.O
 
         try {
             camera.setParameters(params);
-        } catch (Exception e1) {
+        } catch (Exception e) {
             CrashLogger.trace("SetParametersException====================>");
-            e1.printStackTrace();
+            e.printStackTrace();
             releaseMediaRecorder();
             showRecordError();
         }
