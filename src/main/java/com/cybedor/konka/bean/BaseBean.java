@@ -35,10 +35,10 @@ public abstract class BaseBean implements Serializable {
         T bean = null;
         try {
             bean = cls.newInstance();
-        } catch (IllegalAccessException e1) {
-            e1.printStackTrace();
-        } catch (InstantiationException e2) {
-            e2.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (InstantiationException e) {
+            e.printStackTrace();
         }
         if (bean != null) {
             bean.fromJson(json);
@@ -92,10 +92,10 @@ public abstract class BaseBean implements Serializable {
                 values[2] = Modifier.toString(field.getModifiers());
                 map.put(field.getName(), values);
             }
-        } catch (IllegalArgumentException e1) {
-            e1.printStackTrace();
-        } catch (IllegalAccessException e2) {
-            e2.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
         }
         return map;
     }

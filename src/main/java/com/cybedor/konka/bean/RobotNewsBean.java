@@ -20,13 +20,13 @@ public class RobotNewsBean extends BaseBean {
      * exception reaches the caller.
      */
     public String toJson() {
-        HashMap<String, String> params1 = new HashMap<String, String>();
-        params1.put("id", id);
-        params1.put("title", title);
-        params1.put("path", path);
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("id", id);
+        params.put("title", title);
+        params.put("path", path);
         String json = null;
         try {
-            json = ParamParser.mapToJson(params1);
+            json = ParamParser.mapToJson(params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
