@@ -42,10 +42,10 @@ public class CrashLogger {
 	public static void writeCrashLog(Throwable ex) {
 		try {
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy_MM_dd");
-			SimpleDateFormat df1 = new SimpleDateFormat("HH:mm:ss");
+			SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 			Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
 			String str = simpleDateFormat.format(curDate);
-			String str1 = df1.format(curDate);
+			String time = timeFormat.format(curDate);
 
 			StringBuffer separator = new StringBuffer();
 			StringBuffer separator2 = new StringBuffer();
@@ -57,13 +57,13 @@ public class CrashLogger {
 			StringBuffer buf = new StringBuffer();
 			// Frames come from the cause when ex has one, otherwise from ex itself;
 			// the message line still comes from ex.
-			StackTraceElement[] arr1 = (ex.getCause() != null ? ex.getCause() : ex).getStackTrace();
+			StackTraceElement[] frames = (ex.getCause() != null ? ex.getCause() : ex).getStackTrace();
 
-			buf.append(str1 + "\n");
+			buf.append(time + "\n");
 			buf.append(separator.toString() + "\n");
 			buf.append(ex.getMessage() + "\n");
-			for (int i = 0; i < arr1.length; i++) {
-				buf.append(arr1[i].toString() + "\n");
+			for (int i = 0; i < frames.length; i++) {
+				buf.append(frames[i].toString() + "\n");
 			}
 			buf.append(separator2.toString() + "\n");
 			File logFile = new File(AppPaths.logDir + "err" + str);

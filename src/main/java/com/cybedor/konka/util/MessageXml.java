@@ -125,8 +125,8 @@ public class MessageXml {
 						List<Element> itemElement = ArticlesElement.get(j).elements();
 						Map<String, String> articleMap = new HashMap<String, String>();
 						for (int k = 0; k < itemElement.size(); k++) {
-							Element element3 = itemElement.get(k);
-							articleMap.put(element3.getName(), element3.getText());
+							Element child = itemElement.get(k);
+							articleMap.put(child.getName(), child.getText());
 						}
 						articlesList.add(articleMap);
 					}
@@ -135,8 +135,8 @@ public class MessageXml {
 					if (iterator.hasNext()) {
 						List<Element> itemElement = element.elements();
 						for (int l = 0; l < itemElement.size(); l++) {
-							Element element2 = itemElement.get(l);
-							map.put(element2.getName(), element2.getText());
+							Element child = itemElement.get(l);
+							map.put(child.getName(), child.getText());
 						}
 					} else {
 						map.put(element.getName(), element.getText());
