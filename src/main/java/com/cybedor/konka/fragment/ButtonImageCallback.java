@@ -24,13 +24,13 @@ class ButtonImageCallback implements ImageCallback {
             int i = Math.min(bitmap.getWidth(), bitmap.getHeight());
             // Scales the shorter side to 75 dp, e.g. a 300 px side at 2x density gives 150/300 =
             // 0.5.
-            float f = (float) DensityUtil.dip2px(handler.fragment.getActivity(), 75F) / (float) i;
-            matrix.postScale(f, f);
-            Bitmap bitmap2 = BitmapUtils.toAvatarBitmap(bitmap);
+            float scale = (float) DensityUtil.dip2px(handler.fragment.getActivity(), 75F) / (float) i;
+            matrix.postScale(scale, scale);
+            Bitmap avatar = BitmapUtils.toAvatarBitmap(bitmap);
             // Crops the top-left i×i square, so the transformed bitmap must be at least i px in
             // each direction.
-            Bitmap bitmap3 = Bitmap.createBitmap(bitmap2, 0, 0, i, i, matrix, true);
-            handler.fragment.floatingButton.getButtonMove().setImageBitmap(bitmap3);
+            Bitmap scaled = Bitmap.createBitmap(avatar, 0, 0, i, i, matrix, true);
+            handler.fragment.floatingButton.getButtonMove().setImageBitmap(scaled);
         }
     }
 }

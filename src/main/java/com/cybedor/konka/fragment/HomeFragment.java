@@ -180,17 +180,17 @@ public class HomeFragment extends BaseFragment {
     void showAdvertisements(ArrayList<NewsDetailBean> publicAccountBean) {
         advertisementView = (AdvertisementView) rootView
                 .findViewById(R.id.imageCycleView);
-        LinearLayout.LayoutParams para2 = (LinearLayout.LayoutParams) advertisementView
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) advertisementView
                 .getLayoutParams();
         Display display = getActivity().getWindowManager()
                 .getDefaultDisplay();
         Point windowPoint = new Point();
         display.getSize(windowPoint);
         // 根据屏幕宽度设置高度
-        para2.width = windowPoint.x;
+        params.width = windowPoint.x;
         // The banner keeps a 2:1 ratio to the screen width, e.g. 1080 px wide gives 540 px high.
-        para2.height = para2.width / 2;
-        advertisementView.setLayoutParams(para2);
+        params.height = params.width / 2;
+        advertisementView.setLayoutParams(params);
         advertisementView.setAdList(publicAccountBean);
     }
 
