@@ -57,18 +57,18 @@ class ImageGridItemView extends ChatMessageView {
 				images[l].setOnClickListener(clickListener);
 				android.widget.LinearLayout.LayoutParams layoutparams2 = new android.widget.LinearLayout.LayoutParams(
 						i, i);
-				int i1 = DensityUtil.dip2px(context, 2F);
-				layoutparams2.setMargins(i1, i1, i1, i1);
+				int margin = DensityUtil.dip2px(context, 2F);
+				layoutparams2.setMargins(margin, margin, margin, margin);
 				rows[j].addView(images[l], layoutparams2);
 			}
 
 		}
 		// Footer width is fixed at 210dp.
-		int j1 = DensityUtil.dip2px(context, 210F);
+		int footerWidth = DensityUtil.dip2px(context, 210F);
 		footer = new TextView(context);
 		footer.setTextSize(16F);
 		android.widget.RelativeLayout.LayoutParams layoutparams3 = new android.widget.RelativeLayout.LayoutParams(
-				j1, -2);
+				footerWidth, -2);
 		layoutparams3.setMargins(0, DensityUtil.dip2px(context, 3F), 0, 0);
 		// Rule 3 is BELOW, placing the footer under the grid by its id.
 		layoutparams3.addRule(3, R.id.chat_imagegrid_grid);

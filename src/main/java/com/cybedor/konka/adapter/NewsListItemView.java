@@ -54,11 +54,11 @@ class NewsListItemView extends ChatMessageView {
 				if (as.length > 1) {
 					CrashLogger.trace("devlog", (new StringBuilder("map======")).append((String) map.get("title")).toString());
 					if (i == 0) {
-						ArticleView articleview1 = new ArticleView(context);
-						articleview1.setTitle((String) map.get("title"));
-						articleview1.setImage((String) map.get("picUrl"), position);
-						articleview1.buildArticleLink((String) map.get("url"), (String) map.get("mediaId"));
-						list.addView(articleview1);
+						ArticleView articleView = new ArticleView(context);
+						articleView.setTitle((String) map.get("title"));
+						articleView.setImage((String) map.get("picUrl"), position);
+						articleView.buildArticleLink((String) map.get("url"), (String) map.get("mediaId"));
+						list.addView(articleView);
 					} else {
 						ImageTitleView imagetitleview = new ImageTitleView(context);
 						imagetitleview.setTitle((String) map.get("title"));
