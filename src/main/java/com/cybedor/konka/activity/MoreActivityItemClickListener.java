@@ -45,22 +45,22 @@ class MoreActivityItemClickListener implements OnItemClickListener {
 				// Items of type 0 are matched first by their exact urlId, then by flag. An item
 				// that matches none of these is ignored.
 				if("402881d6533f350901533fc9e163000c".equals(activity.selectedItems.get(position).getUrlId())){
-					Bundle bundle1 = new Bundle();
+					Bundle modeBundle = new Bundle();
 					
 					// The same NewsActivity opens in add, sort or remove mode, depending on the
 					// int stored under the bundle_type key.
-					bundle1.putInt(activity.context.getString(R.string.intent_key_code), MoreActivity.TYPE_ADD);
-					IntentUtil.startActivityWithBundle(activity.context, NewsActivity.class, bundle1);
+					modeBundle.putInt(activity.context.getString(R.string.intent_key_code), MoreActivity.TYPE_ADD);
+					IntentUtil.startActivityWithBundle(activity.context, NewsActivity.class, modeBundle);
 				}else if("402881d6533f350901533feb71f9000d".equals(activity.selectedItems.get(position).getUrlId())){
 					//排序
-					Bundle bundle1 = new Bundle();
-					bundle1.putInt(activity.context.getString(R.string.intent_key_code), MoreActivity.TYPE_SORT);
-					IntentUtil.startActivityWithBundle(activity.context, NewsActivity.class, bundle1);
+					Bundle modeBundle = new Bundle();
+					modeBundle.putInt(activity.context.getString(R.string.intent_key_code), MoreActivity.TYPE_SORT);
+					IntentUtil.startActivityWithBundle(activity.context, NewsActivity.class, modeBundle);
 				}else if("402881d6533f350901533fec5790000e".equals(activity.selectedItems.get(position).getUrlId())){
 					//删除
-					Bundle bundle2 = new Bundle();
-					bundle2.putInt(activity.context.getString(R.string.intent_key_code), MoreActivity.TYPE_REMOVE);
-					IntentUtil.startActivityWithBundle(activity.context, NewsActivity.class, bundle2);
+					Bundle modeBundle = new Bundle();
+					modeBundle.putInt(activity.context.getString(R.string.intent_key_code), MoreActivity.TYPE_REMOVE);
+					IntentUtil.startActivityWithBundle(activity.context, NewsActivity.class, modeBundle);
 				}
 				else if("新闻".equals(activity.selectedItems.get(position).getFlag())){
 					IntentUtil.startActivity(activity.context, NewsActivity.class);
@@ -131,10 +131,10 @@ class MoreActivityItemClickListener implements OnItemClickListener {
 							} else {
 								 // 判断是否绑定了邮箱地址
 								if (isNoAuth) {
-									Bundle bundle2 = new Bundle();
-									bundle2.putString(activity.context.getString(R.string.key_source), "2");
+									Bundle bindBundle = new Bundle();
+									bindBundle.putString(activity.context.getString(R.string.key_source), "2");
 									// 跳转到 邮箱绑定界面
-									IntentUtil.startActivityWithBundle(activity.context, EmailBindActivity.class, bundle2);
+									IntentUtil.startActivityWithBundle(activity.context, EmailBindActivity.class, bindBundle);
 								} else {
 									IntentUtil.startActivity(activity.context, SendMailWebActivity.class);
 								}
@@ -167,19 +167,19 @@ class MoreActivityItemClickListener implements OnItemClickListener {
 		// Type 4 uses the same urlId and flag routing as type 0.
 		case 4:
 			if("402881d6533f350901533fc9e163000c".equals(activity.selectedItems.get(position).getUrlId())){
-				Bundle bundle1 = new Bundle();
-				bundle1.putInt(activity.context.getString(R.string.intent_key_code), MoreActivity.TYPE_ADD);
-				IntentUtil.startActivityWithBundle(activity.context, NewsActivity.class, bundle1);
+				Bundle modeBundle = new Bundle();
+				modeBundle.putInt(activity.context.getString(R.string.intent_key_code), MoreActivity.TYPE_ADD);
+				IntentUtil.startActivityWithBundle(activity.context, NewsActivity.class, modeBundle);
 			}else if("402881d6533f350901533feb71f9000d".equals(activity.selectedItems.get(position).getUrlId())){
 				//排序
-				Bundle bundle1 = new Bundle();
-				bundle1.putInt(activity.context.getString(R.string.intent_key_code), MoreActivity.TYPE_SORT);
-				IntentUtil.startActivityWithBundle(activity.context, NewsActivity.class, bundle1);			
+				Bundle modeBundle = new Bundle();
+				modeBundle.putInt(activity.context.getString(R.string.intent_key_code), MoreActivity.TYPE_SORT);
+				IntentUtil.startActivityWithBundle(activity.context, NewsActivity.class, modeBundle);			
 			}else if("402881d6533f350901533fec5790000e".equals(activity.selectedItems.get(position).getUrlId())){
 	                //删除
-	                Bundle bundle2 = new Bundle();
-	                bundle2.putInt(activity.context.getString(R.string.intent_key_code), MoreActivity.TYPE_REMOVE);
-	                IntentUtil.startActivityWithBundle(activity.context, NewsActivity.class, bundle2);
+	                Bundle modeBundle = new Bundle();
+	                modeBundle.putInt(activity.context.getString(R.string.intent_key_code), MoreActivity.TYPE_REMOVE);
+	                IntentUtil.startActivityWithBundle(activity.context, NewsActivity.class, modeBundle);
 			}else if("新闻".equals(activity.selectedItems.get(position).getFlag())){
 				IntentUtil.startActivity(activity.context, NewsActivity.class);
 			}

@@ -45,17 +45,17 @@ class ItemClickListener2 implements View.OnClickListener {
             	// Types 0 and 4 pick the news category by matching the item's URL id; an id that
             	// matches none of these and has no "新闻" flag does nothing.
             	if ("402881d6533f350901533fc9e163000c".equals(menu.items.get(position).getUrlId())) {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putInt(menu.context.getString(R.string.intent_key_code), BaseItemAdapter.NEWS_TYPE_1);
-                    IntentUtil.startActivityWithBundle(menu.context, NewsActivity.class, bundle1);
+                    Bundle modeBundle = new Bundle();
+                    modeBundle.putInt(menu.context.getString(R.string.intent_key_code), BaseItemAdapter.NEWS_TYPE_1);
+                    IntentUtil.startActivityWithBundle(menu.context, NewsActivity.class, modeBundle);
                 }else if ("402881d6533f350901533feb71f9000d".equals(menu.items.get(position).getUrlId())||"402881d6533f350901533fecfd8e000f".equals(menu.items.get(position).getUrlId())) {
-                	Bundle bundle1 = new Bundle();
-                    bundle1.putInt(menu.context.getString(R.string.intent_key_code), BaseItemAdapter.NEWS_TYPE_3);
-                    IntentUtil.startActivityWithBundle(menu.context, NewsActivity.class, bundle1);
+                	Bundle modeBundle = new Bundle();
+                    modeBundle.putInt(menu.context.getString(R.string.intent_key_code), BaseItemAdapter.NEWS_TYPE_3);
+                    IntentUtil.startActivityWithBundle(menu.context, NewsActivity.class, modeBundle);
                 } else if ("402881d6533f350901533fec5790000e".equals(menu.items.get(position).getUrlId())) {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putInt(menu.context.getString(R.string.intent_key_code), BaseItemAdapter.NEWS_TYPE_2);
-                    IntentUtil.startActivityWithBundle(menu.context, NewsActivity.class, bundle1);
+                    Bundle modeBundle = new Bundle();
+                    modeBundle.putInt(menu.context.getString(R.string.intent_key_code), BaseItemAdapter.NEWS_TYPE_2);
+                    IntentUtil.startActivityWithBundle(menu.context, NewsActivity.class, modeBundle);
                 }else if ("新闻".equals(menu.items.get(position).getFlag())) {
             		IntentUtil.startActivity(menu.context, NewsActivity.class);
             	}
