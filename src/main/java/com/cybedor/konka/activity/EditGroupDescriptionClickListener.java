@@ -22,12 +22,12 @@ class EditGroupDescriptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String s = this.activity.inputEdit.getText().toString().trim();
+        String description = this.activity.inputEdit.getText().toString().trim();
         // The unchanged check is skipped for empty input, so clearing an already empty description
         // still returns a result.
-        if (TextUtils.isEmpty(s)) {
-            s = "";
-        } else if (this.activity.initialText.equals(s)) {
+        if (TextUtils.isEmpty(description)) {
+            description = "";
+        } else if (this.activity.initialText.equals(description)) {
             ToastUtil.show(this.activity, this.activity.getString(R.string.group_description_no_changed));
             return;
         }
@@ -35,7 +35,7 @@ class EditGroupDescriptionClickListener implements View.OnClickListener {
         ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                 this.activity.inputEdit.getWindowToken(), 0);
         Intent result = new Intent();
-        result.putExtra(this.activity.getString(R.string.bundle_group_desc), s);
+        result.putExtra(this.activity.getString(R.string.bundle_group_desc), description);
         // -1 is RESULT_OK.
         this.activity.setResult(-1, result);
         this.activity.finish();

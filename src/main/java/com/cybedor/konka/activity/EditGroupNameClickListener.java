@@ -23,18 +23,18 @@ class EditGroupNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String s = activity.nameEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+        String name = activity.nameEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
             ToastUtil
                     .show(activity, activity.getString(R.string.please_input_group_name));
-        } else if (activity.initialName.equals(s)) {
+        } else if (activity.initialName.equals(name)) {
             // Reuses the description's no-change message for the name as well.
             ToastUtil.show(activity, activity.getString(R.string.group_description_no_changed));
         } else {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity
                     .nameEdit.getWindowToken(), 0);
             Intent result = new Intent();
-            result.putExtra(activity.getString(R.string.bundle_group_name), s);
+            result.putExtra(activity.getString(R.string.bundle_group_name), name);
             activity.setResult(Activity.RESULT_OK, result);
             activity.finish();
         }

@@ -21,10 +21,10 @@ class EditGroupNoticeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String s = this.activity.noticeEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
-            s = "";
-        } else if (this.activity.initialNotice.equals(s)) {
+        String notice = this.activity.noticeEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(notice)) {
+            notice = "";
+        } else if (this.activity.initialNotice.equals(notice)) {
             ToastUtil.show(this.activity, this.activity.getString(R.string.group_description_no_changed));
             return;
         }
@@ -32,7 +32,7 @@ class EditGroupNoticeClickListener implements View.OnClickListener {
         ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.noticeEdit
                 .getWindowToken(), 0);
         Intent result = new Intent();
-        result.putExtra(this.activity.getString(R.string.bundle_group_notice), s);
+        result.putExtra(this.activity.getString(R.string.bundle_group_notice), notice);
         this.activity.setResult(-1, result);
         this.activity.finish();
     }

@@ -20,11 +20,11 @@ class EditNickNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String s = activity.nickNameEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+        String nickName = activity.nickNameEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(nickName)) {
             ToastUtil.show(activity, activity.getString(R.string.input_nick_name));
         } else {
-            activity.saveNickName(s);
+            activity.saveNickName(nickName);
         }
     }
 }

@@ -20,11 +20,11 @@ class EditPhoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String s = activity.phoneEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+        String phone = activity.phoneEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
             ToastUtil.show(activity, activity.getString(R.string.phone_number_is_null));
         } else {
-            activity.sendVerifyCode(s);
+            activity.sendVerifyCode(phone);
         }
     }
 }

@@ -20,11 +20,11 @@ class EditRealNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String s = activity.realNameEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+        String realName = activity.realNameEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(realName)) {
             ToastUtil.show(activity, activity.getString(R.string.input_real_name));
         } else {
-            activity.saveRealName(s);
+            activity.saveRealName(realName);
         }
     }
 }

@@ -19,12 +19,12 @@ class EditSignatureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String s = activity.signatureEdit.getText().toString().trim();
-        if (s.length() > 30) {
+        String signature = activity.signatureEdit.getText().toString().trim();
+        if (signature.length() > 30) {
             ToastUtil
                     .show(activity, activity.getString(R.string.input_signature_less_than_30));
         } else {
-            activity.saveSignature(s);
+            activity.saveSignature(signature);
         }
     }
 }
