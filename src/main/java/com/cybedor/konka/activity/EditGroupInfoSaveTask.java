@@ -13,17 +13,17 @@ import com.cybedor.konka.util.ToastUtil;
  */
 class EditGroupInfoSaveTask extends ProgressTask {
     final EditGroupInfoActivity activity;
-    final String groupName;
+    final String portraitPath;
 
     EditGroupInfoSaveTask(EditGroupInfoActivity activity, Context context, String message, boolean cancelable, String portraitPath) {
         super(context, message, cancelable);
         this.activity = activity;
-        groupName = portraitPath;
+        this.portraitPath = portraitPath;
     }
 
     @Override
     public ResponseBean fetchResult() {
-        return (new RoomApi()).updateRoomPortrait(activity.groupId, groupName);
+        return (new RoomApi()).updateRoomPortrait(activity.groupId, portraitPath);
     }
 
     @Override
