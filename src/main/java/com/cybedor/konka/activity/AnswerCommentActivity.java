@@ -1,7 +1,6 @@
 package com.cybedor.konka.activity;
 
 import android.os.Bundle;
-import android.widget.ListView;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.adapter.ReplyListAdapter;
@@ -51,7 +50,7 @@ public class AnswerCommentActivity extends NewsCommentActivity {
 	protected void setupStatusBar() {
 		commentAdapter = new ReplyListAdapter(this,
 				comments);
-		((ListView) listView.getRefreshableView()).setAdapter(commentAdapter);
+		listView.getRefreshableView().setAdapter(commentAdapter);
 		page = 1;
 		loadComments();
 	}

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.cybedor.konka.R;
-import com.cybedor.konka.bean.AnswerCommentBean;
 import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.util.ToastUtil;
 
@@ -42,8 +41,8 @@ class AnswerCommentClickListener implements View.OnClickListener {
 					// position must still be valid in comments.
 					activity.submitComment(msg, activity.answer.getUserId(),
 							activity.answer.getCommentId(),
-							((AnswerCommentBean) activity.comments.get(
-									activity.replyPosition)).getCommentId());
+							activity.comments.get(
+									activity.replyPosition).getCommentId());
 				}
 
 			}

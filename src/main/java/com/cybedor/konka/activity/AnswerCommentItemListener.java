@@ -36,8 +36,8 @@ class AnswerCommentItemListener implements OnItemActionListener {
 				activity.inputEdit.setHint(String.format(hint, bean.getName()));
 				activity.answer = bean;
 			} else {
-				activity.inputEdit.setHint(String.format(hint, ((AnswerCommentBean) bean.getSecondCommentList().get(sub)).getName()));
-				activity.answer = ((AnswerCommentBean) bean.getSecondCommentList().get(sub));
+				activity.inputEdit.setHint(String.format(hint, bean.getSecondCommentList().get(sub).getName()));
+				activity.answer = bean.getSecondCommentList().get(sub);
 			}
 		} else {
 			activity.inputEdit.setHint(activity.getString(R.string.hint_danmu));

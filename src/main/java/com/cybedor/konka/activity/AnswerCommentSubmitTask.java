@@ -80,8 +80,8 @@ class AnswerCommentSubmitTask extends ProgressTask {
             newComment.setParentName(this.activity.answer.getName());
             // replyPosition must point at the top-level comment that holds the reply; the reply
             // joins its second-level list.
-            newComment.setFirstCommentId(((AnswerCommentBean) this.activity.comments.get(this.activity.replyPosition)).getCommentId());
-            ((AnswerCommentBean) this.activity.comments.get(this.activity.replyPosition)).getSecondCommentList().add(newComment);
+            newComment.setFirstCommentId(this.activity.comments.get(this.activity.replyPosition).getCommentId());
+            this.activity.comments.get(this.activity.replyPosition).getSecondCommentList().add(newComment);
         }
         // All reply state is reset afterwards so the next submission defaults to a top-level
         // comment.

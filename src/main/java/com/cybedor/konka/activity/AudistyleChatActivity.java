@@ -118,7 +118,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
             // every header row would point at the wrong message.
             this.messageAdapter.buildTimeIndex();
             this.messageAdapter.notifyDataSetChanged();
-            listView = (ListView)this.messageList.getRefreshableView();
+            listView = this.messageList.getRefreshableView();
             listView.setSelection(list.size());
             if(this.messages.size() > 0) {
                 ++this.pagesLoaded;
@@ -132,7 +132,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
             // Clears the guard set by loadMessages so that the next pull-down can load again.
             this.loading = false;
             this.messageAdapter.buildTimeIndex();
-            listView = (ListView)this.messageList.getRefreshableView();
+            listView = this.messageList.getRefreshableView();
             listView.setSelection(count - 1);
             // Ends the pull-to-refresh animation on both the empty and the non-empty path.
             this.messageList.onRefreshComplete();
@@ -178,7 +178,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
         }
 
         this.messageAdapter.notifyDataSetChanged();
-        ((ListView)this.messageList.getRefreshableView()).setSelection(this.messages.size());
+        this.messageList.getRefreshableView().setSelection(this.messages.size());
     }
 
     private void loadMenu(String userNo) {
@@ -379,7 +379,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
         this.loading = false;
         this.titleView.setTitle(this.audistyle.getPublicName());
         this.messageAdapter = new ChatAdapter2(this, this.messages, false);
-        ((ListView)this.messageList.getRefreshableView()).setAdapter(this.messageAdapter);
+        this.messageList.getRefreshableView().setAdapter(this.messageAdapter);
         this.messageList.setOnRefreshListener(this);
         // type 0 with refreshing false: this does not set the loading guard.
         this.loadMessages(0, false);
@@ -404,7 +404,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
         this.inputEdit.addTextChangedListener(new InputTextWatcher(this));
         this.inputEdit.setOnClipboardListener(new PasteCallback(this));
         this.inputEdit.setOnTouchListener(new ChatTouchHideListener(this));
-        ((ListView)this.messageList.getRefreshableView()).setOnScrollListener(new ChatScrollListener(this));
+        this.messageList.getRefreshableView().setOnScrollListener(new ChatScrollListener(this));
         this.messageList.setOnScrollListener(new ChatScrollPauseListener(this));
         ChatClickListener clickListener = new ChatClickListener(this);
         this.cameraButton.setOnClickListener(clickListener);
@@ -537,7 +537,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
             if(data != null) {
                 Uri uri = data.getData();
                 // Assumes the cursor has a row; the path is read from the DATA column if present.
-                Cursor cursor = this.getContentResolver().query(uri, (String[])null, (String)null, (String[])null, (String)null);
+                Cursor cursor = this.getContentResolver().query(uri, null, null, null, null);
                 cursor.moveToFirst();
                 int dataColumn = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
                 String filePath = dataColumn < 0 ? "" : cursor.getString(dataColumn);

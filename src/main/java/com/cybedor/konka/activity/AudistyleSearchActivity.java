@@ -3,7 +3,6 @@ package com.cybedor.konka.activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.adapter.PublicAccountListAdapter;
@@ -52,7 +51,7 @@ public class AudistyleSearchActivity extends BaseActivity {
     protected void initData() {
         this.titleView.setTitle(R.string.common_group_search);
         this.resultAdapter = new PublicAccountListAdapter(this, this.results);
-        ((ListView) this.resultList.getRefreshableView()).setAdapter(this.resultAdapter);
+        this.resultList.getRefreshableView().setAdapter(this.resultAdapter);
         this.setupStatusBar();
     }
 
@@ -60,7 +59,7 @@ public class AudistyleSearchActivity extends BaseActivity {
     protected void initListeners() {
         this.titleView.setBackBtn("");
         this.clearButton.setOnClickListener(new SearchButtonListener(this));
-        ((ListView) this.resultList.getRefreshableView()).setOnItemClickListener(new SearchResultClickListener(this));
+        this.resultList.getRefreshableView().setOnItemClickListener(new SearchResultClickListener(this));
     }
 
     @Override

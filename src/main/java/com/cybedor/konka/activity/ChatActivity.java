@@ -21,7 +21,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cybedor.konka.R;
@@ -162,7 +161,7 @@ public class ChatActivity extends BaseActivity {
             messages.addAll(list);
             chatAdapter.buildTimeIndex();
             chatAdapter.notifyDataSetChanged();
-            ((ListView) listView.getRefreshableView()).setSelection(messages.size());
+            listView.getRefreshableView().setSelection(messages.size());
             if (messages.size() > 0) {
                 pageCount++;
             }
@@ -176,7 +175,7 @@ public class ChatActivity extends BaseActivity {
             // another mode leaves the flag as it was.
             loading = false;
             chatAdapter.buildTimeIndex();
-            ((ListView) listView.getRefreshableView()).setSelection((totalCount - 1));
+            listView.getRefreshableView().setSelection((totalCount - 1));
             listView.onRefreshComplete();
             if (totalCount > 0) {
                 pageCount++;
@@ -314,7 +313,7 @@ public class ChatActivity extends BaseActivity {
             chatAdapter.timeIndex.put(dateString, messages.size() - 1);
         }
         chatAdapter.notifyDataSetChanged();
-        ((ListView) listView.getRefreshableView()).setSelection(messages.size());
+        listView.getRefreshableView().setSelection(messages.size());
     }
 
     protected void handleFaceSelected(FaceBean bean) {
@@ -436,7 +435,7 @@ public class ChatActivity extends BaseActivity {
         // Creates the message list and adapter; this must run before setAdapter on the next line,
         // or the adapter is still null.
         setupStatusBar();
-        ((ListView) listView.getRefreshableView()).setAdapter(chatAdapter);
+        listView.getRefreshableView().setAdapter(chatAdapter);
         loadMessages(0, false);
         Intent createIntent = new Intent().setAction("com.cybedor.konka.service.ChatService.create_chat");
         sendBroadcast(createIntent);
@@ -448,7 +447,7 @@ public class ChatActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        ((ListView) listView.getRefreshableView()).setOnScrollListener(new ChatListScrollListener(this));
+        listView.getRefreshableView().setOnScrollListener(new ChatListScrollListener(this));
         titleView.setBackBtn(new ChatBackClickListener(this));
         initTitleRightButton();
         listView.setOnRefreshListener(new ChatPullRefreshListener(this));

@@ -59,7 +59,7 @@ class ChatMessageHandler extends Handler {
             break;
         case 41:
             chatActivity.chatAdapter.notifyDataSetChanged();
-            ListView listView = (ListView) chatActivity.listView.getRefreshableView();
+            ListView listView = chatActivity.listView.getRefreshableView();
             // Selecting at the list size scrolls to the last row.
             listView.setSelection(chatActivity.messages.size());
             break;

@@ -1,7 +1,6 @@
 package com.cybedor.konka.activity;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.util.ToastUtil;
@@ -45,7 +44,7 @@ public class ChatToolbarClickListener implements View.OnClickListener{
                 chatActivity.faceView.setVisibility(View.GONE);
             }
             chatActivity.photoGrid.setVisibility(View.GONE);
-            ((ListView) chatActivity.listView.getRefreshableView())
+            chatActivity.listView.getRefreshableView()
                     .setSelection(chatActivity.listView.getBottom());
             break;
         case R.id.chat_bottom_camera:

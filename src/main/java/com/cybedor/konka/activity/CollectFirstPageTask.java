@@ -2,7 +2,6 @@ package com.cybedor.konka.activity;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ListView;
 
 import com.cybedor.konka.bean.NewsDetailBean;
 import com.cybedor.konka.bean.QuestionBean;
@@ -41,7 +40,7 @@ class CollectFirstPageTask extends ProgressTask {
 		// arrive.
 		activity.emptyView.setVisibility(View.VISIBLE);
 		if (1 == activity.page) {
-			((ListView) activity.searchListView.getRefreshableView()).setAdapter(activity.collectedAnswerAdapter);
+			activity.searchListView.getRefreshableView().setAdapter(activity.collectedAnswerAdapter);
 			// An empty result keeps the old items and does not advance tabIndex.
 			if (((ArrayList<NewsDetailBean>) response.getObject()).size() > 0) {
 				activity.collectedAnswers.clear();
@@ -50,7 +49,7 @@ class CollectFirstPageTask extends ProgressTask {
 				activity.tabIndex++;
 			}
 		} else {
-			((ListView) activity.searchListView.getRefreshableView()).setAdapter(activity.collectedQuestionAdapter);
+			activity.searchListView.getRefreshableView().setAdapter(activity.collectedQuestionAdapter);
 			if (((ArrayList<QuestionBean>) response.getObject()).size() > 0) {
 				activity.collectedQuestions.clear();
 				activity.collectedQuestions.addAll((ArrayList<QuestionBean>) response.getObject());

@@ -251,7 +251,7 @@ public class DetailsBrowseActivity extends ImageBrowseActivity {
         // Compares by user id and stops at the first match; an empty praise list gives false.
         boolean liked = false;
         for (int i = 0; i < chatSessions.get(position).getBean().getPraiseList().size();i++) {
-            if (((PraiseBean) chatSessions.get(position).getBean().getPraiseList().get(i)).getUserId().equals(TApplication.currentUser.getUserId())) {
+            if (chatSessions.get(position).getBean().getPraiseList().get(i).getUserId().equals(TApplication.currentUser.getUserId())) {
                 liked = true;
                 break;
             }

@@ -28,7 +28,7 @@ public class EditNickNameActivity extends BaseActivity {
 
     void handleSaveResponse(ResponseBean obj) {
         DialogUtil.dismissProgress();
-        ResponseBean responseBean = (ResponseBean) obj;
+        ResponseBean responseBean = obj;
         if (responseBean.getStatus().equals("10000")) {
             new LocalDao().saveUser(TApplication.currentUser);
             ToastUtil.show(EditNickNameActivity.this, getString(R.string.upload_success));

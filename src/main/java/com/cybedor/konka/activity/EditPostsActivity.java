@@ -42,7 +42,7 @@ public class EditPostsActivity extends BaseActivity {
 
     void handlePublishResponse(ResponseBean obj) {
         DialogUtil.dismissProgress();
-        ResponseBean responseBean = (ResponseBean) obj;
+        ResponseBean responseBean = obj;
         if (responseBean.getStatus().equals("10000")) {
             CircleBean circleBean = (CircleBean) responseBean.getObject();
             Intent intent = new Intent();

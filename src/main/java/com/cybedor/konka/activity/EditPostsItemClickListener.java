@@ -3,7 +3,6 @@ package com.cybedor.konka.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cybedor.konka.bean.UploadImageBean;
 import com.cybedor.konka.util.DialogHelper;
 
 /**
@@ -19,7 +18,7 @@ class EditPostsItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         // The "add" entry is the placeholder cell for picking another photo
-        if (((UploadImageBean) activity.items.get(i)).getImagePath().equals("add"))
+        if (activity.items.get(i).getImagePath().equals("add"))
             DialogHelper.showPhotoPickDialog(activity);
     }
 }

@@ -30,14 +30,14 @@ class EditPostsSubmitThread extends Thread {
         // Join the uploaded image urls with commas, skipping the "add" placeholder
         String imageUrl = "";
         for (int i = 0; i < activity.items.size(); i++) {
-            UploadImageBean image = (UploadImageBean) activity.items.get(i);
+            UploadImageBean image = activity.items.get(i);
             if (!image.getImagePath().equals("add")) {
                 // A comma is added whenever the index is not 0, so a placeholder at index 0 leaves
                 // a leading comma, e.g. ",a,b".
                 if (i == 0)
-                    imageUrl += ((UploadImageBean) activity.items.get(i)).getImageUrl();
+                    imageUrl += activity.items.get(i).getImageUrl();
                 else
-                    imageUrl += "," + ((UploadImageBean) activity.items.get(i)).getImageUrl();
+                    imageUrl += "," + activity.items.get(i).getImageUrl();
             }
         }
 

@@ -32,7 +32,7 @@ public class EditSignatureActivity extends BaseActivity {
 
     void handleSaveResponse(ResponseBean obj) {
         DialogUtil.dismissProgress();
-        ResponseBean responseBean = (ResponseBean) obj;
+        ResponseBean responseBean = obj;
         if (responseBean.getStatus().equals("10000")) {
             new LocalDao().saveUser(TApplication.currentUser);
             ToastUtil.show(EditSignatureActivity.this, getString(R.string.upload_success));

@@ -29,7 +29,7 @@ class GroupMemberRefreshTask extends CancellableTask {
         // removedIds is filled by the confirm listener; it is read here only when changed is set.
         if (activity.changed)
             for (int i = 0; i < activity.removedIds.size(); i++) {
-                dao.deleteNewFriend(activity.groupId, (String) activity.removedIds.get(i));
+                dao.deleteNewFriend(activity.groupId, activity.removedIds.get(i));
             }
 
         // Message 14 makes the handler refresh the list on the main thread.

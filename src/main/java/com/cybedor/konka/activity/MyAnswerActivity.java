@@ -2,7 +2,6 @@ package com.cybedor.konka.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.adapter.MemberAdapter;
@@ -41,7 +40,7 @@ public class MyAnswerActivity extends QuestionInfoActivity {
         // The adapter wraps answers directly, so tasks that change this list show up after
         // notifyDataSetChanged without rebinding.
         adapter = new MemberAdapter(this, answers, listView);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         // The page is reset to 1 and the offset to 0 before the first load, so reopening the
         // screen starts from the top.
         page = 1;
@@ -74,7 +73,7 @@ public class MyAnswerActivity extends QuestionInfoActivity {
     @Override
     protected void initListeners() {
         titleView.setBackBtn(getString(R.string.tv_btn_minemember));
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new MyAnswerItemClickListener(this));
-        ((ListView) listView.getRefreshableView()).setOnItemLongClickListener(new MyAnswerItemLongClickListener(this));
+        listView.getRefreshableView().setOnItemClickListener(new MyAnswerItemClickListener(this));
+        listView.getRefreshableView().setOnItemLongClickListener(new MyAnswerItemLongClickListener(this));
     }
 }

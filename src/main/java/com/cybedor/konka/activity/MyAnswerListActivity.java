@@ -1,7 +1,6 @@
 package com.cybedor.konka.activity;
 
 import android.content.Intent;
-import android.widget.ListView;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.adapter.CategoryAdapter2;
@@ -44,10 +43,10 @@ public class MyAnswerListActivity extends MyQuestionActivity {
         // The answered questions get their own adapter over the parent's question list, which the
         // tasks fill, while the archive list still uses the parent's articles.
         questionAdapter = new TopicAdapter2(this, questions);
-        ((ListView) questionListView.getRefreshableView()).setAdapter(questionAdapter);
+        questionListView.getRefreshableView().setAdapter(questionAdapter);
         questionListView.setOnRefreshListener(this);// 我的提问上下加载刷新
         articleAdapter = new CategoryAdapter2(this, articles);
-        ((ListView) articleListView.getRefreshableView()).setAdapter(articleAdapter);
+        articleListView.getRefreshableView().setAdapter(articleAdapter);
         articleListView.setOnRefreshListener(refreshListener);// 我的提问归档上下加载刷新
         // This replaces the parent's loadInitial, so the parent's question task does not run for
         // this screen.
@@ -62,10 +61,10 @@ public class MyAnswerListActivity extends MyQuestionActivity {
     // 监听
     @Override
     protected void setupStatusBar() {
-        ((ListView) questionListView.getRefreshableView()).setOnItemClickListener(new MyAnswerListItemClickListener(
+        questionListView.getRefreshableView().setOnItemClickListener(new MyAnswerListItemClickListener(
                 this));
         searchButton.setOnClickListener(new MyAnswerListSearchClickListener(this));
-        ((ListView) articleListView.getRefreshableView()).setOnItemClickListener(new MyAnswerListDetailClickListener(
+        articleListView.getRefreshableView().setOnItemClickListener(new MyAnswerListDetailClickListener(
                 this));
     }
 

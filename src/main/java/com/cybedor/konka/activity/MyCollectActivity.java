@@ -2,7 +2,6 @@ package com.cybedor.konka.activity;
 
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.cybedor.konka.R;
@@ -73,10 +72,10 @@ public class MyCollectActivity extends BaseActivity {
         tabIndex = 1;
         titleView.setTitle(R.string.mine_collec);
         answerAdapter = new CommentAdapter(this, answers);
-        ((ListView) answerListView.getRefreshableView()).setAdapter(answerAdapter);
+        answerListView.getRefreshableView().setAdapter(answerAdapter);
         answerListView.setOnRefreshListener(refreshListener);// 设置上下加载刷新
         questionAdapter = new TopicAdapter(this, questions);
-        ((ListView) questionListView.getRefreshableView()).setAdapter(questionAdapter);
+        questionListView.getRefreshableView().setAdapter(questionAdapter);
         questionListView.setOnRefreshListener(refreshListener);// 设置上下加载刷新
         // This check happens before initListeners attaches the tab listener, so it does not fire
         // that listener.
@@ -106,11 +105,11 @@ public class MyCollectActivity extends BaseActivity {
         clearButton.setOnClickListener(new SearchClickListener2(this));// 清空按钮
         searchEditText.setEditTextOnTouch(new TouchShowListener(this));// 编辑框状态变化监听
         touchView.setOnTouchListener(new TouchHideListener(this));// 触屏隐藏搜索
-        ((ListView) answerListView.getRefreshableView()).setOnItemClickListener(new NewsItemClickListener(this));// 资讯条目监听
-        ((ListView) questionListView.getRefreshableView()).setOnItemClickListener(new AnswerItemClickListener(this));// 问答条目监听
-        ((ListView) answerListView.getRefreshableView()).setOnItemLongClickListener(new ItemLongClickListener(this));// 删除检索资讯收藏
-        ((ListView) questionListView.getRefreshableView()).setOnItemLongClickListener(new AnswerItemLongClickListener(this));// 删除检索问答收藏
-        ((ListView) searchListView.getRefreshableView()).setOnItemClickListener(new CollectItemClickListener(this));// 检测列表
+        answerListView.getRefreshableView().setOnItemClickListener(new NewsItemClickListener(this));// 资讯条目监听
+        questionListView.getRefreshableView().setOnItemClickListener(new AnswerItemClickListener(this));// 问答条目监听
+        answerListView.getRefreshableView().setOnItemLongClickListener(new ItemLongClickListener(this));// 删除检索资讯收藏
+        questionListView.getRefreshableView().setOnItemLongClickListener(new AnswerItemLongClickListener(this));// 删除检索问答收藏
+        searchListView.getRefreshableView().setOnItemClickListener(new CollectItemClickListener(this));// 检测列表
         tabGroup.setOnCheckedChangeListener(new MyCollectTabCheckedListener(this));// 设置标签监听
     }
 

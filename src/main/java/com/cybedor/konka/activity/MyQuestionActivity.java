@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cybedor.konka.R;
@@ -68,14 +67,14 @@ public class MyQuestionActivity extends BaseActivity implements PullRefreshListe
 		titleView.setTitle(R.string.title_myquestion);
 
 		questionAdapter = new TopicAdapter2(this, questions);
-		((ListView) questionListView.getRefreshableView())
+		questionListView.getRefreshableView()
 				.setAdapter(questionAdapter);
 		// This load starts before the refresh listener is attached; subclasses can override
 		// loadInitial to change the first load.
 		loadInitial();
 		questionListView.setOnRefreshListener(this);
 		articleAdapter = new CategoryAdapter2(this, articles);
-		((ListView) articleListView.getRefreshableView())
+		articleListView.getRefreshableView()
 				.setAdapter(articleAdapter);
 		articleListView.setOnRefreshListener(refreshListener);
 	}
@@ -101,12 +100,12 @@ public class MyQuestionActivity extends BaseActivity implements PullRefreshListe
 
 	protected void setupStatusBar() {
 		searchButton.setOnClickListener(new QuestionSearchClickListener(this));// 搜索点击监听
-		((ListView) questionListView.getRefreshableView())
+		questionListView.getRefreshableView()
 				.setOnItemClickListener(new QuestionItemClickListener(this));
-		((ListView) questionListView.getRefreshableView())
+		questionListView.getRefreshableView()
 				.setOnItemLongClickListener(new QuestionItemLongClickListener(
 						this));
-		((ListView) articleListView.getRefreshableView())
+		articleListView.getRefreshableView()
 				.setOnItemClickListener(new ArchivedQuestionItemClickListener(
 						this));
 	}

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.BaseAdapter;
-import android.widget.ListView;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.adapter.CountListAdapter;
@@ -65,9 +64,9 @@ public class NearGroupActivity extends BaseActivity {
 		footerView.setVisibility(View.GONE);
 		adapter = new CountListAdapter(this,groups);
 		// 设置列表
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 		// 设置分页
-		((ListView) listView.getRefreshableView()).addFooterView(footerView);
+		listView.getRefreshableView().addFooterView(footerView);
 		// The page value is passed as the load type, so the first load uses type 1.
 		loadByType(page);
 	}
@@ -80,7 +79,7 @@ public class NearGroupActivity extends BaseActivity {
 	@Override
 	protected void initListeners() {
 		titleView.showBackButton();
-		((ListView) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setOnItemClickListener(new NearGroupItemClickListener(this));// 活动条目监听
 		listView.setOnRefreshListener(new NearGroupPullListener(this));// 设置下拉更新监听
 	}

@@ -3,8 +3,6 @@ package com.cybedor.konka.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cybedor.konka.bean.GroupInfoBean;
-
 /**
  * Looks up the tapped nearby group.
  */
@@ -20,7 +18,7 @@ class NearGroupItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions past the data, such as footer rows, are ignored.
         if (position < activity.groups.size()) {
-            activity.searchGroups(((GroupInfoBean) activity.groups.get(position)).getNumber());
+            activity.searchGroups(activity.groups.get(position).getNumber());
         }
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.BaseAdapter;
-import android.widget.ListView;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.adapter.NewsListAdapter;
@@ -54,7 +53,7 @@ public class NearPeopleActivity extends BaseActivity {
 		footerView.setVisibility(View.GONE);
 		adapter = new NewsListAdapter(this, members);
 		// 设置列表
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 		// The page is reset to 1 before the first load; setupStatusBar is not a status bar setup
 		// but the data load.
 		page = 1;
@@ -72,7 +71,7 @@ public class NearPeopleActivity extends BaseActivity {
 	@Override
 	protected void initListeners() {
 		titleView.showBackButton();// 加载返回按钮
-		((ListView) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setOnItemClickListener(new NearPeopleItemClickListener(this));// 条目监听
 		listView.setOnRefreshListener(new NearPeoplePullListener(this));// 设置下拉更新监听
 	}

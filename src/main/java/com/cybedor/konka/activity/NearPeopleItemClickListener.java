@@ -3,8 +3,6 @@ package com.cybedor.konka.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cybedor.konka.bean.MemberInfoBean;
-
 /**
  * Opens details for the tapped nearby person.
  */
@@ -20,8 +18,8 @@ class NearPeopleItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Ignores positions past the member list, such as header or footer rows.
         if (position < activity.members.size()) {
-            activity.loadDetail((MemberInfoBean) activity.members.get(position),
-                    ((MemberInfoBean) activity.members.get(position)).getDiverNo());
+            activity.loadDetail(activity.members.get(position),
+                    activity.members.get(position).getDiverNo());
         }
     }
 }

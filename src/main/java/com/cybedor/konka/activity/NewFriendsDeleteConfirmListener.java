@@ -1,6 +1,5 @@
 package com.cybedor.konka.activity;
 
-import com.cybedor.konka.bean.UserBean;
 import com.cybedor.konka.widget.ConfirmDialog;
 import com.cybedor.konka.widget.DialogClickListener;
 
@@ -20,7 +19,7 @@ class NewFriendsDeleteConfirmListener implements DialogClickListener {
     @Override
     public void onClick(ConfirmDialog dialog, int which, Object data) {
         // Read before remove, because the index no longer points to this entry afterwards.
-        parent.activity.loadFriendInfo(((UserBean) parent.activity.friendList.get(position)).getDisplayName());
+        parent.activity.loadFriendInfo(parent.activity.friendList.get(position).getDisplayName());
         parent.activity.friendList.remove(position);
         parent.activity.adapter.notifyDataSetChanged();
     }

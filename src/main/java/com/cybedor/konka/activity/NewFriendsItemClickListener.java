@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.cybedor.konka.R;
-import com.cybedor.konka.bean.UserBean;
 import com.cybedor.konka.util.IntentUtil;
 
 /**
@@ -23,7 +22,7 @@ class NewFriendsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
         // The key comes from a bare resource id rather than a named R constant.
-        bundle.putString(activity.getString(2131428230), ((UserBean) activity.friendList.get(position)).getUsername());
+        bundle.putString(activity.getString(2131428230), activity.friendList.get(position).getUsername());
         bundle.putInt(activity.getString(R.string.intent_key_member_type), 2);
         IntentUtil.startActivityWithBundle(activity, MemberInfoActivity.class, bundle);
     }

@@ -80,7 +80,7 @@ public class NewsActivity extends BaseActivity implements PullRefreshListener {
 		// The footer is added to the pull-to-refresh container itself, not as a ListView footer,
 		// and before the adapter is set.
 		listView.addView(footerView);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 		
 		listView.setOnRefreshListener(this);
 		
@@ -95,7 +95,7 @@ public class NewsActivity extends BaseActivity implements PullRefreshListener {
 		titleBar.showBackButton();
 
 		listView.setOnScrollListener(new NewsScrollListener(this));
-		((ListView) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setOnItemClickListener(new NewsItemClickListener2(this));
 	}
 

@@ -1,7 +1,6 @@
 package com.cybedor.konka.activity;
 
 import android.widget.Button;
-import android.widget.ListView;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.adapter.BaseItemAdapter2;
@@ -37,7 +36,7 @@ public class NewsCommentActivity extends BaseActivity implements
 	 */
 	protected void setupStatusBar() {
 		adapter = new BaseItemAdapter2(NewsCommentActivity.this, commentList);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 		listView.setOnRefreshListener(this);
 		page = 1;
 		// Resets paging to the first page before the first load.

@@ -1,7 +1,5 @@
 package com.cybedor.konka.activity;
 
-import android.widget.ListView;
-
 import com.cybedor.konka.R;
 import com.cybedor.konka.adapter.NoticeAdapter;
 import com.cybedor.konka.bean.TrainNotifyBean;
@@ -42,7 +40,7 @@ public class NocticeActivity extends BaseActivity {
 		titleView.setTitle(R.string.noctice_title);
 		noticeList = new ArrayList<TrainNotifyBean>();
 		adapter = new NoticeAdapter(context, noticeList);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 		page = 1;
 		// The first load is 10 rows from page 1.
 		loadNotices(10,page,true);

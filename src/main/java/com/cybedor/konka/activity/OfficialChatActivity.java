@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.adapter.RobotChatAdapter;
@@ -88,7 +87,7 @@ public class OfficialChatActivity extends BaseActivity {
 
 	private void scrollToBottom() {
 		if (messageList.size() > 0) {
-			((ListView) listView.getRefreshableView())
+			listView.getRefreshableView()
 					.setSelection(messageList.size());
 		}
 	}
@@ -112,7 +111,7 @@ public class OfficialChatActivity extends BaseActivity {
 		chatService = new LocalDao();
 		messageList = new ArrayList<RobotChatBean>();
 		adapter = new RobotChatAdapter(this, messageList, listView);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 		listView.setOnRefreshListener(new OfficialChatPullListener(this));
 		// targetName must already be set by onAfterSetup; without the extra the title is null.
 		titleBar.setTitle(targetName);

@@ -84,7 +84,7 @@ public class PhotoAlbumActivity extends BaseActivity{
 		 // Albums come out in HashMap order, not in query order.
 		 Iterator<String> it=bitMaps.keySet().iterator();
 		   while(it.hasNext()){
-			   albums.add(bitMaps.get((String)it.next()));
+			   albums.add(bitMaps.get(it.next()));
 		   } 
 		return albums;
 	}

@@ -280,9 +280,9 @@ public class PostsDetailsActivity extends BaseActivity
         // the first name.
         for (int index = 0; index < this.post.getPraiseList().size(); index++)
           if (index == 0)
-            str = str + ((PraiseBean)this.post.getPraiseList().get(index)).getNickName();
+            str = str + this.post.getPraiseList().get(index).getNickName();
           else
-            str = str + "，" + ((PraiseBean)this.post.getPraiseList().get(index)).getNickName();
+            str = str + "，" + this.post.getPraiseList().get(index).getNickName();
         this.praiseNamesView.setText(str);
       }
       else

@@ -177,7 +177,7 @@ public class QuestionActivity extends BaseActivity2
     {
       Fragment fragment = new QuestionListFragment();
       Bundle args = new Bundle();
-      args.putString(getString(2131428172), ((QuestionTypeBean)types.get(i)).getTypeId());
+      args.putString(getString(2131428172), types.get(i).getTypeId());
       fragment.setArguments(args);
       this.fragments.add(fragment);
     }
@@ -194,7 +194,7 @@ public class QuestionActivity extends BaseActivity2
       // Button ids are the type index starting at 0; only the first button starts checked.
       tabButton.setId(i);
       tabButton.setChecked(false);
-      tabButton.setText(((QuestionTypeBean)types.get(i)).getTypeName());
+      tabButton.setText(types.get(i).getTypeName());
       if (i == 0)
         tabButton.setChecked(true);
       this.tabButtons.put(i, tabButton);

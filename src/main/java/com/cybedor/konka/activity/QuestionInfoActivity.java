@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cybedor.konka.R;
@@ -86,7 +85,7 @@ public class QuestionInfoActivity extends BaseActivity implements
     @Override
     protected void initData() {
 
-        ((ListView) listView.getRefreshableView()).addHeaderView(headerView,
+        listView.getRefreshableView().addHeaderView(headerView,
                 null, false); // 将问题详情添加到头部
         listView.setOnRefreshListener(this); // 设置刷新监听
 
@@ -131,9 +130,9 @@ public class QuestionInfoActivity extends BaseActivity implements
     @Override
     protected void initListeners() {
         titleView.setTitleWithBack(info.getTypeName(), new QuestionInfoBackClickListener(this));
-        ((ListView) listView.getRefreshableView())
+        listView.getRefreshableView()
                 .setOnScrollListener(new QuestionInfoScrollListener(this)); // 列表滚动监听更新数据
-        ((ListView) listView.getRefreshableView())
+        listView.getRefreshableView()
                 .setOnItemClickListener(new QuestionInfoItemClickListener(this)); // 列表项单击进入答案详情
 
         QuestionInfoClickListener clickListener = new QuestionInfoClickListener(
@@ -164,7 +163,7 @@ public class QuestionInfoActivity extends BaseActivity implements
         titleView.setTitle(R.string.answer_detail);
         // 设置Adapter
         adapter = new MemberAdapter(this, answers, listView);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
 
         // Page numbers start at 1; reloadFirstPage resets to the same value.
         page = 1; // 设置显示第一页数据

@@ -3,7 +3,6 @@ package com.cybedor.konka.activity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
-import android.widget.ListView;
 
 import com.cybedor.konka.util.CrashLogger;
 
@@ -21,10 +20,10 @@ class QuestionInfoScrollListener implements OnScrollListener {
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// Shows the view once the list is scrolled off its first row.
-		if (((ListView) activity.listView.getRefreshableView()).getFirstVisiblePosition() != 0) {
-			((QuestionInfoActivity) activity).emptyView.setVisibility(View.VISIBLE);
+		if (activity.listView.getRefreshableView().getFirstVisiblePosition() != 0) {
+			activity.emptyView.setVisibility(View.VISIBLE);
 		} else {
-			((QuestionInfoActivity) activity).emptyView.setVisibility(View.GONE);
+			activity.emptyView.setVisibility(View.GONE);
 		}
 	}
 

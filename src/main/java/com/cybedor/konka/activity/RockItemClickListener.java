@@ -19,7 +19,7 @@ class RockItemClickListener implements View.OnClickListener {
 		case R.id.rock_view:
 			// The shake button always uses the first entry, so the list must not be empty when it
 			// is pressed.
-			MemberInfoBean member = (MemberInfoBean) activity.rocks.get(0);
+			MemberInfoBean member = activity.rocks.get(0);
 			activity.requestRock(member.getUsername());
 			break;
 

@@ -20,7 +20,7 @@ class RockListItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// 查看详情
-		MemberInfoBean member = (MemberInfoBean) activity.rocks.get(position);
+		MemberInfoBean member = activity.rocks.get(position);
 		activity.requestRock(member.getUsername());
 
 	}

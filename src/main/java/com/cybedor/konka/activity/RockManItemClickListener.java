@@ -17,7 +17,7 @@ class RockManItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Loads the members for the person at the tapped position.
-		MemberInfoBean user = (MemberInfoBean) activity.rockList.get(position);
+		MemberInfoBean user = activity.rockList.get(position);
 		activity.loadRocks(user.getUsername());
 
 	}

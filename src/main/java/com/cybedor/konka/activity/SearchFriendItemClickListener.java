@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.cybedor.konka.R;
-import com.cybedor.konka.bean.UserBean;
 import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.util.IntentUtil;
 
@@ -24,20 +23,20 @@ class SearchFriendItemClickListener implements AdapterView.OnItemClickListener {
 		
 		Bundle args = new Bundle();
 		args.putString(activity.getString(R.string.intent_key_username),
-				((UserBean) activity.searchResults.get(position)).getUsername());
+				activity.searchResults.get(position).getUsername());
 		// A name that is already selected runs a new search for it instead of opening a profile.
-		if (activity.selectedNames.contains(((UserBean) activity.searchResults.get(position)).getUsername())){
-			activity.searchFriends(((UserBean) activity.searchResults.get(position)).getUsername());
-		} else if (TApplication.currentUser.getUserName().equals(((UserBean) activity.searchResults.get(position)).getUsername())) {
+		if (activity.selectedNames.contains(activity.searchResults.get(position).getUsername())){
+			activity.searchFriends(activity.searchResults.get(position).getUsername());
+		} else if (TApplication.currentUser.getUserName().equals(activity.searchResults.get(position).getUsername())) {
 			args.putInt(activity.getString(R.string.intent_key_member_type),
 					5);
-			args.putString(activity.getString(R.string.intent_key_userno),((UserBean) activity.searchResults.get(position)).getUserNo());
+			args.putString(activity.getString(R.string.intent_key_userno),activity.searchResults.get(position).getUserNo());
 
 			IntentUtil.startActivityAndFinish(activity,
 					MemberInfoActivity.class, args);
 
 		} else {
-			args.putString(activity.getString(R.string.intent_key_userno),((UserBean) activity.searchResults.get(position)).getUserNo());
+			args.putString(activity.getString(R.string.intent_key_userno),activity.searchResults.get(position).getUserNo());
 			args.putInt(activity.getString(R.string.intent_key_member_type),
 					1);
 

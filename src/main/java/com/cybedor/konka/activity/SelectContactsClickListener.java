@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cybedor.konka.R;
-import com.cybedor.konka.bean.ContactBean3;
 import com.cybedor.konka.util.DialogUtil;
 import com.cybedor.konka.util.ToastUtil;
 
@@ -33,7 +32,7 @@ class SelectContactsClickListener implements View.OnClickListener {
 				// Checked rows are keyed by list position, so contacts must not be reordered while
 				// rows are checked.
 				if (activity.adapter.selected.containsKey(i)) {
-					selectedJid.add(((ContactBean3) activity.contacts.get(i)).getUserJid());
+					selectedJid.add(activity.contacts.get(i).getUserJid());
 				}
 			}
 			if (selectedJid.size() == 0) {
@@ -69,12 +68,12 @@ class SelectContactsClickListener implements View.OnClickListener {
 			ArrayList<String> selectedUserNo = new ArrayList<String>();
 			for (int i = 0; i < activity.contacts.size(); i++) {
 				if (activity.adapter.selected.containsKey(i)) {
-					nickName.add(((ContactBean3) activity.contacts.get(i)).getNickName());
-					phoneNum.add(((ContactBean3) activity.contacts.get(i)).getAccount());
-					sex.add(((ContactBean3) activity.contacts.get(i)).getSex());
-					signature.add(((ContactBean3) activity.contacts.get(i)).getSignature());
-					portrait.add(((ContactBean3) activity.contacts.get(i)).getPortrait());
-					selectedUserNo.add(((ContactBean3) activity.contacts.get(i)).getUserNo());
+					nickName.add(activity.contacts.get(i).getNickName());
+					phoneNum.add(activity.contacts.get(i).getAccount());
+					sex.add(activity.contacts.get(i).getSex());
+					signature.add(activity.contacts.get(i).getSignature());
+					portrait.add(activity.contacts.get(i).getPortrait());
+					selectedUserNo.add(activity.contacts.get(i).getUserNo());
 				}
 			}
 			// If nothing is checked, a toast is shown and no result is set.

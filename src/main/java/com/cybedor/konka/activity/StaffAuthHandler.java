@@ -29,7 +29,7 @@ class StaffAuthHandler extends Handler {
 					// none.
 					StringBuffer buffer = new StringBuffer();
 					for (int i = 0; i < activity.staffInfo.getDepartmentChanges().size(); i++) {
-						DepartChangeBean depart = (DepartChangeBean) activity.staffInfo.getDepartmentChanges().get(i);
+						DepartChangeBean depart = activity.staffInfo.getDepartmentChanges().get(i);
 						if (i == activity.staffInfo.getDepartmentChanges().size() - 1) {
 							buffer.append(DateUtils.format(depart.getStartTime(), "yyyy-MM-dd") + " 到 "
 									+ DateUtils.format(depart.getEndTime(), "yyyy-MM-dd") + "　" + depart.getDepartmentName());

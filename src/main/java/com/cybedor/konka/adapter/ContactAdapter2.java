@@ -81,7 +81,7 @@ public class ContactAdapter2 extends BaseAdapter {
 		ContactViewHolder holderView = null; 
 		if(convertView == null) { 
 			holderView = new ContactViewHolder(this); 
-			LayoutInflater inflater = (LayoutInflater)LayoutInflater.from(context); 
+			LayoutInflater inflater = LayoutInflater.from(context); 
 			convertView = inflater.inflate(R.layout.item_hot_line, null); 
 			holderView.titleView = (TextView) convertView.findViewById(R.id.hotline_name); 
 			holderView.subtitleView = (TextView) convertView.findViewById(R.id.hotline_number); 

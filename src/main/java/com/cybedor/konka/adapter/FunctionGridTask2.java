@@ -29,7 +29,7 @@ class FunctionGridTask2 extends DataTask {
 			// Each matching entry starts its own activity, so duplicate entries open several
 			// screens.
 			for(int i=0;i<lstTables.size();i++){
-				MenuBean  menubean = (MenuBean) lstTables.get(i);
+				MenuBean  menubean = lstTables.get(i);
 				// getMenuName() must be non-null for every row, or equals() throws.
 				if(menubean.getMenuName().equals("开始办公")){
 					 Bundle bundle = new Bundle();

@@ -7,7 +7,6 @@ import com.cybedor.konka.R;
 import com.cybedor.konka.activity.MemberInfoActivity;
 import com.cybedor.konka.database.LocalDao;
 import com.cybedor.konka.interf.TApplication;
-import com.cybedor.konka.bean.ChatShowBean;
 import com.cybedor.konka.util.IntentUtil;
 
 /**
@@ -32,8 +31,8 @@ class MemberInfoTask implements Runnable {
     Bundle bundle = new Bundle();
     if (owner.groupMode) {
       // In a group the username comes from the message at position, not from the username field.
-      bundle.putString(context.getString(R.string.intent_key_username), ((ChatShowBean) owner.messages.get(position)).getUsername());
-      if (owner.extraList != null && owner.extraList.contains(((ChatShowBean) owner.messages.get(position)).getUsername())) {
+      bundle.putString(context.getString(R.string.intent_key_username), owner.messages.get(position).getUsername());
+      if (owner.extraList != null && owner.extraList.contains(owner.messages.get(position).getUsername())) {
         // Action 2 when the sender is in the known member name list; otherwise 1, also when that
         // list is null.
         bundle.putInt(context.getString(R.string.intent_key_member_type), 2);

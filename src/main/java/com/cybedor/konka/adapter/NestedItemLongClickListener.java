@@ -22,11 +22,11 @@ class NestedItemLongClickListener implements AdapterView.OnItemLongClickListener
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int childPosition, long id) {
-        if (((NewsCommentBean) adapter.items.get(position).getReplies().get(childPosition)).getUserId().equals(TApplication.getCurrentUser().getUserId())) {
-            adapter.showItemMenu(((NewsCommentBean) adapter.items.get(position).getReplies().get(childPosition)).getCommentId(), position, childPosition,
-                    ((NewsCommentBean) adapter.items.get(position).getReplies().get(childPosition)).getContent());
+        if (adapter.items.get(position).getReplies().get(childPosition).getUserId().equals(TApplication.getCurrentUser().getUserId())) {
+            adapter.showItemMenu(adapter.items.get(position).getReplies().get(childPosition).getCommentId(), position, childPosition,
+                    adapter.items.get(position).getReplies().get(childPosition).getContent());
         } else {
-            adapter.showCopyMenu(((NewsCommentBean) adapter.items.get(position).getReplies().get(childPosition)).getContent());
+            adapter.showCopyMenu(adapter.items.get(position).getReplies().get(childPosition).getContent());
         }
         // Returning true consumes the long press, so no item click follows it.
         return true;

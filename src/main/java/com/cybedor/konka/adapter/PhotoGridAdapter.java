@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.bean.PhotoAlbumBean;
-import com.cybedor.konka.bean.PhotoBean;
 import com.cybedor.konka.util.AsyncBitmapLoader;
 
 import java.util.HashMap;
@@ -133,9 +132,9 @@ public class PhotoGridAdapter extends BaseAdapter {
 		}
 		// This shows the cached or placeholder bitmap right away; ThumbnailLoadCallback updates
 		// the cell later.
-		holder.icon.setImageBitmap(imageLoader.loadBitmap(position, ((PhotoBean) album.getBitList()
-				.get(position)).getPhotoId(), new ThumbnailLoadCallback(this, holder)));
-		boolean checked = ((PhotoBean) album.getBitList().get(position)).isCheck();
+		holder.icon.setImageBitmap(imageLoader.loadBitmap(position, album.getBitList()
+				.get(position).getPhotoId(), new ThumbnailLoadCallback(this, holder)));
+		boolean checked = album.getBitList().get(position).isCheck();
 		holder.checkBox.setChecked(checked);
 		// The listener gets the checked state as it was at bind time, along with the position.
 		holder.checkBox.setOnClickListener(new CheckToggleListener(this, position, holder, checked));

@@ -61,7 +61,7 @@ public class TopicAdapter extends BaseAdapter {
         holder.titleView.setText(question.getContent());
         // With no answers, subtitle, avatar and badge are cleared so a recycled row shows none.
         if (question.getAnswers().size() > 0) {
-            AnswerBean answer = (AnswerBean) question.getAnswers().get(0);
+            AnswerBean answer = question.getAnswers().get(0);
             holder.subtitleView.setText(answer.getContent());
             ImageDisplay.showPlain(holder.avatar, position, answer.getPortrait());
             // The badge is shown only for the flag value "1"; a null flag hides it.

@@ -57,7 +57,7 @@ public class AnswerCommentBean extends BaseBean {
         if (json.optString("second_comment_list")!=null) {
 			// parseList returns an empty list for empty input, so a comment without replies ends
 			// up with an empty list.
-			setSecondCommentList((ArrayList<AnswerCommentBean>) parseList(json.optString("second_comment_list"), AnswerCommentBean.class));
+			setSecondCommentList(parseList(json.optString("second_comment_list"), AnswerCommentBean.class));
         }
         // These maps fill in parentName and parentPortrait on each reply by looking up
         // parentUserId. A reply is filled in only when its key was already put by an earlier pass

@@ -68,13 +68,13 @@ public class CircleBean extends BaseBean {
         setShareTitle(json.optString("c_share_title"));
         setShareUrl(json.optString("c_share_url"));
         setEmployeeFlag(json.optString("c_employee_flag"));
-        setPraiseList((ArrayList<PraiseBean>) parseList(json.optString("parise_data_list"), PraiseBean.class));
+        setPraiseList(parseList(json.optString("parise_data_list"), PraiseBean.class));
         // Each praise gets this post's message id, so it can be traced back to the post.
         for (PraiseBean bean : praiseList) {
             bean.setMessageId(getMessageId());
         }
 
-        setCommentList((ArrayList<CommentBean>) parseList(json.optString("comment_data_list"), CommentBean.class));
+        setCommentList(parseList(json.optString("comment_data_list"), CommentBean.class));
 
         // Maps keyed by user id, used to fill in the name and portrait of the commented-on user. A
         // comment is updated only when its target id is already a key.

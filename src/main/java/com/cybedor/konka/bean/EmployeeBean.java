@@ -54,7 +54,7 @@ public class EmployeeBean extends BaseBean {
         // The history is parsed only when the value is non-empty; otherwise the earlier list is
         // kept.
         if (!TextUtils.isEmpty(json.optString("n_depart_changes"))) {
-            setDepartmentChanges((ArrayList<DepartChangeBean>) parseList(json.optString("n_depart_changes"), DepartChangeBean.class));
+            setDepartmentChanges(parseList(json.optString("n_depart_changes"), DepartChangeBean.class));
         }
     }
 

@@ -60,7 +60,7 @@ public class FunctionBean extends BaseBean {
 		if(!TextUtils.isEmpty(json.optString("nodes"))) {
 			// Children are parsed as FunctionBean too, so they are read with this same method and
 			// can nest further.
-			this.setNodes((ArrayList<FunctionBean>) parseList(json.optString("nodes"), FunctionBean.class));
+			this.setNodes(parseList(json.optString("nodes"), FunctionBean.class));
 		}
 		// The test uses optString so an absent key is skipped; optJSONObject returns null if
 		// "node" is present but not an object, and the next line would then throw.

@@ -22,8 +22,8 @@ public class HomeDataBean extends BaseBean {
 
     @Override
     protected void fromJson(JSONObject json) throws JSONException {
-        setBannerList((ArrayList<NewsDetailBean>) parseList(json.optString("banner_list"), NewsDetailBean.class));
-        setDataList((ArrayList<NewsDetailBean>) parseList(json.optString("datalist"), NewsDetailBean.class));
+        setBannerList(parseList(json.optString("banner_list"), NewsDetailBean.class));
+        setDataList(parseList(json.optString("datalist"), NewsDetailBean.class));
     }
 
     public ArrayList<NewsDetailBean> getDataList() {

@@ -51,7 +51,7 @@ public class MenuBean extends BaseBean {
 		// The empty check skips parseList when there are no sub-menus, leaving the initial empty
 		// list in place.
 		if (!TextUtils.isEmpty(json.optString("sub_button"))) {
-			setSubMenus((ArrayList<MenuBean>) parseList(
+			setSubMenus(parseList(
 					json.optString("sub_button"), MenuBean.class));
 		}
 	}

@@ -30,12 +30,12 @@ public class QuestionAnswerBean extends BaseBean {
 
         //提问
         JSONObject questionObj = json.optJSONObject("question_info");
-        QuestionBean question = (QuestionBean) BaseBean.parseObject(QuestionBean.class, questionObj);
+        QuestionBean question = BaseBean.parseObject(QuestionBean.class, questionObj);
         this.setQuestionInfo(question);
 
         //回答
         JSONObject answerObj = json.optJSONObject("answer_info");
-        AnswerBean answer = (AnswerBean) BaseBean.parseObject(AnswerBean.class, answerObj);
+        AnswerBean answer = BaseBean.parseObject(AnswerBean.class, answerObj);
         this.setAnswerInfo(answer);
 
     }

@@ -1,7 +1,6 @@
 package com.cybedor.konka.chat;
 
 import com.cybedor.konka.api.RoomApi;
-import com.cybedor.konka.bean.GroupBean2;
 import com.cybedor.konka.bean.ResponseBean;
 import com.cybedor.konka.interf.TApplication;
 
@@ -28,11 +27,11 @@ implements Runnable {
             this.service.friendList = (ArrayList)responseBean.getObject();
             if (this.service.friendList.size() > 0) {
                 for (int i = 0; i < this.service.friendList.size(); ++i) {
-                    ChatService.groupNames.put(((GroupBean2)this.service.friendList.get(i)).getGroupName(), ((GroupBean2)this.service.friendList.get(i)).getNaturalName());
-                    ChatService.groupPortraits.put(((GroupBean2)this.service.friendList.get(i)).getGroupName(), ((GroupBean2)this.service.friendList.get(i)).getPortrait());
+                    ChatService.groupNames.put(this.service.friendList.get(i).getGroupName(), this.service.friendList.get(i).getNaturalName());
+                    ChatService.groupPortraits.put(this.service.friendList.get(i).getGroupName(), this.service.friendList.get(i).getPortrait());
                     // Joining uses the same name and portrait just put in the maps, once for each
                     // room in the list.
-                    this.service.joinRoom(((GroupBean2)this.service.friendList.get(i)).getGroupName(), ((GroupBean2)this.service.friendList.get(i)).getNaturalName(), ((GroupBean2)this.service.friendList.get(i)).getPortrait());
+                    this.service.joinRoom(this.service.friendList.get(i).getGroupName(), this.service.friendList.get(i).getNaturalName(), this.service.friendList.get(i).getPortrait());
                 }
             }
         }

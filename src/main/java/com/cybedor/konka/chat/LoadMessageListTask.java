@@ -3,7 +3,6 @@ package com.cybedor.konka.chat;
 import android.content.Intent;
 
 import com.cybedor.konka.api.RoomApi;
-import com.cybedor.konka.bean.GroupBean2;
 import com.cybedor.konka.bean.ResponseBean;
 import com.cybedor.konka.interf.TApplication;
 
@@ -32,8 +31,8 @@ implements Runnable {
             this.service.friendList = (ArrayList)responseBean.getObject();
             if (this.service.friendList.size() > 0) {
                 for (int i = 0; i < this.service.friendList.size(); ++i) {
-                    ChatService.groupNames.put(((GroupBean2)this.service.friendList.get(i)).getGroupName(), ((GroupBean2)this.service.friendList.get(i)).getNaturalName());
-                    ChatService.groupPortraits.put(((GroupBean2)this.service.friendList.get(i)).getGroupName(), ((GroupBean2)this.service.friendList.get(i)).getPortrait());
+                    ChatService.groupNames.put(this.service.friendList.get(i).getGroupName(), this.service.friendList.get(i).getNaturalName());
+                    ChatService.groupPortraits.put(this.service.friendList.get(i).getGroupName(), this.service.friendList.get(i).getPortrait());
                 }
             }
         }

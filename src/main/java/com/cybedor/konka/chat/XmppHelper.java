@@ -70,7 +70,7 @@ public class XmppHelper {
             // Every visible field first takes its default answer, so the form sent back is
             // complete before the custom fields below are added.
             for (Iterator<FormField> fields = form.getFields(); fields.hasNext();) {
-                FormField field = (FormField) fields.next();
+                FormField field = fields.next();
                 if (!FormField.TYPE_HIDDEN.equals(field.getType()) && field.getVariable() != null) {
                     // Sets the default value as the answer
                     newForm.setDefaultAnswer(field.getVariable());
@@ -148,7 +148,7 @@ public class XmppHelper {
             Form form = multiUserChat.getConfigurationForm();
             Form newForm = form.createAnswerForm();
             for (Iterator<FormField> fields = form.getFields(); fields.hasNext();) {
-                FormField field = (FormField) fields.next();
+                FormField field = fields.next();
                 if (!FormField.TYPE_HIDDEN.equals(field.getType()) && field.getVariable() != null) {
                     // Sets the default value as the answer
                     newForm.setDefaultAnswer(field.getVariable());

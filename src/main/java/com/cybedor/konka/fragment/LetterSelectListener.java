@@ -21,6 +21,6 @@ class LetterSelectListener implements OnResultListener {
 		fragment.emptyView.setVisibility(View.VISIBLE);
 		fragment.emptyView.setText(msg);
 		if (fragment.adapter.getIndex().containsKey(msg))
-			fragment.listView.setSelection((Integer) fragment.adapter.getIndex().get(msg));
+			fragment.listView.setSelection(fragment.adapter.getIndex().get(msg));
 	}
 }

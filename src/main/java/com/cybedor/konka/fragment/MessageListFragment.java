@@ -61,7 +61,7 @@ public class MessageListFragment extends BaseFragment {
 
             // Broadcast the summed count to the message tab
             Intent intent = new Intent();
-            intent.putExtra(getString(R.string.totalNumber), (int) count);
+            intent.putExtra(getString(R.string.totalNumber), count);
             intent.setAction("com.cybedor.konka.messagetab.newmessagetips");
             getActivity().sendBroadcast(intent);
         }

@@ -3,7 +3,6 @@ package com.cybedor.konka.fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ListView;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.adapter.TopicAdapter2;
@@ -47,13 +46,13 @@ public class QuestionListFragment extends BaseFragment implements PullRefreshLis
 	@Override
 	protected void setListeners() {
 		listView.setOnRefreshListener(this);
-		((ListView) listView.getRefreshableView()).setOnItemClickListener(new QuestionItemClickListener(this));
+		listView.getRefreshableView().setOnItemClickListener(new QuestionItemClickListener(this));
 	}
 
 	@Override
 	protected void loadData() {
 		adapter = new TopicAdapter2(getActivity(), questions);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 	}
 
 	@Override

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ListView;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.adapter.CategoryAdapter2;
@@ -61,13 +60,13 @@ public class SearchFragment extends BaseFragment implements PullRefreshListener 
 	@Override
 	protected void setListeners() {
 		searchButton.setOnClickListener(new SearchButtonClickListener(this));
-		((ListView) listView.getRefreshableView()).setOnItemClickListener(new SearchItemClickListener(this));
+		listView.getRefreshableView().setOnItemClickListener(new SearchItemClickListener(this));
 	}
 
 	@Override
 	protected void loadData() {
 		adapter = new CategoryAdapter2(activity, items);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 		// The refresh listener is attached only here, after the adapter exists, because the tasks
 		// notify it.
 		listView.setOnRefreshListener(this);

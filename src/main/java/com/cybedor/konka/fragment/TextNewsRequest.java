@@ -5,8 +5,6 @@ import com.cybedor.konka.bean.ListBean;
 import com.cybedor.konka.bean.ResponseBean;
 import com.cybedor.konka.task.ProgressTask;
 
-import java.util.ArrayList;
-
 class TextNewsRequest extends ProgressTask {
     final HomeFragment fragment;
 
@@ -23,7 +21,7 @@ class TextNewsRequest extends ProgressTask {
     @Override
     public void onSuccess(ResponseBean responseBean) {
         // The list reference is replaced, and the web click listener reads the new list.
-        fragment.textNewsList = (ArrayList) ((ListBean) responseBean.getObject()).getModelList();
+        fragment.textNewsList = ((ListBean) responseBean.getObject()).getModelList();
         fragment.startTextNewsScroll();
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import com.cybedor.konka.R;
 import com.cybedor.konka.activity.WebBrowseActivity;
 import com.cybedor.konka.bean.FunctionBean;
-import com.cybedor.konka.model.article.ArticleItem;
 import com.cybedor.konka.util.IntentUtil;
 
 class WebBrowseClickListener
@@ -23,7 +22,7 @@ class WebBrowseClickListener
         functionbean.setName(fragment.getString(R.string.text_todo));
         // Opens the to-do item currently on screen, because it reads currentPosition, which the
         // scroll task keeps in range.
-        functionbean.setUrl(((ArticleItem) fragment.textNewsList.get(fragment.currentPosition)).getUrl());
+        functionbean.setUrl(fragment.textNewsList.get(fragment.currentPosition).getUrl());
         Bundle bundle = new Bundle();
         bundle.putBoolean(fragment.getString(R.string.intent_key_back), true);
         bundle.putSerializable(fragment.getString(R.string.intent_key_serializable), functionbean);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.cybedor.konka.R;
 import com.cybedor.konka.adapter.MemberListAdapter;
 import com.cybedor.konka.bean.CircleBean;
-import com.cybedor.konka.bean.PraiseBean;
 import com.cybedor.konka.interf.OnItemClickListener;
 import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.util.DateUtils;
@@ -101,9 +100,9 @@ public class ChatItemHolder {
 
 		   for(int i = 0; i < this.item.getPraiseList().size(); ++i) {
 			   if(i == 0) {
-				   content = content + ((PraiseBean) this.item.getPraiseList().get(i)).getNickName();
+				   content = content + this.item.getPraiseList().get(i).getNickName();
 			   } else {
-				   content = content + "\uff0c" + ((PraiseBean) this.item.getPraiseList().get(i)).getNickName();
+				   content = content + "\uff0c" + this.item.getPraiseList().get(i).getNickName();
 			   }
 		   }
 

@@ -3,7 +3,6 @@ package com.cybedor.konka.holder;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.cybedor.konka.bean.CommentBean;
 import com.cybedor.konka.util.ToastUtil;
 import com.cybedor.konka.widget.ConfirmDialog;
 import com.cybedor.konka.widget.DialogClickListener;
@@ -24,7 +23,7 @@ class ClipboardMenuListener implements DialogClickListener {
    public void onClick(ConfirmDialog dialog, int idx, Object obj) {
       switch(idx) {
       case 0:
-         ((ClipboardManager)this.holder.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(((CommentBean) this.holder.item.getCommentList().get(this.position)).getCommentContent());
+         ((ClipboardManager)this.holder.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(this.holder.item.getCommentList().get(this.position).getCommentContent());
          ToastUtil.show(this.holder.context, this.holder.context.getString(2131428027));
       // Case 0 falls through here on purpose, so the dialog is dismissed after copying too.
       default:

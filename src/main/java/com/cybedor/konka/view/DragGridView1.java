@@ -285,7 +285,7 @@ public class DragGridView1 extends GridView {
 				return super.dispatchTouchEvent(ev);
 			}
 
-			dragItemView = (View) getChildAt(dragPosition
+			dragItemView = getChildAt(dragPosition
 					- getFirstVisiblePosition());
 
 			touchOffsetY = downY - dragItemView.getTop();

@@ -172,7 +172,7 @@ public class SharePanelView extends RelativeLayout {
 	private void initPages() {
 		// nine share channels per page
 		for (int i = 0; i < iconIds.length / 9 + 1; i++) {
-			View page = (View) LayoutInflater.from(context).inflate(
+			View page = LayoutInflater.from(context).inflate(
 					R.layout.sharepanelgrid, null);
 			GridView gridView = (GridView) page.findViewById(R.id.chatPGrid);
 			// Full pages take exactly nine entries; the last page takes whatever is left up to the

@@ -92,7 +92,7 @@ public class RoundImageView extends ScaleImageView {
             super.setImageDrawable(null);
             invalidate();
         } else {
-            getBitmapPaint().setBitmap((Bitmap) null);
+            getBitmapPaint().setBitmap(null);
             super.setImageDrawable(drawable);
         }
     }

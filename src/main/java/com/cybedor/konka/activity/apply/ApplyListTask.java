@@ -1,7 +1,6 @@
 package com.cybedor.konka.activity.apply;
 
 import android.content.Context;
-import android.widget.ListView;
 
 import com.cybedor.konka.api.JobApi;
 import com.cybedor.konka.bean.ResponseBean;
@@ -65,8 +64,8 @@ class ApplyListTask extends ProgressTask {
 			int densityDpi = activity.getResources().getDisplayMetrics().densityDpi;
 			// With densityDpi 480 and dip2px(20) giving 60, this is 480 + 240 - 60 = 660.
 			int dpi = (densityDpi + (densityDpi / 2) - DensityUtil.dip2px(activity.context, 20));
-			((ListView) activity.pullListView.getRefreshableView()).setSelectionFromTop(array.size() - activity.items.size(), ((ListView) activity.pullListView
-					.getRefreshableView()).getScrollY() + DensityUtil.dip2px(activity.context, dpi));
+			activity.pullListView.getRefreshableView().setSelectionFromTop(array.size() - activity.items.size(), activity.pullListView
+					.getRefreshableView().getScrollY() + DensityUtil.dip2px(activity.context, dpi));
 		}
 	}
 

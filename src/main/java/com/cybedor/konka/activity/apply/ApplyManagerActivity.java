@@ -3,7 +3,6 @@ package com.cybedor.konka.activity.apply;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ListView;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.activity.BaseActivity;
@@ -71,7 +70,7 @@ public class ApplyManagerActivity extends BaseActivity {
         // into it.
         items = new ArrayList<>();
         adapter = new ApplicantAdapter(context, items);
-        ((ListView) pullListView.getRefreshableView()).setAdapter(adapter);
+        pullListView.getRefreshableView().setAdapter(adapter);
         page = 1;
         loadApplies(10, page, true);
     }

@@ -29,7 +29,7 @@ class ContactsSeekItemClickListener implements AdapterView.OnItemClickListener
 			for (int i = 0; i < seekActivity.selectedContacts.size(); i++)
 			{
 				if (contact.getValue().equals(
-						((GroupSetting) seekActivity.selectedContacts.get(i)).getValue()))
+						seekActivity.selectedContacts.get(i).getValue()))
 				{
 					seekActivity.selectedContacts.remove(i);
 				}

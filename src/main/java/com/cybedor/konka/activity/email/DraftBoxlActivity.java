@@ -2,7 +2,6 @@ package com.cybedor.konka.activity.email;
 
 import android.database.Cursor;
 import android.net.Uri;
-import android.widget.ListView;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.activity.BaseActivity;
@@ -82,7 +81,7 @@ public class DraftBoxlActivity extends BaseActivity {
     protected void initData() {
         titleView.setTitle(R.string.drafts_activity_title);
         ListViewHelper.applySpacing(listView.getRefreshableView(), context, DensityUtil.dip2px(context, 15.0F));
-        ListViewHelper.applyStyle((ListView) listView.getRefreshableView(), context, true);
+        ListViewHelper.applyStyle(listView.getRefreshableView(), context, true);
         // The list must exist before the adapter and before loadDrafts, which clears it.
         drafts = new ArrayList<>();
         adapter = new InboxAdapter(context, drafts);

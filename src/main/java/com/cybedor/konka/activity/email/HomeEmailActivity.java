@@ -2,7 +2,6 @@ package com.cybedor.konka.activity.email;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
-import android.widget.ListView;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.activity.BaseActivity;
@@ -60,14 +59,14 @@ public class HomeEmailActivity extends BaseActivity implements OnRefreshListener
         folders.add(folder3);
 
         adapter = new MailAdapter(context, folders);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
     }
 
     @Override
     protected void initListeners() {
         titleView.showBackButton();
         titleView.setRightButton(R.drawable.timeline_button_selector, new HomeComposeClickListener(this), 15);
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new HomeFolderClickListener(this));
+        listView.getRefreshableView().setOnItemClickListener(new HomeFolderClickListener(this));
     }
 
 	/**

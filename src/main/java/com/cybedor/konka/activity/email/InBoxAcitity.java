@@ -1,7 +1,6 @@
 package com.cybedor.konka.activity.email;
 
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cybedor.konka.R;
@@ -64,8 +63,8 @@ public class InBoxAcitity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ListViewHelper.applySpacing((ListView) listView.getRefreshableView(), context, DensityUtil.dip2px(context, 15.0F));
-        ListViewHelper.applyStyle((ListView) listView.getRefreshableView(), context, true);
+        ListViewHelper.applySpacing(listView.getRefreshableView(), context, DensityUtil.dip2px(context, 15.0F));
+        ListViewHelper.applyStyle(listView.getRefreshableView(), context, true);
 
         mails = new ArrayList<ConversationBean>();
         setupStatusBar();
@@ -77,7 +76,7 @@ public class InBoxAcitity extends BaseActivity {
         // outbox uses "3".
         adapter.mailType = "1";
 
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         // The empty view is always hidden here, even when the list has no items.
         listView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);

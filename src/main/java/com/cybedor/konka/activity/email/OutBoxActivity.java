@@ -1,7 +1,5 @@
 package com.cybedor.konka.activity.email;
 
-import android.widget.ListView;
-
 import com.cybedor.konka.R;
 import com.cybedor.konka.activity.BaseActivity;
 import com.cybedor.konka.adapter2.InboxAdapter;
@@ -63,8 +61,8 @@ public class OutBoxActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ListViewHelper.applySpacing((ListView) listView.getRefreshableView(), context, DensityUtil.dip2px(context, 15.0F));
-        ListViewHelper.applyStyle((ListView) listView.getRefreshableView(), context, true);
+        ListViewHelper.applySpacing(listView.getRefreshableView(), context, DensityUtil.dip2px(context, 15.0F));
+        ListViewHelper.applyStyle(listView.getRefreshableView(), context, true);
         mails = new ArrayList<ConversationBean>();
         setupStatusBar();
 
@@ -74,7 +72,7 @@ public class OutBoxActivity extends BaseActivity {
         // Type "3" marks outbox rows for the adapter; the other boxes pass "1".
         adapter.mailType = "3";
 
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
 
     }
 

@@ -1,7 +1,5 @@
 package com.cybedor.konka.activity.email;
 
-import android.widget.ListView;
-
 import com.cybedor.konka.R;
 import com.cybedor.konka.activity.BaseActivity;
 import com.cybedor.konka.adapter2.InboxAdapter;
@@ -58,8 +56,8 @@ public class RubbishAcitity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ListViewHelper.applySpacing((ListView) listView.getRefreshableView(), context, DensityUtil.dip2px(context, 15.0F));
-        ListViewHelper.applyStyle((ListView) listView.getRefreshableView(), context, true);
+        ListViewHelper.applySpacing(listView.getRefreshableView(), context, DensityUtil.dip2px(context, 15.0F));
+        ListViewHelper.applyStyle(listView.getRefreshableView(), context, true);
 
         mails = new ArrayList<ConversationBean>();
         setupStatusBar();
@@ -70,7 +68,7 @@ public class RubbishAcitity extends BaseActivity {
         // Shares the inbox type "1", so the adapter renders these rows the same way as inbox rows.
         adapter.mailType = "1";
 
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
     }
 
     @Override

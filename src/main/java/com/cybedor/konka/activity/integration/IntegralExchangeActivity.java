@@ -1,6 +1,5 @@
 package com.cybedor.konka.activity.integration;
 
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cybedor.konka.R;
@@ -57,7 +56,7 @@ public class IntegralExchangeActivity extends BaseActivity {
         // The adapter holds the merchants list itself, so the tasks change that list in place and
         // then call notifyDataSetChanged.
         adapter = new ExchangeAdapter(context, merchants);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
 
         // This starts again from page 1, with 10 items per page, clearing whatever the list holds.
         pageIndex = 1;

@@ -1,6 +1,5 @@
 package com.cybedor.konka.activity.integration;
 
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
@@ -104,8 +103,8 @@ public class MyIntegralActivity extends BaseActivity {
         redeemAdapter = new CouponAdapter(context, redeemItems);
         integralAdapter = new PointsAdapter(context, integralRecords);
 
-        ((ListView) integralList.getRefreshableView()).setAdapter(redeemAdapter);
-        ((ListView) redeemList.getRefreshableView()).setAdapter(integralAdapter);
+        integralList.getRefreshableView().setAdapter(redeemAdapter);
+        redeemList.getRefreshableView().setAdapter(integralAdapter);
 
         pageNo = 1;
     }

@@ -131,7 +131,7 @@ public class RecruitListActivity extends BaseActivity implements View.OnClickLis
 		// The adapter keeps the same jobs list object, so the tasks must change this list in place
 		// and never replace it.
 		jobAdapter = new RecruitAdapter(this.context, jobs);
-		((ListView) jobListView.getRefreshableView()).setAdapter(jobAdapter);
+		jobListView.getRefreshableView().setAdapter(jobAdapter);
 		// The adapter is given the sort type chosen above so rows can depend on it; the sort
 		// listeners update it again whenever sortType changes.
 		jobAdapter.setKeyword(sortType);

@@ -2,7 +2,6 @@ package com.cybedor.konka.activity.train;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cybedor.konka.R;
@@ -52,7 +51,7 @@ public class MyTrainListActivity extends BaseActivity {
         // replace it.
         this.trainList = new ArrayList<TrainingItem>();
         this.adapter = new TrainAdapter(context, this.trainList);
-        ((ListView) this.refreshListView.getRefreshableView()).setAdapter(adapter);
+        this.refreshListView.getRefreshableView().setAdapter(adapter);
 
         // The filter is passed along but LoadMyTrainsTask never receives it, so this list is
         // always unfiltered.

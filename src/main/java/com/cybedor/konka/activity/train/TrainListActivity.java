@@ -2,7 +2,6 @@ package com.cybedor.konka.activity.train;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cybedor.konka.R;
@@ -63,7 +62,7 @@ public class TrainListActivity extends BaseActivity {
 
         this.trainList = new ArrayList<TrainingItem>();
         this.adapter = new TrainAdapter(context, this.trainList);
-        ((ListView) this.refreshListView.getRefreshableView()).setAdapter(adapter);
+        this.refreshListView.getRefreshableView().setAdapter(adapter);
 
         // Must run before initListeners so filterPopup exists when the title button is first
         // tapped.

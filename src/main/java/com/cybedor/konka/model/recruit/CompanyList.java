@@ -31,7 +31,7 @@ public class CompanyList extends BaseBean {
 	protected void fromJson(JSONObject json) throws JSONException {
 		setCode2Url(json.optString("code2url"));
 		setCompanyUrl(json.optString("companyUrl"));
-		setCompanies((ArrayList<JobApplication>) parseList(
+		setCompanies(parseList(
 				json.optString("datalist"), JobApplication.class));
 	}
 

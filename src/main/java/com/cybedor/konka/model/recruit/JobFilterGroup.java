@@ -24,10 +24,10 @@ public class JobFilterGroup extends BaseBean {
 	@Override
 	protected void fromJson(JSONObject json) throws JSONException {
 		if(!TextUtils.isEmpty(json.optString("depts"))){
-			setDepts((ArrayList<JobFilterItem>) parseList(json.optString("depts"), JobFilterItem.class));
+			setDepts(parseList(json.optString("depts"), JobFilterItem.class));
 		}
 		if(!TextUtils.isEmpty(json.optString("jobTypes"))){
-			setJobTypes((ArrayList<JobFilterItem>) parseList(json.optString("jobTypes"), JobFilterItem.class));
+			setJobTypes(parseList(json.optString("jobTypes"), JobFilterItem.class));
 		}
 	}
 

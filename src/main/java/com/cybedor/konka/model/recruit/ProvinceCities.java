@@ -39,7 +39,7 @@ public class ProvinceCities extends BaseBean {
 	protected void fromJson(JSONObject json) throws JSONException {
 		setProvinceId(json.optString("n_province_id"));
 		setProvinceName(json.optString("c_province_name"));
-		setCitys((ArrayList<JobFilterItem>) parseList(json.optString("citys"),
+		setCitys(parseList(json.optString("citys"),
 				JobFilterItem.class));
 	}
 
