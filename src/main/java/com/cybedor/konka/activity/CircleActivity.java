@@ -243,8 +243,7 @@ public class CircleActivity extends BaseActivity {
 	 */
 	void appendFace(int resId, String name) {
 		// 得到该图片的资源
-		int dibiao_id = resId;// 自己本地的资源ID
-		Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), dibiao_id);// 并通过BitmapFactory.decodeResource()转化为Bitmap格式
+		Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), resId);// 并通过BitmapFactory.decodeResource()转化为Bitmap格式
 		ImageSpan imageSpan = new ImageSpan(this, bitmap);
 		SpannableString spannableString = new SpannableString(name);
 		spannableString.setSpan(imageSpan, 0, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -156,10 +156,9 @@ public class PostsDetailsActivity extends BaseActivity
       }
       else
       {
-        TextView namesView = this.praiseNamesView;
         // Later names are joined with a full-width comma, the same separator used when the list is
         // first built.
-        namesView.append("，" + TApplication.currentUser.getNickName());
+        this.praiseNamesView.append("，" + TApplication.currentUser.getNickName());
       }
       if (this.commentList.isShown())
         this.divider.setVisibility(0);

@@ -60,9 +60,8 @@ public class SlideLinearLayout extends LinearLayout implements Slidable {
     private int getScreenOffset(int screens) {
         // The excluded child is skipped by incrementing i. Because of this, the loop can read a
         // child beyond the screens count.
-        int curScrens = screens;
         int offset = 0;
-        for (int i = 0; i < curScrens; ++i) {
+        for (int i = 0; i < screens; ++i) {
             if (i == this.excludedChild) {
                 i++;
             }
