@@ -260,32 +260,32 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
      */
     final void toggleFaceAndMenu() {
         // 8 is GONE, 4 is INVISIBLE and 0 is VISIBLE, so any hidden state counts as off.
-        if(8 != this.holdToTalkButton.getVisibility() && 4 != this.holdToTalkButton.getVisibility()) {
-            if(this.holdToTalkButton.getVisibility() == 0) {
+        if(View.GONE != this.holdToTalkButton.getVisibility() && View.INVISIBLE != this.holdToTalkButton.getVisibility()) {
+            if(this.holdToTalkButton.getVisibility() == View.VISIBLE) {
                 this.emojiButton.setBackground(this.getResources().getDrawable(R.drawable.btn_chat_emoji_normal));
-                this.holdToTalkButton.setVisibility(8);
+                this.holdToTalkButton.setVisibility(View.GONE);
                 this.titleView.setRightButtonEnabled(true);
             }
         } else {
             this.emojiButton.setBackground(this.getResources().getDrawable(R.drawable.btn_chat_keyboard_normal));
-            this.holdToTalkButton.setVisibility(0);
+            this.holdToTalkButton.setVisibility(View.VISIBLE);
             this.titleView.setRightButtonEnabled(false);
         }
 
-        if(8 != this.inputEdit.getVisibility() && 4 != this.inputEdit.getVisibility()) {
-            if(this.inputEdit.getVisibility() == 0) {
-                this.inputEdit.setVisibility(8);
+        if(View.GONE != this.inputEdit.getVisibility() && View.INVISIBLE != this.inputEdit.getVisibility()) {
+            if(this.inputEdit.getVisibility() == View.VISIBLE) {
+                this.inputEdit.setVisibility(View.GONE);
             }
         } else {
-            this.inputEdit.setVisibility(0);
+            this.inputEdit.setVisibility(View.VISIBLE);
         }
 
-        if(8 != this.plusButton.getVisibility() && 4 != this.plusButton.getVisibility()) {
-            if(this.plusButton.getVisibility() == 0) {
-                this.plusButton.setVisibility(8);
+        if(View.GONE != this.plusButton.getVisibility() && View.INVISIBLE != this.plusButton.getVisibility()) {
+            if(this.plusButton.getVisibility() == View.VISIBLE) {
+                this.plusButton.setVisibility(View.GONE);
             }
         } else {
-            this.plusButton.setVisibility(0);
+            this.plusButton.setVisibility(View.VISIBLE);
         }
 
     }
@@ -294,7 +294,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
      * The menu adapter is created lazily the first time the grid opens and is reused after that.
      */
     final void showMenuGrid() {
-        this.menuGrid.setVisibility(0);
+        this.menuGrid.setVisibility(View.VISIBLE);
         if(this.menuAdapter == null) {
             this.menuAdapter = new IconTextAdapter(this, this.menuIcons, this.menuLabels);
             this.menuGrid.setAdapter(this.menuAdapter);
@@ -628,14 +628,14 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
                     // Moving inside the area shows the "release to finish" hint, and moving
                     // outside it switches to the "release to send" style.
                     if((double)event.getY() > Math.ceil(0.0D) && (double)event.getX() > (double)this.locationOnScreen[0]) {
-                        this.micIcon.setVisibility(4);
-                        this.recordingIcon.setVisibility(0);
+                        this.micIcon.setVisibility(View.INVISIBLE);
+                        this.recordingIcon.setVisibility(View.VISIBLE);
                         this.holdToTalkButton.setText(this.getString(R.string.chat_voice_hint3));
                         this.recordHint.setText(this.getString(R.string.chat_release_finish));
                         this.recordHint.setBackgroundColor(this.getResources().getColor(R.color.chat_textview_colors));
                     } else {
-                        this.micIcon.setVisibility(0);
-                        this.recordingIcon.setVisibility(4);
+                        this.micIcon.setVisibility(View.VISIBLE);
+                        this.recordingIcon.setVisibility(View.INVISIBLE);
                         this.holdToTalkButton.setText(this.getString(R.string.chat_voice_hint2));
                         this.micIcon.setImageResource(R.drawable.chat_voice_img);
                         this.recordHint.setText(this.getString(R.string.chat_release_send));

@@ -110,10 +110,10 @@ public class PostsDetailsActivity extends BaseActivity
     if (result.getStatus().equals("10000"))
     {
       CommentBean comment = (CommentBean)result.getObject();
-      this.commentList.setVisibility(0);
+      this.commentList.setVisibility(View.VISIBLE);
       this.commentList.addComment(comment);
       if (this.praiseNamesView.isShown())
-        this.divider.setVisibility(0);
+        this.divider.setVisibility(View.VISIBLE);
     }
     else
     {
@@ -123,7 +123,7 @@ public class PostsDetailsActivity extends BaseActivity
 
   void showReplyInput(String hint)
   {
-    this.inputLayout.setVisibility(0);
+    this.inputLayout.setVisibility(View.VISIBLE);
     if (!TextUtils.isEmpty(hint))
       this.inputEdit.setHint(hint);
     this.inputEdit.requestFocus();
@@ -150,8 +150,8 @@ public class PostsDetailsActivity extends BaseActivity
       // separator and the view and divider are made visible.
       if (TextUtils.isEmpty(this.praiseNamesView.getText().toString().trim()))
       {
-        this.praiseNamesView.setVisibility(0);
-        this.divider.setVisibility(0);
+        this.praiseNamesView.setVisibility(View.VISIBLE);
+        this.divider.setVisibility(View.VISIBLE);
         this.praiseNamesView.append(TApplication.currentUser.getNickName());
       }
       else
@@ -161,7 +161,7 @@ public class PostsDetailsActivity extends BaseActivity
         this.praiseNamesView.append("，" + TApplication.currentUser.getNickName());
       }
       if (this.commentList.isShown())
-        this.divider.setVisibility(0);
+        this.divider.setVisibility(View.VISIBLE);
     }
     else
     {
@@ -222,8 +222,8 @@ public class PostsDetailsActivity extends BaseActivity
     {
       images = this.post.getImages().split(",");
       int m = images.length;
-      this.imageHolder.setVisibility(8);
-      this.imageGrid.setVisibility(0);
+      this.imageHolder.setVisibility(View.GONE);
+      this.imageGrid.setVisibility(View.VISIBLE);
       // Screen width in pixels, taken from the default display, sets the cell size of the image
       // grid.
       int n = getWindowManager().getDefaultDisplay().getWidth();
@@ -248,32 +248,32 @@ public class PostsDetailsActivity extends BaseActivity
     }
     else
     {
-      this.imageGrid.setVisibility(8);
-      this.imageHolder.setVisibility(8);
+      this.imageGrid.setVisibility(View.GONE);
+      this.imageHolder.setVisibility(View.GONE);
     }
     // With no comments and no praises the whole interaction block, including the input row, is
     // hidden.
     if ((this.post.getCommentList().size() <= 0) && (this.post.getPraiseList().size() <= 0))
     {
-      this.inputLayout.setVisibility(8);
-      this.divider.setVisibility(8);
-      this.commentList.setVisibility(8);
-      this.praiseNamesView.setVisibility(8);
+      this.inputLayout.setVisibility(View.GONE);
+      this.divider.setVisibility(View.GONE);
+      this.commentList.setVisibility(View.GONE);
+      this.praiseNamesView.setVisibility(View.GONE);
     }
     else
     {
       if (this.post.getCommentList().size() > 0)
       {
-        this.commentList.setVisibility(0);
+        this.commentList.setVisibility(View.VISIBLE);
         this.commentList.setCommentList(this.post.getCommentList());
       }
       else
       {
-        this.commentList.setVisibility(8);
+        this.commentList.setVisibility(View.GONE);
       }
       if (this.post.getPraiseList().size() > 0)
       {
-        this.praiseNamesView.setVisibility(0);
+        this.praiseNamesView.setVisibility(View.VISIBLE);
         String str = "";
         // Builds the praise line as names joined by a full-width comma, with no separator before
         // the first name.
@@ -286,24 +286,24 @@ public class PostsDetailsActivity extends BaseActivity
       }
       else
       {
-        this.praiseNamesView.setVisibility(8);
+        this.praiseNamesView.setVisibility(View.GONE);
       }
     }
     // The divider sits between praises and comments, so it shows only when both are present.
     if ((this.post.getCommentList().size() > 0) && (this.post.getPraiseList().size() > 0))
-      this.divider.setVisibility(0);
+      this.divider.setVisibility(View.VISIBLE);
     else
-      this.divider.setVisibility(8);
+      this.divider.setVisibility(View.GONE);
     ImageDisplay.showPlain(this.avatarView, this.postIndex, this.post.getPortrait());
     // Only the author of the post sees the delete control; for others it is made invisible but
     // still takes its space.
     if (this.post.getUserId().equals(TApplication.currentUser.getUserId()))
     {
-      this.deleteView.setVisibility(0);
+      this.deleteView.setVisibility(View.VISIBLE);
       this.deleteView.setOnClickListener(new PostsDetailsPopupClickListener(this));
       return;
     }
-    this.deleteView.setVisibility(4);
+    this.deleteView.setVisibility(View.INVISIBLE);
   }
 
   final void resetReplyState()
@@ -311,7 +311,7 @@ public class PostsDetailsActivity extends BaseActivity
     if (this.inputLayout.isShown())
       ((InputMethodManager)getSystemService("input_method")).hideSoftInputFromWindow(this.inputEdit.getWindowToken(), 0);
     if (this.faceView.isShown())
-      this.faceView.setVisibility(8);
+      this.faceView.setVisibility(View.GONE);
     this.inputEdit.setText("");
     // Clears postIndex to -1 as well as the reply target, so handlers that depend on postIndex see
     // no post after a reset.

@@ -65,17 +65,17 @@ public class ChatItemHolder {
     */
    private void bindMemberList() {
 	   // 0 is View.VISIBLE and 8 is View.GONE.
-	   this.listContainer.setVisibility(0);
+	   this.listContainer.setVisibility(View.VISIBLE);
 	   // bindListeners later replaces this click listener with MemberClickListener, so only the
 	   // long-click listener set here stays active.
 	   this.memberList.setOnItemClickListener(new ItemClickListener(this));
 	   this.memberList.setOnItemLongClickListener(new ItemLongClickListener(this));
 	   if(this.item.getCommentList().size() > 0) {
-		   this.memberList.setVisibility(0);
+		   this.memberList.setVisibility(View.VISIBLE);
 		   MemberListAdapter adapter = new MemberListAdapter(this.context, this.item.getCommentList(), this.memberList);
 		   this.memberList.setAdapter(adapter);
 	   } else {
-		   this.memberList.setVisibility(8);
+		   this.memberList.setVisibility(View.GONE);
 	   }
 	   }
 
@@ -108,7 +108,7 @@ public class ChatItemHolder {
 
 		   this.contentText.setText(content);
 	   } else {
-		   this.contentText.setVisibility(8);
+		   this.contentText.setVisibility(View.GONE);
 	   }
 	   }
 
@@ -117,9 +117,9 @@ public class ChatItemHolder {
     */
    private void updateDivider() {
       if(this.item.getCommentList().size() > 0 && this.item.getPraiseList().size() > 0) {
-         this.dividerView.setVisibility(0);
+         this.dividerView.setVisibility(View.VISIBLE);
       } else {
-         this.dividerView.setVisibility(8);
+         this.dividerView.setVisibility(View.GONE);
       }
 
    }
@@ -137,10 +137,10 @@ public class ChatItemHolder {
       // Only the post's author sees and can use the action button. INVISIBLE (4) keeps the layout
       // space taken for other users.
       if(this.item.getUserId().equals(TApplication.currentUser.getUserId())) {
-         this.actionText.setVisibility(0);
+         this.actionText.setVisibility(View.VISIBLE);
          this.actionText.setOnClickListener(listener);
       } else {
-         this.actionText.setVisibility(4);
+         this.actionText.setVisibility(View.INVISIBLE);
       }
    }
 
