@@ -1,5 +1,6 @@
 package com.cybedor.konka.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.cybedor.konka.R;
@@ -25,6 +26,6 @@ class AnswerCommentDoneCallback implements OnEmptyListener {
         data.putExtra(this.activity.getString(R.string.bundle_key_page), this.activity.addedComments);
         data.putExtra(this.activity.getString(R.string.bundle_key_answer_position), this.activity.answerPosition);
         // Only the result is set here; the activity stays open.
-        this.activity.setResult(-1, data);
+        this.activity.setResult(Activity.RESULT_OK, data);
     }
 }

@@ -1,5 +1,6 @@
 package com.cybedor.konka.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -72,7 +73,7 @@ class AnswerCommentSubmitTask extends ProgressTask {
             data.putExtra(this.activity.getString(R.string.bundle_key_answer_position), this.activity.answerPosition);
             // The result carries addedComments and the answer position so the caller can update
             // its counts.
-            this.activity.setResult(-1, data);
+            this.activity.setResult(Activity.RESULT_OK, data);
         } else {
             // reply to an existing comment
             newComment.setParentCommentId(this.activity.answer.getCommentId());

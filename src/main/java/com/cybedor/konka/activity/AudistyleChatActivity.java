@@ -451,14 +451,14 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is RESULT_OK. Request 10 is the camera return: it forwards the captured photo to the
         // preview under a fresh millis-based name, and the preview answers as request 15.
-        if(requestCode == 10 && resultCode == -1) {
+        if(requestCode == 10 && resultCode == RESULT_OK) {
                 Bundle bundle;
                 (bundle = new Bundle()).putString(this.getString(R.string.mykey_imageurl), AppPaths.cameraPhotoPath);
                 AppPaths.photoName = System.currentTimeMillis() + ".jpg";
                 bundle.putString(this.getString(R.string.mykey_filename), AppPaths.photoName);
                 bundle.putBoolean(this.getString(R.string.imagepreview_showinput), true);
                 IntentUtil.startActivityForResult(this, ImagePreviewActivity.class, bundle, 15);
-        } else if(requestCode == 29 && resultCode == -1) {
+        } else if(requestCode == 29 && resultCode == RESULT_OK) {
             if(data != null) {
                 String images = data.getExtras().getString(this.getString(R.string.intent_key_album_selected));
                 String content = data.getExtras().getString(this.getString(R.string.intent_key_content));
@@ -497,7 +497,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
 
                 CrashLogger.debug("content ==>" + data.getExtras().getString(this.getString(R.string.intent_key_content)));
             }
-        } else if(requestCode == 15 && resultCode == -1) {
+        } else if(requestCode == 15 && resultCode == RESULT_OK) {
             if(data != null) {
                 String thumbImage = data.getExtras().getString(this.getString(R.string.intent_key_image));
                 String thumbName = data.getExtras().getString(this.getString(R.string.intent_key_thumbnail));
@@ -511,7 +511,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
                     ToastUtil.show(this, this.getString(R.string.chat_img_notexist));
                 }
             }
-        } else if(requestCode == 13 && resultCode == -1) {
+        } else if(requestCode == 13 && resultCode == RESULT_OK) {
             if(data != null) {
                 String videoPath = data.getExtras().getString(this.getString(R.string.intent_key_video));
                 if((new File(videoPath)).exists()) {
@@ -533,7 +533,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
                     ToastUtil.show(this, this.getString(R.string.chat_video_notexist));
                 }
             }
-        } else if(requestCode == 14 && resultCode == -1) {
+        } else if(requestCode == 14 && resultCode == RESULT_OK) {
             if(data != null) {
                 Uri uri = data.getData();
                 // Assumes the cursor has a row; the path is read from the DATA column if present.
@@ -554,12 +554,12 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
                     ToastUtil.show(this, this.getString(R.string.chat_video_notexist));
                 }
             }
-        } else if(requestCode == 44 && resultCode == -1) {
+        } else if(requestCode == 44 && resultCode == RESULT_OK) {
             // Result 44 from the info screen empties the chat and closes this screen.
             this.messages.clear();
             this.messageAdapter.notifyDataSetChanged();
             this.finish();
-        } else if(requestCode == 43 && resultCode == -1 && data != null) {
+        } else if(requestCode == 43 && resultCode == RESULT_OK && data != null) {
             String imagePath = data.getStringExtra(this.getString(R.string.photoInfo));
             this.locationInfo = (LocationBean) data.getSerializableExtra(this.getString(R.string.locationInfo));
             // The map image goes out as type "7", followed by a separate location report built

@@ -66,7 +66,7 @@ public class AudistyleSearchActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Result 44 means the opened account was unfollowed, so its row is marked "0". This relies
         // on selectedIndex still being valid, because at -1 it throws.
-        if (requestCode == 44 && resultCode == -1) {
+        if (requestCode == 44 && resultCode == RESULT_OK) {
             this.results.get(this.selectedIndex).setFocusStatus("0");
             this.resultAdapter.notifyDataSetChanged();
         }

@@ -1,5 +1,6 @@
 package com.cybedor.konka.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -37,7 +38,7 @@ class EditGroupDescriptionClickListener implements View.OnClickListener {
         Intent result = new Intent();
         result.putExtra(this.activity.getString(R.string.bundle_group_desc), description);
         // -1 is RESULT_OK.
-        this.activity.setResult(-1, result);
+        this.activity.setResult(Activity.RESULT_OK, result);
         this.activity.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.cybedor.konka.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -33,7 +34,7 @@ class EditGroupNoticeClickListener implements View.OnClickListener {
                 .getWindowToken(), 0);
         Intent result = new Intent();
         result.putExtra(this.activity.getString(R.string.bundle_group_notice), notice);
-        this.activity.setResult(-1, result);
+        this.activity.setResult(Activity.RESULT_OK, result);
         this.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.cybedor.konka.activity;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -27,7 +28,7 @@ class FriendInfoMessageHandler extends Handler {
         case 40:
             DialogUtil.dismissProgress();
             ToastUtil.show(activity, activity.getString(R.string.friendopvry));
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             break;
         default:
             break;

@@ -1,5 +1,6 @@
 package com.cybedor.konka.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -26,7 +27,7 @@ class UpdateNoteNameHandler extends Handler {
                 // name.
                 data.putExtra(this.activity.getString(R.string.intent_key_note_name), this.activity.noteName);
                 // -1 is Activity.RESULT_OK.
-                this.activity.setResult(-1, data);
+                this.activity.setResult(Activity.RESULT_OK, data);
                 this.activity.finish();
                 this.activity.overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
                 return;
