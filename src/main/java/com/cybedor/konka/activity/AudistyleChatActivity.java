@@ -593,7 +593,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
     public boolean onTouchEvent(MotionEvent event) {
         if(this.holdToTalkButton.isShown()) {
             switch(event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.locationOnScreen = new int[2];
                     // Math.ceil(0.0) is 0, so this means the touch is below the top edge.
                     if((double)event.getY() > Math.ceil(0.0D) && (double)event.getX() > (double)this.locationOnScreen[0]) {
@@ -602,7 +602,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
                         this.voiceRecorder.startRecord();
                     }
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     // locationOnScreen is only set on a down event, so an up with no earlier down
                     // throws here.
                     this.voiceRecorder.stopRecord();
@@ -622,7 +622,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
                         }
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     this.holdToTalkButton.setTextColor(this.getResources().getColor(R.color.chat_edt_color));
                     CrashLogger.debug("event.getY()::" + event.getY() + "     event.getX()::" + event.getX());
                     // Moving inside the area shows the "release to finish" hint, and moving

@@ -78,8 +78,8 @@ public class ImageBrowseTouchListener implements View.OnTouchListener {
 			break;
 		// unmasked action codes for the second and third pointer
 		case MotionEvent.ACTION_POINTER_UP:
-		case 262:
-		case 518:
+		case MotionEvent.ACTION_POINTER_2_UP:
+		case MotionEvent.ACTION_POINTER_3_UP:
 			if (activity.browseView.getmBitmap() != null) {
 				activity.browseView.endTouch(activity.currentPage);
 				activity.browseView.refreshDisplay();
@@ -88,8 +88,8 @@ public class ImageBrowseTouchListener implements View.OnTouchListener {
             activity.currentPage = 0;
 			break;
 		case MotionEvent.ACTION_POINTER_DOWN:
-		case 261:
-		case 517:
+		case MotionEvent.ACTION_POINTER_2_DOWN:
+		case MotionEvent.ACTION_POINTER_3_DOWN:
 			if (activity.browseView.getmBitmap() != null) {
 				activity.browseView.startZoom(motionEvent);
                 // The pinch mode is set only when a bitmap is loaded, so an empty page stays in

@@ -67,7 +67,7 @@ public class PushMessageFontActivity extends BaseActivity
   {
     // Key code 4 is BACK; the repeat-count check makes a held key trigger the return to
     // MainActivity only once.
-    if ((keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       setupStatusBar();
     return super.onKeyDown(keyCode, event);
   }

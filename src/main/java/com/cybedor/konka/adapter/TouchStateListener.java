@@ -19,13 +19,13 @@ class TouchStateListener implements View.OnTouchListener {
     public boolean onTouch(android.view.View v, android.view.MotionEvent e) {
         switch(e.getAction()) {
             // ACTION_DOWN and ACTION_MOVE both pause loading.
-            case 0:
-            case 2: {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE: {
                 this.host.scrolling = true;
                 this.host.imageLoader.pause();
                 break;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 this.host.scrolling = false;
                 if(this.host.touching) {
                     break;
