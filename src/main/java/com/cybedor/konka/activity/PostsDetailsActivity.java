@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -231,14 +232,14 @@ public class PostsDetailsActivity extends BaseActivity
       // Cell size is the screen width less 70dp of margins, split over three columns; on a 1080px
       // screen at density 3 that is (1080 - 210) / 3 = 290px per cell.
       int i = (n - DensityUtil.dip2px(this, 70.0F)) / 3;
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       // Grid height grows by one row per three images
       if ((m >= 1) && (m <= 3))
-        params = new RelativeLayout.LayoutParams(-1, i - DensityUtil.dip2px(this, 10.0F));
+        params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i - DensityUtil.dip2px(this, 10.0F));
       else if ((m > 3) && (m <= 6))
-        params = new RelativeLayout.LayoutParams(-1, i * 2 - DensityUtil.dip2px(this, 10.0F));
+        params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i * 2 - DensityUtil.dip2px(this, 10.0F));
       else if (m > 6)
-        params = new RelativeLayout.LayoutParams(-1, i * 3 - DensityUtil.dip2px(this, 10.0F));
+        params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i * 3 - DensityUtil.dip2px(this, 10.0F));
       this.imageGrid.setLayoutParams(params);
       // The adapter gets the same cell size the grid height was computed from, so rows line up
       // with the height set above.

@@ -75,7 +75,7 @@ public class QuestionActivity extends BaseActivity2
     int i = location[0];
     int j = location[1];
     parent.addView(view);
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     params.leftMargin = i;
     params.topMargin = j;
     view.setLayoutParams(params);
@@ -160,7 +160,7 @@ public class QuestionActivity extends BaseActivity2
   {
     ViewGroup decorView = (ViewGroup)getWindow().getDecorView();
     LinearLayout layer = new LinearLayout(this);
-    layer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+    layer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     decorView.addView(layer);
     return layer;
   }
@@ -198,7 +198,7 @@ public class QuestionActivity extends BaseActivity2
       if (i == 0)
         tabButton.setChecked(true);
       this.tabButtons.put(i, tabButton);
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1, 1.0F);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F);
       this.tabGroup.addView(tabButton, params);
       // Tab tag is the pager page index; page 0 is the search page
       tabButton.setTag(Integer.valueOf(i + 1));

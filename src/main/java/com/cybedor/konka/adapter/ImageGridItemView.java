@@ -2,6 +2,7 @@ package com.cybedor.konka.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ class ImageGridItemView extends ChatMessageView {
 		linearlayout.setId(R.id.chat_imagegrid_grid);
 		linearlayout.setOrientation(LinearLayout.VERTICAL);
 		android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(
-				-2, -2);
+				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		contentLayout.addView(linearlayout, layoutparams);
 		// Each cell is 70dp square with 2dp margins, so a row is about 3*(70+4)=222dp wide.
 		int i = DensityUtil.dip2px(context, 70F);
@@ -45,7 +46,7 @@ class ImageGridItemView extends ChatMessageView {
 			rows[j] = new LinearLayout(context);
 			rows[j].setOrientation(LinearLayout.HORIZONTAL);
 			android.widget.LinearLayout.LayoutParams layoutparams1 = new android.widget.LinearLayout.LayoutParams(
-					-2, -2);
+					ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			linearlayout.addView(rows[j], layoutparams1);
 			for (int k = 0; k < 3; k++) {
 				int l = j * 3 + k;
@@ -68,7 +69,7 @@ class ImageGridItemView extends ChatMessageView {
 		footer = new TextView(context);
 		footer.setTextSize(16F);
 		android.widget.RelativeLayout.LayoutParams layoutparams3 = new android.widget.RelativeLayout.LayoutParams(
-				footerWidth, -2);
+				footerWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutparams3.setMargins(0, DensityUtil.dip2px(context, 3F), 0, 0);
 		// Rule 3 is BELOW, placing the footer under the grid by its id.
 		layoutparams3.addRule(3, R.id.chat_imagegrid_grid);

@@ -2,6 +2,7 @@ package com.cybedor.konka.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ class ImageTitleItemView extends ChatMessageView {
 		View view = super.createView(chatadapter, flag);
 		itemView = LayoutInflater.from(context).inflate(R.layout.chat_message_item_imagetitleitem, null);
 		// -2 is WRAP_CONTENT.
-		android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+		android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		contentLayout.addView(itemView, layoutparams);
 		if (flag) {
 			itemView.setBackgroundResource(R.drawable.chat_item_right_bg);

@@ -2,6 +2,7 @@ package com.cybedor.konka.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.quavalia.util.json.ParamParser;
@@ -31,7 +32,7 @@ class NewsListItemView extends ChatMessageView {
 		View view = super.createView(chatadapter, flag);
 		this.view = LayoutInflater.from(context).inflate(R.layout.chat_message_item_newslist, null);
 		list = (LinearLayout) this.view.findViewById(R.id.chat_newslist_list);
-		android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+		android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		contentLayout.addView(this.view, layoutparams);
 		return view;
 	}

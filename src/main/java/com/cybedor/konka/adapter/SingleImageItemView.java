@@ -2,6 +2,7 @@ package com.cybedor.konka.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ class SingleImageItemView extends ChatMessageView {
 		int j = DensityUtil.dip2px(context, 150F);
 		caption = new TextView(context);
 		caption.setTextSize(16F);
-		android.widget.RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(j, -2);
+		android.widget.RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(j, ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutparams1.setMargins(0, DensityUtil.dip2px(context, 5F), 0, 0);
 		// Rule 3 is BELOW.
 		layoutparams1.addRule(3, R.id.chat_singleimage_image);

@@ -2,6 +2,7 @@ package com.cybedor.konka.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ class TwoLineItemView extends ChatMessageView {
 		View view = super.createView(chatadapter, flag);
 		itemView = LayoutInflater.from(context).inflate(R.layout.employeeinfo_item_twolineitem, null);
 		// -2 is WRAP_CONTENT for both dimensions.
-		android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+		android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		contentLayout.addView(itemView, layoutparams);
 		// flag selects the right-side bubble background, the left one otherwise.
 		if (flag) {

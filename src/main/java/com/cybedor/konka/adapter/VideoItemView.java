@@ -1,6 +1,7 @@
 package com.cybedor.konka.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.cybedor.konka.R;
@@ -31,7 +32,7 @@ class VideoItemView extends ChatMessageView {
 		android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(i, i);
 		contentLayout.addView(image, layoutparams);
 		playIcon = new ImageView(context);
-		android.widget.RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+		android.widget.RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Rule 13 is CENTER_IN_PARENT; -1 is TRUE.
 		layoutparams1.addRule(13, -1);
 		playIcon.setImageResource(R.drawable.chat_messagetype_video);

@@ -3,6 +3,7 @@ package com.cybedor.konka.adapter;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,10 +36,10 @@ class VoiceItemView extends ChatMessageView {
 		bubble = new LinearLayout(context);
 		bubble.setOrientation(LinearLayout.HORIZONTAL);
 		bubble.setGravity(Gravity.CENTER_VERTICAL);
-		android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+		android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Rule 15 is CENTER_VERTICAL.
 		layoutparams.addRule(15);
-		android.widget.LinearLayout.LayoutParams layoutparams1 = new android.widget.LinearLayout.LayoutParams(-2, -2);
+		android.widget.LinearLayout.LayoutParams layoutparams1 = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		if (flag) //右侧
 		{
 			// 21 is RIGHT|CENTER_VERTICAL and 19 LEFT|CENTER_VERTICAL; the icon sits on the outer
