@@ -1,6 +1,7 @@
 package com.cybedor.konka.adapter;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import com.cybedor.konka.util.DensityUtil;
@@ -33,7 +34,7 @@ class PopupShowListener implements View.OnClickListener{
             v.getLocationInWindow(location);
             PullToRefreshListView parent = this.host.listView;
             // 51 = Gravity.TOP | Gravity.LEFT
-            int gravity = 51;
+            int gravity = Gravity.TOP | Gravity.LEFT;
             int x = location[0];
             Context context = this.host.context;
             float widthDp = 220.0F;

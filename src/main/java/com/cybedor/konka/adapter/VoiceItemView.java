@@ -44,12 +44,12 @@ class VoiceItemView extends ChatMessageView {
 		{
 			// 21 is RIGHT|CENTER_VERTICAL and 19 LEFT|CENTER_VERTICAL; the icon sits on the outer
 			// edge for each side.
-			bubble.setGravity(21);
+			bubble.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 			bubble.addView(text, layoutparams1); //textView
 			bubble.addView(icon, layoutparams1); //语音图标
 			text.setPadding(0, 0, 20, 0);
 		} else {
-			bubble.setGravity(19);
+			bubble.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 			bubble.addView(icon, layoutparams1);
 			bubble.addView(text, layoutparams1);
 			text.setPadding(20, 0, 0, 0);
