@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cybedor.konka.R;
@@ -72,7 +73,7 @@ class ImageGridItemView extends ChatMessageView {
 				footerWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutparams3.setMargins(0, DensityUtil.dip2px(context, 3F), 0, 0);
 		// Rule 3 is BELOW, placing the footer under the grid by its id.
-		layoutparams3.addRule(3, R.id.chat_imagegrid_grid);
+		layoutparams3.addRule(RelativeLayout.BELOW, R.id.chat_imagegrid_grid);
 		contentLayout.addView(footer, layoutparams3);
 		return view;
 	}

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cybedor.konka.R;
@@ -43,7 +44,7 @@ class SingleImageItemView extends ChatMessageView {
 		android.widget.RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(j, ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutparams1.setMargins(0, DensityUtil.dip2px(context, 5F), 0, 0);
 		// Rule 3 is BELOW.
-		layoutparams1.addRule(3, R.id.chat_singleimage_image);
+		layoutparams1.addRule(RelativeLayout.BELOW, R.id.chat_singleimage_image);
 		contentLayout.addView(caption, layoutparams1);
 		return view;
 	}

@@ -3,6 +3,7 @@ package com.cybedor.konka.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import com.cybedor.konka.R;
 import com.cybedor.konka.config.AppPaths;
@@ -34,7 +35,7 @@ class VideoItemView extends ChatMessageView {
 		playIcon = new ImageView(context);
 		android.widget.RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Rule 13 is CENTER_IN_PARENT; -1 is TRUE.
-		layoutparams1.addRule(13, -1);
+		layoutparams1.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		playIcon.setImageResource(R.drawable.chat_messagetype_video);
 		contentLayout.addView(playIcon, layoutparams1);
 		contentLayout.setOnClickListener(clickListener);

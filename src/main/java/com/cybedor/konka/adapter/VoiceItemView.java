@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cybedor.konka.R;
@@ -38,7 +39,7 @@ class VoiceItemView extends ChatMessageView {
 		bubble.setGravity(Gravity.CENTER_VERTICAL);
 		android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Rule 15 is CENTER_VERTICAL.
-		layoutparams.addRule(15);
+		layoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
 		android.widget.LinearLayout.LayoutParams layoutparams1 = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		if (flag) //右侧
 		{
