@@ -127,7 +127,7 @@ class MoreActivityItemClickListener implements OnItemClickListener {
 							boolean isNoBindUrl = TextUtils.isEmpty(TApplication.currentUser.getEmployeeMailUrl());
 							if(isNoBindUrl){
 								// The 0 passed here equals Toast.LENGTH_SHORT.
-								Toast.makeText(activity.context, "您的邮箱跳转地址还未绑定，请联系管理员导入", 0).show();
+								Toast.makeText(activity.context, "您的邮箱跳转地址还未绑定，请联系管理员导入", Toast.LENGTH_SHORT).show();
 							} else {
 								 // 判断是否绑定了邮箱地址
 								if (isNoAuth) {

@@ -47,7 +47,7 @@ class GridItemClickListener
                 // goes to the bind page with source "2", else the mail page opens.
                 boolean flag = TextUtils.isEmpty(TApplication.currentUser.getEmployeeMailBind());
                 if (TextUtils.isEmpty(TApplication.currentUser.getEmployeeMailUrl())) {
-                    Toast.makeText(fragment.getActivity(), "\u60A8\u7684\u90AE\u7BB1\u8DF3\u8F6C\u5730\u5740\u8FD8\u672A\u7ED1\u5B9A\uFF0C\u8BF7\u8054\u7CFB\u7BA1\u7406\u5458\u5BFC\u5165", 0).show();
+                    Toast.makeText(fragment.getActivity(), "\u60A8\u7684\u90AE\u7BB1\u8DF3\u8F6C\u5730\u5740\u8FD8\u672A\u7ED1\u5B9A\uFF0C\u8BF7\u8054\u7CFB\u7BA1\u7406\u5458\u5BFC\u5165", Toast.LENGTH_SHORT).show();
                 } else if (flag) {
                     Bundle bundle = new Bundle();
                     bundle.putString(fragment.getString(R.string.key_source), "2");
