@@ -19,7 +19,7 @@ public class PushMessageFontActivity extends BaseActivity
     intent.setClass(this, MainActivity.class);
     // Flag 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing MainActivity is brought forward and
     // the activities above it are closed.
-    intent.setFlags(67108864);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(intent);
     finish();
     overridePendingTransition(2130968588, 2130968589);
