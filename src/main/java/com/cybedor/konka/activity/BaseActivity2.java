@@ -33,7 +33,7 @@ public abstract class BaseActivity2 extends FragmentActivity {
      * exists only from KitKat. On older versions the helper built in onCreate stays untinted.
      */
     private void initSystemBar() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
             systemBarManager = new SystemBarHelper(this);
             systemBarManager.setTintEnabled(true);
@@ -143,7 +143,7 @@ public abstract class BaseActivity2 extends FragmentActivity {
         // Inflating with a null parent lets setFitsSystemWindows apply before the view is
         // attached. That padding keeps content out from under the translucent status bar.
         View contendView = android.view.View.inflate(this, getLayoutId(), null);
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             contendView.setFitsSystemWindows(true);
         }
         setContentView(contendView);
