@@ -545,9 +545,9 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
                     if(new File(filePath).length() / 1024L > 4096L) {
                         ToastUtil.show(this, this.getString(R.string.common_file_big));
                     } else {
-                        // Copies the file as "<path without extension>.t". lastIndexOf(46) looks
+                        // Copies the file as "<path without extension>.t". lastIndexOf('.') looks
                         // for '.', so a path with no dot throws.
-                        String copied = DateUtils.copyFile(filePath.substring(0, filePath.lastIndexOf(46)) + ".t", AppPaths.FILE_DIR);
+                        String copied = DateUtils.copyFile(filePath.substring(0, filePath.lastIndexOf('.')) + ".t", AppPaths.FILE_DIR);
                         this.sendTypedMessage(copied, "4", "");
                     }
                 } else {
