@@ -31,7 +31,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
         // Fires only when scrolling has stopped (state 0) with the last row visible, and no load
         // is running.
         if (view.getLastVisiblePosition() + 1 == view.getCount() && !adapter.loading
-                && scrollState == 0) {
+                && scrollState == SCROLL_STATE_IDLE) {
             if (!adapter.loading) {
                 // The footer may have been removed and nulled by removeFooter, so it is recreated
                 // here.

@@ -21,7 +21,7 @@ class ScrollStateListener implements AbsListView.OnScrollListener {
         switch(scrollState) {
             // The list is idle (SCROLL_STATE_IDLE). Loading waits while TouchStateListener still
             // reports a finger down.
-            case 0: {
+            case SCROLL_STATE_IDLE: {
                 this.host.touching = false;
                 if(this.host.scrolling) {
                     break;
@@ -31,12 +31,12 @@ class ScrollStateListener implements AbsListView.OnScrollListener {
                 break;
             }
             // Touch scrolling and fling are handled the same way: loading is paused.
-            case 1: {
+            case SCROLL_STATE_TOUCH_SCROLL: {
                 this.host.touching = true;
                 this.host.imageLoader.pause();
                 break;
             }
-            case 2: {
+            case SCROLL_STATE_FLING: {
                 this.host.touching = true;
                 this.host.imageLoader.pause();
                 break;
