@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
@@ -337,7 +338,7 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
                 ImageSpan span = new ImageSpan(this, bitmap);
                 // The span always covers characters 0 to 11, so face names shorter than 11
                 // characters throw. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                text.setSpan(span, 0, 11, 33);
+                text.setSpan(span, 0, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.inputEdit.append(text);
             } else if(FaceView.IMAGE_GROUP.equals(face.getGroup())) {
                 this.sendTypedMessage(face.getCode(), "image", "");

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
@@ -88,7 +89,7 @@ public class PostsDetailsActivity extends BaseActivity
     SpannableString faceText = new SpannableString(faceCode);
     // The span covers characters 0 to 11 only, so the face code passed in must be at least 11
     // characters long or setSpan throws; flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-    faceText.setSpan(span, 0, 11, 33);
+    faceText.setSpan(span, 0, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     this.inputEdit.append(faceText);
   }
 

@@ -58,7 +58,7 @@ class HtmlTextItemView extends ChatMessageView {
 				int l = spannable.getSpanEnd(urlspan);
 				// 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not extend the
 				// link.
-				spannablestringbuilder.setSpan(linkspan, k, l, 33);
+				spannablestringbuilder.setSpan(linkspan, k, l, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 			
 			// Without LinkMovementMethod the spans would not receive clicks.
