@@ -7,8 +7,6 @@ import android.widget.AdapterView;
 import com.cybedor.konka.bean.NewsDetailBean;
 import com.cybedor.konka.util.IntentUtil;
 
-import java.io.Serializable;
-
 /**
  * The list has one header row, so list position p maps to channelList index p-1.
  */
@@ -26,7 +24,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
         if((position - 1) < activity.channelList.size() && position > 0) {
             Bundle bundle = new Bundle();
             NewsDetailBean bean = activity.channelList.get(position - 1);
-            bundle.putSerializable(activity.getString(2131428156), (Serializable) bean);
+            bundle.putSerializable(activity.getString(2131428156), bean);
             IntentUtil.startActivityWithBundle(activity, NewsContantActivity.class, bundle);
         }
     }

@@ -7,8 +7,6 @@ import android.widget.AdapterView;
 import com.cybedor.konka.R;
 import com.cybedor.konka.util.IntentUtil;
 
-import java.io.Serializable;
-
 class CollectItemClickListener implements AdapterView.OnItemClickListener {
 
 	final MyCollectActivity activity;
@@ -22,7 +20,7 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
 		// page picks which search list the position indexes; other values ignore the click.
 		if (1 == activity.page) {
 			Bundle bundle = new Bundle();
-			bundle.putSerializable(activity.getString(R.string.intent_key_data), (Serializable) activity.collectedAnswers.get(position));
+			bundle.putSerializable(activity.getString(R.string.intent_key_data), activity.collectedAnswers.get(position));
 			IntentUtil.startActivityWithBundle(activity, NewsContantActivity.class, bundle);
 		} else if (2 == activity.page) {
 			Bundle bundle = new Bundle();

@@ -28,7 +28,7 @@ class MyAnswerListItemClickListener implements OnItemClickListener {
 		Bundle bundle = new Bundle();
 		// The element is cast to Serializable, so a question object that is not Serializable
 		// throws ClassCastException.
-		bundle.putSerializable(activity.getString(R.string.answer_object), (Serializable) activity.questions.get(position));
+		bundle.putSerializable(activity.getString(R.string.answer_object), activity.questions.get(position));
 		IntentUtil.startActivityForResult(activity, MyAnswerActivity.class, bundle, 42);
 	}
 

@@ -22,7 +22,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 		Bundle bundle = new Bundle();
 		// Indexes answers, so the clicked list must be backed by answers with the same order; the
 		// bean must be Serializable.
-		bundle.putSerializable(activity.getString(R.string.intent_key_data), (Serializable) activity.answers.get(position));
+		bundle.putSerializable(activity.getString(R.string.intent_key_data), activity.answers.get(position));
 		IntentUtil.startActivityWithBundle(activity, NewsContantActivity.class, bundle);
 	}
 

@@ -7,8 +7,6 @@ import android.widget.AdapterView;
 import com.cybedor.konka.R;
 import com.cybedor.konka.util.IntentUtil;
 
-import java.io.Serializable;
-
 /**
  * Opens the tapped news item in the detail screen.
  */
@@ -25,7 +23,7 @@ class NewsItemClickListener2 implements AdapterView.OnItemClickListener {
         // Positions past the list, such as the footer row, are ignored.
         if (position < activity.newsList.size()) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable(activity.getString(R.string.intent_key_data), (Serializable) activity.newsList.get(position));
+            bundle.putSerializable(activity.getString(R.string.intent_key_data), activity.newsList.get(position));
             IntentUtil.startActivityWithBundle(activity, NewsContantActivity.class, bundle);
         }
     }

@@ -7,8 +7,6 @@ import android.widget.AdapterView;
 import com.cybedor.konka.R;
 import com.cybedor.konka.util.IntentUtil;
 
-import java.io.Serializable;
-
 class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 
   final PhotoAlbumActivity activity;
@@ -23,7 +21,7 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
     // The chosen album is passed whole along with the maximum image count, so the select screen
     // can cap picks.
     bundle.putSerializable(activity.getString(R.string.album_bean),
-        (Serializable) activity.albums.get(position));
+        activity.albums.get(position));
     bundle.putInt(activity.getString(R.string.request_photo_count), activity.maxCount);
 
     // Request code 29 marks the result coming back from the select screen.

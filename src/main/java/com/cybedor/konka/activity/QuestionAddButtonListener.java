@@ -10,8 +10,6 @@ import com.cybedor.konka.util.IntentUtil;
 import com.cybedor.konka.util.UserSession;
 import com.cybedor.konka.view.MoveClickListener;
 
-import java.io.Serializable;
-
 /**
  * 添加按钮点击监听
  */
@@ -38,7 +36,7 @@ class QuestionAddButtonListener implements MoveClickListener {
 			} else {
 				Bundle bundle = new Bundle();
 				bundle.putSerializable(activity.getString(R.string.question_tag),
-						(Serializable) activity.dragItems.get(activity.pager.getCurrentItem() - 1));
+						activity.dragItems.get(activity.pager.getCurrentItem() - 1));
 				IntentUtil.startActivityWithBundle(activity, AddQuestionActivity.class, bundle);
 			}
 		}

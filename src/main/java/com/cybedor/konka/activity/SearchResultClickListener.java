@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
-
 import com.cybedor.konka.R;
 import com.cybedor.konka.util.IntentUtil;
 
@@ -26,7 +24,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener
         activity.selectedIndex = position;
         Bundle bundle = new Bundle();
         bundle.putSerializable(activity.getString(R.string.common_dispacher),
-            (Serializable) activity.results.get(position));
+            activity.results.get(position));
         IntentUtil.startActivityWithBundle(activity, AudistyleInfoActivity.class, bundle);
     }
 }

@@ -9,8 +9,6 @@ import com.cybedor.konka.activity.NewsContantActivity;
 import com.cybedor.konka.util.IntentUtil;
 import com.cybedor.konka.view.MoveClickListener;
 
-import java.io.Serializable;
-
 class AdClickListener
         implements MoveClickListener {
     final HomeFragment fragment;
@@ -24,7 +22,7 @@ class AdClickListener
         if (fragment.popupAdvertList != null && fragment.popupAdvertList.size() > 0) {
             Bundle bundle = new Bundle();
             // Opens the first popup ad and counts a view only when it has an id.
-            bundle.putSerializable(fragment.getString(R.string.intent_key_data), (Serializable) fragment.popupAdvertList.get(0));
+            bundle.putSerializable(fragment.getString(R.string.intent_key_data), fragment.popupAdvertList.get(0));
             IntentUtil.startActivityWithBundle(fragment.getActivity(), NewsContantActivity.class, bundle);
             if (!TextUtils.isEmpty(fragment.popupAdvertList.get(0).getInformationId())) {
                 HomeFragment.requestAudistyle(fragment.popupAdvertList.get(0).getInformationId());

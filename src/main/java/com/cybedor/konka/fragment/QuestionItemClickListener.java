@@ -8,8 +8,6 @@ import com.cybedor.konka.R;
 import com.cybedor.konka.activity.QuestionInfoActivity;
 import com.cybedor.konka.util.IntentUtil;
 
-import java.io.Serializable;
-
 /**
  * Opens the tapped question's details and expects a result back.
  */
@@ -26,7 +24,7 @@ class QuestionItemClickListener implements AdapterView.OnItemClickListener {
 		// The position indexes the list directly, which assumes the list view adds no header rows
 		// ahead of the questions.
 		params.putSerializable(fragment.getActivity().getString(R.string.extra_question),
-				(Serializable) fragment.questions.get(position));
+				fragment.questions.get(position));
 		// Request code 0x29 identifies this launch in the activity result.
 		IntentUtil.startActivityForResult(fragment.getActivity(), QuestionInfoActivity.class, params, 0x29);
 	}

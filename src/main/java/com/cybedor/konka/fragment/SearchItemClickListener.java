@@ -8,8 +8,6 @@ import com.cybedor.konka.R;
 import com.cybedor.konka.activity.QuestionInfoActivity;
 import com.cybedor.konka.util.IntentUtil;
 
-import java.io.Serializable;
-
 /**
  * Opens the tapped search result's details without expecting a result back.
  */
@@ -24,7 +22,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable(fragment.activity.getString(R.string.extra_question),
-				(Serializable) fragment.items.get(position));
+				fragment.items.get(position));
 		IntentUtil.startActivityWithBundle(fragment.activity, QuestionInfoActivity.class, bundle);
 	}
 }
