@@ -61,7 +61,10 @@ class MerchantListTask extends PrefetchTask {
     @Override
     public ResponseBean prefetch() {
         // This key names the cached list for this request. The cached list replaces the current
-        // list only on a refresh.
+        // list only on a refresh, so a load-more reads no cache.
+        if (!refresh) {
+            return null;
+        }
         return loadCachedList("RedeemAction.findRedeemMerchList", IntegralItem.class);
     }
 
@@ -76,9 +79,6 @@ class MerchantListTask extends PrefetchTask {
      */
     @Override
     public void onPrefetched(ResponseBean cache) {
-        if (!refresh) {
-            return;
-        }
         activity.merchants.clear();
         activity.merchants.addAll(((ListBean) cache.getObject()).getModelList());
         activity.adapter.notifyDataSetChanged();

@@ -71,6 +71,10 @@ class FindJobListTask extends PrefetchTask {
 
 	@Override
 	public ResponseBean prefetch() {
+		// The cached first page replaces the list only when clearBeforeLoad; load-more reads no cache.
+		if (!clearBeforeLoad) {
+			return null;
+		}
 		ResponseBean result = loadCachedObject("JobAction.findJobList", CompanyList.class);
 		return result;
 	}
@@ -83,10 +87,6 @@ class FindJobListTask extends PrefetchTask {
 
 	@Override
 	public void onPrefetched(ResponseBean result) {
-		// The cached first page replaces the list only when clearBeforeLoad; load-more keeps it.
-		if (!clearBeforeLoad) {
-			return;
-		}
 		activity.jobs.clear();
 		activity.jobPage = (CompanyList) result.getObject();
 		activity.jobs.addAll(activity.jobPage.getCompanies());

@@ -57,7 +57,11 @@ class LoadMyTrainsTask extends PrefetchTask {
     @Override
     public ResponseBean prefetch() {
         // Cache key for this list; the live request must store its results under the same name for
-        // this to hit.
+        // this to hit. The cached copy replaces the list only on a refresh, so load-more, which keeps
+        // the pages already shown, reads no cache.
+        if (!this.clearFirst) {
+            return null;
+        }
         return this.loadCachedList("TrainingAction.findMyTrainingList", TrainingItem.class);
     }
 
@@ -69,11 +73,6 @@ class LoadMyTrainsTask extends PrefetchTask {
 
     @Override
     public void onPrefetched(ResponseBean response) {
-
-        // The cached copy replaces the list only on a refresh; load-more keeps the pages already shown.
-        if (!this.clearFirst) {
-            return;
-        }
         this.activity.trainList.clear();
         this.activity.trainList.addAll(((ListBean) response.getObject()).getModelList());
         this.activity.refreshListView.onRefreshComplete();

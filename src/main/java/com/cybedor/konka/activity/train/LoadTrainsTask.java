@@ -59,7 +59,11 @@ class LoadTrainsTask extends PrefetchTask {
     @Override
     public ResponseBean prefetch() {
         // Cache key ignores the filter, so the cached list may show items from another filter
-        // until the live result arrives.
+        // until the live result arrives. It replaces the list only on a refresh or filter change, so
+        // load-more reads no cache.
+        if (!this.clearFirst) {
+            return null;
+        }
         return this.loadCachedList("TrainingAction.findTrainingList", TrainingItem.class);
     }
 
@@ -71,10 +75,6 @@ class LoadTrainsTask extends PrefetchTask {
 
     @Override
     public void onPrefetched(ResponseBean response) {
-        // The cached copy replaces the list only on a refresh or filter change, whatever filter was asked for.
-        if (!this.clearFirst) {
-            return;
-        }
         this.activity.trainList.clear();
         this.activity.trainList.addAll(((ListBean) response.getObject()).getModelList());
         this.activity.refreshListView.onRefreshComplete();
