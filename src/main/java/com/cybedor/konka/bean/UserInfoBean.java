@@ -386,8 +386,8 @@ public class UserInfoBean extends BaseBean {
 		setBirthday(json.optString("birthday"));
 		setSex(json.optString("sex"));
 		// Defaults to 0 when the key is absent or the value is empty or non-numeric.
-		setLongitude(parseCoordinate(json.optString("longitude", "0")));
-		setLatitude(parseCoordinate(json.optString("latitude", "0")));
+		setLongitude(json.optDouble("longitude", 0));
+		setLatitude(json.optDouble("latitude", 0));
 		setPortrait(json.optString("ofUserImage"));
 		setRegisterTime(json.optString("creationDate"));
 		setLastLoginTime(json.optString("modificationDate"));
@@ -422,14 +422,6 @@ public class UserInfoBean extends BaseBean {
 		setEmployeeMailBind(json.optString("c_employee_maill_bind"));
 		setEmployeeAge(json.optString("c_employee_age"));
 		setCompanyName(json.optString("c_company_name"));
-	}
-
-	private static double parseCoordinate(String value) {
-		try {
-			return Double.parseDouble(value);
-		} catch (NumberFormatException e) {
-			return 0;
-		}
 	}
 
 	public void setEncryptedJobNumber(String jobNumber) {

@@ -67,8 +67,7 @@ public class ChatMessageView extends RelativeLayout {
     if (!TextUtils.isEmpty(message.getUserCommentId())) {
 
       /** 判断回复ID不为当前用户ID */
-      if (!TextUtils.equals(message.getUserCommentId(),
-          String.valueOf(TApplication.currentUser.getUserId()))) {
+      if (!TextUtils.equals(message.getUserCommentId(), TApplication.currentUser.getUserId())) {
 
         /** 判断回复昵称不为空 */
         if (!TextUtils.isEmpty(message.getUserCommentName())) {
