@@ -99,8 +99,10 @@ public class CircleTest {
         row(c, "Team outing at the bay").findViewById(1).performClick();
         assertTrue(host.until(() -> host.top() instanceof ImageBrowseActivity
                 && Host.texts(host.top()).contains("2/2")));
-        Activity browse = host.top();
-        assertTrue("shown", host.until(() -> ((android.widget.ImageView) browse.findViewById(1)).getDrawable() != null));
+        Activity shown = host.top();
+        assertTrue("shown", host.until(() -> ((android.widget.ImageView) shown.findViewById(1)).getDrawable() != null));
+        Activity browse = host.controllers.get(shown).recreate().get(); // turned: the same pictures
+        assertTrue("turned", host.until(() -> Host.texts(browse).contains("2/2")));
         browse.findViewById(R.id.title_bar_right).performClick();
         host.choose(browse.getResources().getStringArray(R.array.image_browse_menu_b)[1]);
         host.toast(browse.getString(R.string.image_save_success));
@@ -150,6 +152,25 @@ public class CircleTest {
         host.confirm();
         assertTrue(host.until(() -> !backend.Circle.posts.contains(p)));
         assertTrue(host.until(() -> !Host.texts(c).contains("Typo in this one")));
+
+        // from my album: a comment on the post, then the post deleted from its details screen
+        JSONObject q = post(me, "Second thoughts");
+        c.findViewById(R.id.circle_header_avatar).performClick();
+        assertTrue(host.until(() -> host.top() instanceof com.cybedor.konka.activity.PersonalAlbumActivity
+                && Host.texts(host.top()).contains("Second thoughts")));
+        ListView album = host.top().findViewById(R.id.listView_album);
+        album.performItemClick(null, Host.position(album, "Second thoughts"), 0);
+        assertTrue(host.until(() -> host.top() instanceof com.cybedor.konka.activity.PostsDetailsActivity));
+        Activity details = host.top();
+        details.findViewById(R.id.posts_comment_button).performClick();
+        Host.popup().findViewById(R.id.posts_more_second).performClick();
+        host.run(100);
+        Host.type(details, R.id.posts_input_edit, "never mind");
+        details.findViewById(R.id.submit_button).performClick();
+        assertTrue(host.until(() -> q.optJSONArray("comments").length() == 1));
+        details.findViewById(R.id.posts_delete).performClick();
+        host.confirm();
+        assertTrue(host.until(() -> !backend.Circle.posts.contains(q)));
     }
 
     @Test

@@ -164,9 +164,12 @@ public class ImageBrowseActivity extends BaseActivity implements GestureDetector
 
     @Override
     protected void onDestroy() {
-        // Clears the shared image list so the next browse starts empty; any reference to it, such
-        // as imageUrls, sees the change.
-        TApplication.recentKeys.clear();
+        // Clears the shared image list when the screen is left for good, so the next browse starts
+        // empty; a recreated screen (after rotation) keeps it. Any reference to it, such as
+        // imageUrls, sees the change.
+        if (isFinishing()) {
+            TApplication.recentKeys.clear();
+        }
         super.onDestroy();
     }
 }

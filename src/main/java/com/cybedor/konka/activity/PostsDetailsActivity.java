@@ -315,9 +315,6 @@ public class PostsDetailsActivity extends BaseActivity
     if (this.faceView.isShown())
       this.faceView.setVisibility(View.GONE);
     this.inputEdit.setText("");
-    // Clears postIndex to -1 as well as the reply target, so handlers that depend on postIndex see
-    // no post after a reset.
-    this.postIndex = -1;
     this.replyUserId = "";
     this.replyNickName = "";
   }

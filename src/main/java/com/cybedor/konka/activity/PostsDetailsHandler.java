@@ -18,7 +18,7 @@ class PostsDetailsHandler extends Handler {
   @Override
   public void handleMessage(Message message) {
     // 12 switches reply mode by arg1: 1 plain comment, 2 reply to a comment, 0 back to waiting;
-    // arg2 holds the post index.
+    // arg2 holds the comment's position and leaves postIndex, the opened post's place, as it is.
     switch (message.what) {
       case 11:
         activity.handlePraiseResult((ResponseBean) message.obj);
@@ -31,14 +31,11 @@ class PostsDetailsHandler extends Handler {
       case 12:
         if (message.arg1 == 1) {
           // 评论时，设置变量，进入共用评论回复
-          activity.postIndex = message.arg2;
           activity.replyUserId = "";
           activity.replyNickName = "";
           activity.showReplyInput("");
         } else if (message.arg1 == 2) {
           // 回复评论时，设置变量，进入共用评论回复
-          activity.postIndex = message.arg2;
-
           CommentBean comment = (CommentBean) message.obj;
 
           // The reply fields take the comment's user id and nick name, and the nick name fills the
