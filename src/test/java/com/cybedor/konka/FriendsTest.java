@@ -188,7 +188,8 @@ public class FriendsTest {
     public void friendsProfileTakesARemarkAndStartsAChat() throws Exception {
         me = Host.user("fr");
         JSONObject them = Host.user("fr");
-        them.put("c_province_name", "Guangdong").put("c_city_name", "Shenzhen");
+        // listed after the service robot, so not the first friend
+        them.put("c_province_name", "Guangdong").put("c_city_name", "Shenzhen").put("nickName", "Zoe");
         host.signInChat(me);
         befriend(them, online(them));
         MessageActivity box = host.contacts();
@@ -208,6 +209,10 @@ public class FriendsTest {
         assertTrue("chat", host.until(() -> host.top() instanceof ChatActivity));
         assertEquals("Old pal",
                 ((TextView) host.top().findViewById(R.id.title_bar_title)).getText().toString());
+        host.top().finish();
+        assertTrue(host.until(() -> host.top() == profile));
+        profile.finish();
+        assertTrue("remark listed", host.until(() -> shows(box, 0, "Old pal") && !shows(box, 0, "Zoe")));
     }
 
     @Test

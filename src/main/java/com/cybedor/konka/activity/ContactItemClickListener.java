@@ -37,6 +37,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
                     NewFriendsActivity.class,
                     2);
         } else {
+            activity.selectedIndex = activity.allFriends.indexOf(bean);
             MemberInfoLauncher.launchMemberInfo(activity.context,
                     activity.displayList.get(position));
         }

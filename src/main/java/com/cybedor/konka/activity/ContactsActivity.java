@@ -51,7 +51,7 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
     ArrayList<ContactBean3> displayList = null;
 
     BlackListAdapter adapter;
-    private int selectedIndex;
+    int selectedIndex;
 
     /**
      * 处理消息Handler
@@ -186,8 +186,9 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
      * 设置好友备注名
      */
     public void setRemarkName(String remarkName) {
-        // selectedIndex points into allFriends, not displayList. A new note name can move the
-        // entry, so the list is re-sorted and the adapter index rebuilt before the view refresh.
+        // selectedIndex points into allFriends, not displayList, and is set when a friend's row is
+        // opened. A new note name can move the entry, so the list is re-sorted and the adapter
+        // index rebuilt before the view refresh.
         allFriends.get(selectedIndex).setNoteName(remarkName);
         GroupOrderComparator comparator = new GroupOrderComparator();
         Collections.sort(allFriends, comparator);

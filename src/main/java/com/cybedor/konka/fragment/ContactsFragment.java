@@ -80,9 +80,9 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
     int currentPage = 0;
 
     /**
-     * Index into friendList used by updateFriendRemark; nothing shown here sets it, so it stays 0.
+     * Index into friendList used by updateFriendRemark, set when a friend's profile is opened.
      */
-    private int selectedIndex;
+    int selectedIndex;
 
     @Override
     protected View createView() {

@@ -47,6 +47,7 @@ class FriendItemClickListener implements AdapterView.OnItemClickListener {
         } else if (contacts.displayFriends.get(position).getUserId().equals("-120")) {
             IntentUtil.startActivity(contacts.getActivity(), AudistyleListActivity.class);
         } else {
+            contacts.selectedIndex = contacts.friendList.indexOf(contacts.displayFriends.get(position));
             MemberInfoLauncher.launchMemberInfo(contacts.getActivity(), contacts.displayFriends.get(position));
         }
     }
