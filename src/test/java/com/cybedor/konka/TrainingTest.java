@@ -33,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Training;
 import backend.Users;
@@ -273,8 +275,12 @@ public class TrainingTest {
         function(host, "Points mall");
         shows(host, IntegralExchangeActivity.class, "Company mug");
         row(host, "Company mug").findViewById(R.id.card_button_exchange).performClick();
+        assertEquals(host.top().getString(R.string.no_reward_left_message),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_message)).getText().toString());
+        ShadowToast.reset();
         host.confirm();
-        host.toast("this good is sold out");
+        host.run(500);
+        assertEquals("no exchange is asked for", 0, ShadowToast.shownToastCount());
         row(host, "Bluetooth speaker").findViewById(R.id.card_button_exchange).performClick();
         host.run(300);
         host.top().findViewById(R.id.confirm_button).performClick();

@@ -1,12 +1,11 @@
 package com.cybedor.konka.adapter.integral;
 
-import com.cybedor.konka.activity.integration.ConfirmExchangeActivity;
 import com.cybedor.konka.widget.ConfirmDialog;
 import com.cybedor.konka.widget.DialogClickListener;
 
 /**
- * Runs when the out-of-stock dialog is confirmed: it starts the exchange for the same item, then
- * dismisses the dialog.
+ * Runs when the out-of-stock dialog is confirmed: it only dismisses the dialog, as no reward is left
+ * to exchange.
  */
 class ExchangeConfirmListener implements DialogClickListener {
 
@@ -19,7 +18,6 @@ class ExchangeConfirmListener implements DialogClickListener {
 
 	@Override
 	public void onClick(ConfirmDialog dialog, int choice, Object obj) {
-		ConfirmExchangeActivity.startExchange(listener.adapter.context, listener.item, "");
 		dialog.dismiss();
 	}
 
