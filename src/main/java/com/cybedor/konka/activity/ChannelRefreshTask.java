@@ -1,8 +1,6 @@
 package com.cybedor.konka.activity;
 
-import java.util.Collection;
-
-import com.cybedor.konka.bean.NewsDetailBean;
+import com.cybedor.konka.bean.HomeDataBean;
 import com.cybedor.konka.bean.ResponseBean;
 import com.cybedor.konka.task.ProgressTask;
 import com.cybedor.konka.util.ToastUtil;
@@ -26,9 +24,7 @@ class ChannelRefreshTask extends ProgressTask {
     @Override
     public void onSuccess(ResponseBean commonBean) {
         activity.channelList.clear();
-        // Here the response object is cast to a collection, unlike the HomeDataBean used by the
-        // other channel tasks.
-        activity.channelList.addAll((Collection<? extends NewsDetailBean>) commonBean.getObject());
+        activity.channelList.addAll(((HomeDataBean) commonBean.getObject()).getDataList());
         activity.channelAdapter.notifyDataSetChanged();
         activity.pageIndex++;
     }
