@@ -1984,7 +1984,7 @@ public class LocalDao {
 	 */
 	public void updateGroupName(String gourpId, String gourpName) {
 		AppDatabaseHelper dbHelper = DatabaseSchema
-				.switchDatabase(TApplication.currentUser.getUserName());
+				.switchDatabase(TApplication.currentUser.getUserNo());
 		Cursor cursor = dbHelper.queryRows("tb_group",
 				new String[] { "*" }, "group_id = ?",
 				new String[] { gourpId }, null, null, null, null);
@@ -1992,7 +1992,7 @@ public class LocalDao {
 			dbHelper.updateRows(true, "tb_group",
 					new String[] { "group_name" },
 					new String[] { CryptoUtil.encrypt(TApplication.currentUser
-							.getUserName(), gourpName) },
+							.getUserNo(), gourpName) },
 					"group_id = ? ",
 					new String[] { gourpId });
 		}
