@@ -5,8 +5,8 @@ import com.cybedor.konka.util.CancellableTask;
 import com.cybedor.konka.util.HandlerUtil;
 
 /**
- * Reloads the blocked users from the local database off the main thread, then sends message 7 to
- * refresh the list.
+ * Reloads the blocked users from the local database off the main thread, then sends them in
+ * message 7, which puts them in the shown lists on the main thread.
  */
 class BlackManageRefreshTask extends CancellableTask {
 
@@ -19,12 +19,6 @@ class BlackManageRefreshTask extends CancellableTask {
     @Override
     public void run() {
         super.run();
-        activity.allBlackUsers.clear();
-        activity.filteredUsers.clear();
-        activity.allBlackUsers.addAll(new LocalDao().getFriendsByState());
-        // The filter is reset to the full list, so any search text is ignored until it changes
-        // again.
-        activity.filteredUsers.addAll(activity.allBlackUsers);
-        HandlerUtil.sendMessage(activity.handler, 7);
+        HandlerUtil.sendMessage(activity.handler, 7, new LocalDao().getFriendsByState());
     }
 }
