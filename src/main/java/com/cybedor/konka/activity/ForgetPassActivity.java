@@ -37,7 +37,7 @@ public class ForgetPassActivity extends FragmentActivity {
         setContentView(layout);
 
         this.fragmentManager = getSupportFragmentManager();
-        replaceFragment(new ForgetPassStepTwoFragment(), true);
+        replaceFragment(new ForgetPassFragment(), true);
     }
 
 }

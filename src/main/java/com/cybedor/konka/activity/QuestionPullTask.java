@@ -32,6 +32,7 @@ class QuestionPullTask extends ProgressTask {
         parent.activity.articleAdapter.notifyDataSetChanged();
         // Grows on every success, even when the page came back empty.
         parent.activity.total++;
+        parent.activity.articleListView.onRefreshComplete();
     }
 
     /**
@@ -39,5 +40,6 @@ class QuestionPullTask extends ProgressTask {
      */
     @Override
     public void onFailure(ResponseBean result) {
+        parent.activity.articleListView.onRefreshComplete();
     }
 }

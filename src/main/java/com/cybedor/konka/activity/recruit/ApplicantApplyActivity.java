@@ -190,7 +190,7 @@ public class ApplicantApplyActivity extends BaseActivity implements View.OnClick
 		nameInput.setText(resume.getName());
 		birthdayView.setText(resume.getBirthday());
 		educationView.setText(resume.getJobYear());
-		workYearsInput.setText(resume.getEmail());
+		workYearsInput.setText(resume.getJobYear());
 		phoneInput.setText(resume.getPhone());
 
 		positionText.setText(resume.getDescription());

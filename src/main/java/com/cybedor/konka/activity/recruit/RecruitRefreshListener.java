@@ -12,9 +12,9 @@ class RecruitRefreshListener implements PullRefreshListener {
 
 	@Override
 	public void onRefresh() {
-		// Pull to refresh goes back to page 1 and clears the list; filters are sent empty.
+		// Pull to refresh goes back to page 1 and clears the list; the chosen filters stay.
 		activity.pageNo = 1;
-		activity.loadJobs(activity.sortType, "", "", "", "", 10, activity.pageNo, true);
+		activity.loadJobs(activity.sortType, activity.filterCity, activity.filterDept, activity.filterSalary, activity.filterExperience, 10, activity.pageNo, true);
 	}
 
 	@Override
@@ -22,6 +22,6 @@ class RecruitRefreshListener implements PullRefreshListener {
 		// Load more moves to the next page and adds to the list. The page number goes up before
 		// the request, even if it fails.
 		activity.pageNo++;
-		activity.loadJobs(activity.sortType, "", "", "", "", 10, activity.pageNo, false);
+		activity.loadJobs(activity.sortType, activity.filterCity, activity.filterDept, activity.filterSalary, activity.filterExperience, 10, activity.pageNo, false);
 	}
 }
