@@ -15,7 +15,7 @@ public class DraftBoxProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        SQLiteOpenHelper oh = DatabaseSchema.switchDatabase(TApplication.currentUser.getUserId());
+        SQLiteOpenHelper oh = DatabaseSchema.switchDatabase(TApplication.currentUser.getUserNo());
         SQLiteDatabase db = oh.getReadableDatabase();
         db.delete("tb_email_draftbox", selection, selectionArgs);
         return 0;
@@ -28,7 +28,7 @@ public class DraftBoxProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        SQLiteOpenHelper oh = DatabaseSchema.switchDatabase(TApplication.currentUser.getUserId());
+        SQLiteOpenHelper oh = DatabaseSchema.switchDatabase(TApplication.currentUser.getUserNo());
         SQLiteDatabase db = oh.getReadableDatabase();
         long id = db.insert("tb_email_draftbox", null, values);
         getContext().getContentResolver().notifyChange(uri, null);
@@ -42,7 +42,7 @@ public class DraftBoxProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        SQLiteOpenHelper oh = DatabaseSchema.switchDatabase(TApplication.currentUser.getUserId());
+        SQLiteOpenHelper oh = DatabaseSchema.switchDatabase(TApplication.currentUser.getUserNo());
         SQLiteDatabase db = oh.getReadableDatabase();
         Cursor cursor = db.query("tb_email_draftbox", projection, selection, selectionArgs, null, null, null);
         return cursor;
