@@ -157,6 +157,17 @@ public class ChatTest {
         assertTrue(Host.texts(chat).contains("yes, here"));
         say("are you there?", "1");
         assertTrue("shown as it arrives", host.until(() -> Host.texts(chat).contains("are you there?")));
+        // the phone's clock is set to a zone where it is now 2 or 3 in the afternoon
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        int offset = 14 - java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+d", offset == 0 ? 1 : offset)));
+        try {
+            say("tea at three?", "1");
+            assertTrue("an afternoon time", host.until(() -> Host.texts(chat).contains("tea at three?")
+                    && Host.texts(chat).stream().anyMatch(t -> t.matches("\\d{4}-\\d\\d-\\d\\d 1[45]:\\d\\d"))));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
         // the face panel's delete key after a trailing space
         android.widget.EditText input = chat.findViewById(R.id.chat_bottom_edit);
         input.setText("see you soon ");
@@ -270,6 +281,23 @@ public class ChatTest {
             Chat.serverUp();
         }
         assertTrue("back on the server", host.until(Host::chatting));
+    }
+
+    @Test
+    public void aRefusedChatLoginIsTriedAgain() throws Exception {
+        me = Host.user("chat");
+        String no = me.getString("c_user_no");
+        XMPPConnection phone = Host.xmpp(me, "phone");
+        phone.getAccountManager().changePassword("other-1"); // the chat server has another password
+        phone.disconnect();
+        host.signIn(me);
+        host.run(500);
+        Thread.sleep(2500); // the app's login is refused
+        assertFalse(Host.chatting());
+        phone = backend.Xmpp.login(no, "other-1", "phone");
+        phone.getAccountManager().changePassword(backend.Xmpp.password(me));
+        phone.disconnect();
+        assertTrue("logged in on a later try", host.until(Host::chatting));
     }
 
     @Test

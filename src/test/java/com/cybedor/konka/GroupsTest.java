@@ -422,6 +422,8 @@ public class GroupsTest {
     @Test
     public void aMemberQuitsTheGroup() throws Exception {
         Activity settings = joined("Painters", true);
+        String owner = them.get(0).getString("nickName");
+        host.check("notice and owner", () -> shows(settings, "notice of Painters", owner));
         settings.findViewById(R.id.chat_group_info_action_button).performClick();
         host.confirm();
         host.check("quit", () -> settings.isFinishing() && !member(id(), no(me)));

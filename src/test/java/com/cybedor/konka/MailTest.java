@@ -20,6 +20,7 @@ import com.cybedor.konka.activity.LoadingActivity;
 import com.cybedor.konka.activity.LoginActivity;
 import com.cybedor.konka.activity.MainActivity;
 import com.cybedor.konka.activity.PhotoAlbumActivity;
+import com.cybedor.konka.activity.email.ContactsSelectActivity;
 import com.cybedor.konka.activity.email.DraftBoxlActivity;
 import com.cybedor.konka.activity.email.EmailBindActivity;
 import com.cybedor.konka.activity.email.EmailDetailsActivity;
@@ -31,6 +32,7 @@ import com.cybedor.konka.activity.email.SendMailActivity;
 import com.cybedor.konka.activity.email.SendMailWebActivity;
 import com.cybedor.konka.config.AppPaths;
 import com.cybedor.konka.interf.TApplication;
+import com.cybedor.konka.model.chat.GroupSetting;
 import com.cybedor.konka.util.DesCipher;
 
 import org.json.JSONObject;
@@ -138,7 +140,11 @@ public class MailTest {
         shows(host, OutBoxActivity.class, "刘德华");
         host.back();
         folder(3);
-        shows(host, RubbishAcitity.class, "关于速度与激情拍摄相关问题");
+        Activity trash = shows(host, RubbishAcitity.class, "关于速度与激情拍摄相关问题");
+        trash.findViewById(R.id.title_bar_right).performClick(); // empty the trash
+        host.run(300);
+        assertTrue(host.top() == trash && Host.texts(trash).contains(trash.getString(R.string.email_mail_rubbish, 0)));
+        assertTrue(!Host.texts(trash).contains("关于速度与激情拍摄相关问题"));
         host.back();
         folder(0);
         shows(host, InBoxAcitity.class, "关于中国好声音相关的事宜");
@@ -170,6 +176,18 @@ public class MailTest {
         to.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
         assertTrue(recipients.getTags().isEmpty());
         to.setText("boss@corp.example;");
+        write.findViewById(R.id.send_mail_copy_contact).performClick();
+        assertTrue(host.until(() -> host.top() instanceof ContactsSelectActivity));
+        // the picker hands back the picked contacts, as its confirm button does
+        GroupSetting ann = new GroupSetting();
+        ann.setKey("ann");
+        ann.setValue("ann@corp.example");
+        host.top().setResult(Activity.RESULT_OK, new Intent().putExtra("intent_bean", new java.util.ArrayList<>(java.util.Arrays.asList(ann))));
+        host.top().finish();
+        assertTrue(host.until(() -> host.top() == write));
+        assertEquals(java.util.Arrays.asList("ann@corp.example"),
+                ((com.cybedor.konka.view.EditTagsView) write.findViewById(R.id.send_mail_copy)).getTags());
+        assertEquals(java.util.Arrays.asList("boss@corp.example"), recipients.getTags());
         host.type(R.id.mail_subject, "Quarterly numbers");
         host.type(R.id.contet1, "The figures are attached.");
         write.findViewById(R.id.button1).performClick();

@@ -4,25 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.View;
 
 import com.cybedor.konka.api.FinalClientApi;
 import com.cybedor.konka.bean.BaseBean;
 import com.cybedor.konka.bean.ContactBean3;
+import com.cybedor.konka.bean.GroupBean2;
+import com.cybedor.konka.bean.RobotChatBean;
 import com.cybedor.konka.bean.ResponseBean;
 import com.cybedor.konka.bean.SendStatusBean;
 import com.cybedor.konka.bean.UserInfoBean;
+import com.cybedor.konka.database.DatabaseSchema;
 import com.cybedor.konka.database.LocalDao;
 import com.cybedor.konka.interf.TApplication;
 import com.cybedor.konka.sort.GroupOrderComparator;
+import com.cybedor.konka.widget.RoundImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 /** The layers most jobs rest on: reply parsing, the local database, the pinyin order. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +66,50 @@ public class SharedLayersTest {
         UserInfoBean back = new LocalDao().loadUser("90007");
         assertEquals("Carol", back.getNickName());
         assertEquals("13900000000", back.getPhoneNum());
+    }
+
+    @Test
+    public void aGroupIOwnIsReadBackAsNotOfficial() throws Exception {
+        TApplication.setCurrentUser(BaseBean.parseObject(UserInfoBean.class, "{\"n_user_id\":\"8\",\"c_user_no\":\"90008\"}"));
+        DatabaseSchema.initDatabase("90008"); // as a login does
+        GroupBean2 group = new GroupBean2();
+        group.setGroupName("g1");
+        group.setNaturalName("Runners");
+        group.setAffiliation("1");
+        group.setOfficialFlag("0");
+        new LocalDao().saveGroup(group);
+        assertEquals("0", new LocalDao().getGroup("g1").getOfficialFlag());
+    }
+
+    @Test
+    public void theChatListPutsAnAfternoonChatBeforeAMorningOne() throws Exception {
+        TApplication.setCurrentUser(BaseBean.parseObject(UserInfoBean.class, "{\"n_user_id\":\"8\",\"c_user_no\":\"90008\"}"));
+        DatabaseSchema.initDatabase("90008"); // as a login does
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            for (String[] chat : new String[][] {{"morning", "2024-05-06T09:30:00Z"}, {"afternoon", "2024-05-06T14:10:00Z"}}) {
+                RobotChatBean message = new RobotChatBean();
+                message.setId(chat[0]);
+                message.setMessageType(1);
+                message.setMessage("hello");
+                message.setSendTime(String.valueOf(Instant.parse(chat[1]).toEpochMilli()));
+                new LocalDao().updateChatList(message);
+            }
+            assertEquals("afternoon", new LocalDao().getChatList().get(0).getDixunNumber());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void aRoundImageOfScaleMinusOneTakesItsBitmapsShape() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "scale:-1").build();
+        RoundImageView view = new RoundImageView(RuntimeEnvironment.getApplication(), attrs);
+        view.setImageBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+        view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(150, view.getMeasuredHeight());
     }
 
     @Test

@@ -260,6 +260,18 @@ public class TrainingTest {
         assertTrue(host.until(() -> coupons.getCount() == 10));
         coupons.setSelection(coupons.getCount() - 1); // scrolled to the end: the next page
         host.run(200);
+        // the network is down for the first try (a proxy that refuses), which loads nothing
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            shadowOf(coupons).getOnScrollListener().onScrollStateChanged(coupons, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            Host.quiet();
+            host.run(300);
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+        assertEquals(10, coupons.getCount());
         shadowOf(coupons).getOnScrollListener().onScrollStateChanged(coupons, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertTrue(host.until(() -> coupons.getCount() == 11));
         host.controllers.get(mine).pause().resume(); // back on the page: its first page again

@@ -171,9 +171,9 @@ public class AudistyleChatActivity extends BaseActivity implements PullRefreshLi
      */
     void appendMessage(ChatShowBean message) {
         this.messages.add(message);
-        // The pattern uses "hh" (12-hour clock), so 09:05 and 21:05 on the same day give the same
-        // key.
-        String time = DateUtils.format(message.getSendTime(), "yyyy-MM-dd hh:mm");
+        // The key uses the 24-hour clock, as ChatAdapter2 and ChatMessageView do, so 09:05 and
+        // 21:05 on the same day give different keys.
+        String time = DateUtils.format(message.getSendTime(), "yyyy-MM-dd HH:mm");
         if(!this.messageAdapter.timeIndex.containsKey(time)) {
             this.messageAdapter.timeIndex.put(time, this.messages.size() - 1);
         }

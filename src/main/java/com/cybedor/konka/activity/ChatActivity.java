@@ -308,7 +308,7 @@ public class ChatActivity extends BaseActivity {
     protected void appendMessage(ChatShowBean rchat) {
         messages.add(rchat);
         String dateString =
-                DateUtils.format(rchat.getSendTime(), "yyyy-MM-dd hh:mm");
+                DateUtils.format(rchat.getSendTime(), "yyyy-MM-dd HH:mm");
         if (!chatAdapter.timeIndex.containsKey(dateString)) {
             chatAdapter.timeIndex.put(dateString, messages.size() - 1);
         }

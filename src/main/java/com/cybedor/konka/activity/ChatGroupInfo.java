@@ -160,8 +160,8 @@ public class ChatGroupInfo extends BaseActivity {
 		ImageDisplay.show(this.avatarView, 0, group.getImage());
 		this.nameView.setText(group.getName());
 		this.descView.setText(group.getDescriptionValue());
-		this.noticeView.setText(group.getMembers());
-		this.ownerView.setText(group.getNotice());
+		this.noticeView.setText(group.getNotice());
+		this.ownerView.setText(null == group.getOwner() ? "" : group.getOwner().getNick());
 		// With no extra info the button keeps its layout text. "1" gives the disband label; any
 		// other value gives the exit label.
 		if (null != group.getExtraInfo()) {

@@ -4,7 +4,7 @@ import com.cybedor.konka.database.LocalDao;
 import com.cybedor.konka.util.HandlerUtil;
 
 /**
- * Deletes a request by jid and posts message 17 to refresh the list.
+ * Deletes a request by jid and posts message 8, which reloads the remaining requests.
  */
 class NewFriendsRemoveRunnable implements Runnable {
 
@@ -20,6 +20,6 @@ class NewFriendsRemoveRunnable implements Runnable {
     public void run() {
         new LocalDao().deleteNewFriendByJid(name);
         activity.friendList.clear();
-        HandlerUtil.sendMessage(activity.handler, 17);
+        HandlerUtil.sendMessage(activity.handler, 8);
     }
 }

@@ -55,6 +55,10 @@ class NocticeLoadTask extends ProgressTask {
 
     @Override
     public void onFailure(ResponseBean response) {
+        // A failed load more gives its page back, so the next one asks for it again.
+        if (!isRefresh) {
+            activity.page--;
+        }
         ToastUtil.show(activity.context,response.getInfo());
         activity.listView.onRefreshComplete();
     }

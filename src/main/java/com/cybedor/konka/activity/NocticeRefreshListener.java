@@ -25,7 +25,7 @@ class NocticeRefreshListener implements PullRefreshListener {
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request, so a failed load still leaves it advanced.
+        // The page is raised before the request; a failed load lowers it again (NocticeLoadTask).
         activity.page++;
         activity.loadNotices(10, activity.page, false);
     }

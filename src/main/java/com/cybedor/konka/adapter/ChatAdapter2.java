@@ -215,7 +215,7 @@ public class ChatAdapter2 extends BaseAdapter {
 		timeIndex.clear();
 		for (int i = 0; i < messages.size(); i++) {
 			String timePrefix = DateUtils.format(
-					messages.get(i).getSendTime(), "yyyy-MM-dd hh:mm");
+					messages.get(i).getSendTime(), "yyyy-MM-dd HH:mm");
 			if ("20".equals(messages.get(i).getMessageType())) {
 				timeIndex.put(messages.get(i).getMessage(), i);
 			} else if (!timeIndex.containsKey(timePrefix)) {

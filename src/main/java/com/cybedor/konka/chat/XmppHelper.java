@@ -342,6 +342,9 @@ public class XmppHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A rejected or timed-out login drops the connection, so the caller sees it as not
+            // connected and tries again.
+            connection.disconnect();
         }
     }
 }

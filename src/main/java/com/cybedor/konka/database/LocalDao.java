@@ -1170,7 +1170,7 @@ public class LocalDao {
 				msg.getPortrait(),
 				CryptoUtil.encrypt(TApplication.currentUser.getUserNo(), lastMessage),
 				DateUtils.format(Long.valueOf(msg.getSendTime()).longValue(),
-						"yyyy-MM-dd hh:mm:ss"), "0", "", msg.getNumber() };
+						"yyyy-MM-dd HH:mm:ss"), "0", "", msg.getNumber() };
 		Cursor cursor = dbHelper.queryRows("tb_chat_list",
 				new String[] { "*" }, "chat_object_id = ? ", new String[] { msg.getId() }, null,
 				null, null, null);
@@ -1190,7 +1190,7 @@ public class LocalDao {
 									.getUserNo(), lastMessage),
 							DateUtils.format(Long.valueOf(msg
 									.getSendTime()).longValue(),
-									"yyyy-MM-dd hh:mm:ss"), "0", "",
+									"yyyy-MM-dd HH:mm:ss"), "0", "",
 							msg.getNumber() }, "chat_object_id = ? ",
 					new String[] { msg.getId() });
 		}
@@ -2334,7 +2334,8 @@ public class LocalDao {
 						"group_max",
 						"member_counts",
 						"group_notice",
-						"is_owner" }, "group_id = ?", new String[] { groupId }, null, null, null,
+						"is_owner",
+						"group_official" }, "group_id = ?", new String[] { groupId }, null, null, null,
 				null);
 		GroupInfoBean group = new GroupInfoBean();
 		if (cursor.moveToNext()) {
@@ -2353,7 +2354,7 @@ public class LocalDao {
 			group.setEncryptedDescription(cursor.getString(cursor
 					.getColumnIndex("group_describe")));
 			group.setOfficialFlag(cursor.getString(cursor
-					.getColumnIndex("is_owner")));
+					.getColumnIndex("group_official")));
 		}
 		return group;
 	}

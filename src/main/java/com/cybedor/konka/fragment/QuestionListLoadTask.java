@@ -2,6 +2,7 @@ package com.cybedor.konka.fragment;
 
 import android.content.Context;
 
+import com.cybedor.konka.R;
 import com.cybedor.konka.api.QuestionApi;
 import com.cybedor.konka.bean.QuestionBean;
 import com.cybedor.konka.bean.ResponseBean;
@@ -27,6 +28,11 @@ class QuestionListLoadTask extends ProgressTask {
 	@Override
 	public ResponseBean fetchResult() {
 		// Page size is fixed at 10; the page sent is whatever the fragment holds at fetch time.
+		// The today topic tag is sent as its fixed identifier, as refresh and load more do.
+		if (fragment.getString(R.string.today_topic).equals(keyword)) {
+			return new QuestionApi().findQuestions("ff80808148a73c0b0148afe343480004", "10",
+					String.valueOf(fragment.page));
+		}
 		return new QuestionApi().findQuestions(keyword, "10",
 				String.valueOf(fragment.page));
 	}

@@ -42,7 +42,7 @@ public class ChatMessageView implements View.OnLongClickListener, View.OnClickLi
       } else {
          // The format must match the keys of timeIndex exactly, or no time label is ever
          // shown.
-         String time = DateUtils.format(this.message.getSendTime(), "yyyy-MM-dd hh:mm");
+         String time = DateUtils.format(this.message.getSendTime(), "yyyy-MM-dd HH:mm");
          show = this.chatAdapter.timeIndex.containsKey(time)
                && this.position == this.chatAdapter.timeIndex.get(time).intValue();
       }
@@ -93,7 +93,7 @@ public class ChatMessageView implements View.OnLongClickListener, View.OnClickLi
          this.contentLayout.setVisibility(View.VISIBLE);
          if(shouldShowTime()) {
             this.timeText.setVisibility(View.VISIBLE);
-            this.timeText.setText(DateUtils.format(this.message.getSendTime(), "yyyy-MM-dd hh:mm"));
+            this.timeText.setText(DateUtils.format(this.message.getSendTime(), "yyyy-MM-dd HH:mm"));
          } else {
             this.timeText.setVisibility(View.GONE);
          }

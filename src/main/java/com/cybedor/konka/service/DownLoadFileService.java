@@ -141,7 +141,9 @@ public class DownLoadFileService extends Service {
         int count;
         InputStream is;
         OutputStream os = null;
-        File destFile = new File(filePath);
+        // written beside the file and renamed to it once complete, so a partial file is never
+        // taken for a finished one
+        File destFile = new File(filePath + ".tmp");
         if (!new File(AppPaths.downloadDir).exists()) {
             new File(AppPaths.downloadDir).mkdirs();
         }

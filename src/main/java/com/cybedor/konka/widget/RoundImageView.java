@@ -71,6 +71,19 @@ public class RoundImageView extends ScaleImageView {
         bounds.set(0.0F, 0.0F, w, h);
     }
 
+    /**
+     * The bitmap is kept in the paint, not in the superclass, so a scale of -1 takes its aspect
+     * ratio from there.
+     */
+    @Override
+    protected float getScale() {
+        Bitmap bitmap = getBitmapPaint().bitmap;
+        if (this.scale == -1.0F && bitmap != null) {
+            return (float) bitmap.getHeight() / bitmap.getWidth();
+        }
+        return super.getScale();
+    }
+
     public void setCornersRadius(float radius) {
         this.cornersRadius = radius;
     }

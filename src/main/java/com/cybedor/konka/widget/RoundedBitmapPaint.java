@@ -15,7 +15,7 @@ class RoundedBitmapPaint extends Paint {
 
     float size;
 
-    private Bitmap bitmap;
+    Bitmap bitmap;
 
     private final Matrix shaderMatrix = new Matrix();
 

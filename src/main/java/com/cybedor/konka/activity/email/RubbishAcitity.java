@@ -16,9 +16,9 @@ import java.util.ArrayList;
 public class RubbishAcitity extends BaseActivity {
 
     private PullToRefreshListView listView;
-    private InboxAdapter adapter;
+    InboxAdapter adapter;
 
-    private ArrayList<ConversationBean> mails;
+    ArrayList<ConversationBean> mails;
 
     /**
      * Adds two sample mails to the already created list; no receiver is set on either.
@@ -74,8 +74,7 @@ public class RubbishAcitity extends BaseActivity {
     @Override
     protected void initListeners() {
         titleView.showBackButton();
-        // Clearing is delegated to the listener; nothing here removes items from mails or updates
-        // the title count.
+        // The listener empties mails and sets the title count to 0.
         titleView.setRightButton(getString(R.string.recycling_bin_clear), new RubbishComposeClickListener(this));
     }
 

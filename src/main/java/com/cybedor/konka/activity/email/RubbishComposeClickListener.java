@@ -2,7 +2,7 @@ package com.cybedor.konka.activity.email;
 
 import android.view.View;
 
-import com.cybedor.konka.util.IntentUtil;
+import com.cybedor.konka.R;
 
 class RubbishComposeClickListener implements View.OnClickListener
 {
@@ -16,7 +16,10 @@ class RubbishComposeClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        IntentUtil.startActivity(rubbishActivity.context, SendMailActivity.class);
+        // Empties the trash list and its title count.
+        rubbishActivity.mails.clear();
+        rubbishActivity.adapter.notifyDataSetChanged();
+        rubbishActivity.titleView.setTitle(rubbishActivity.getString(R.string.email_mail_rubbish, 0));
 
     }
 }

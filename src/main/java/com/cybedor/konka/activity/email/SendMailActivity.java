@@ -272,7 +272,7 @@ public class SendMailActivity extends BaseActivity implements View.OnClickListen
 
 				}
 			}
-		} else if (requestCode == 50 && resultCode == RESULT_OK) {
+		} else if ((requestCode == 50 || requestCode == 51) && resultCode == RESULT_OK) {
 
 			@SuppressWarnings("unchecked")
 			ArrayList<GroupSetting> contacts = (ArrayList<GroupSetting>) data
@@ -281,6 +281,13 @@ public class SendMailActivity extends BaseActivity implements View.OnClickListen
 
 				selectedContacts.clear();
 				selectedContacts.addAll(contacts);
+				// 50 picked for the to field, 51 for the copy field
+				EditTagsView tagsView = requestCode == 50 ? toTagsView : copyTagsView;
+				String tags = tagsView.getStringTags();
+				for (GroupSetting contact : contacts) {
+					tags += (tags.length() > 0 ? "," : "") + contact.getValue();
+				}
+				tagsView.setTags(tags);
 
 			}
 
@@ -303,7 +310,7 @@ public class SendMailActivity extends BaseActivity implements View.OnClickListen
 
 		case R.id.send_mail_copy_contact:
 
-			IntentUtil.startActivityForResult(context, ContactsSelectActivity.class, 50);
+			IntentUtil.startActivityForResult(context, ContactsSelectActivity.class, 51);
 			break;
 		}
 	}

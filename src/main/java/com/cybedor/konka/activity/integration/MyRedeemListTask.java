@@ -58,10 +58,14 @@ class MyRedeemListTask extends PrefetchTask {
     }
 
     /**
-     * A failure only ends the refresh animation, with no message, and keeps the existing items.
+     * A failure ends the refresh animation, with no message, and keeps the existing items. A
+     * failed load more gives its page back, so the next one asks for it again.
      */
     @Override
     public void onFailure(ResponseBean response) {
+        if (!refresh) {
+            activity.pageNo--;
+        }
         activity.integralList.onRefreshComplete();
     }
 
