@@ -31,7 +31,7 @@ class ExchangeButtonListener implements View.OnClickListener {
 		// confirm screen.
 		if ("0".equals(item.getStock())) {
 			DialogHelper.showMessageDialog(adapter.context,"",
-                    adapter.context.getString(R.string.no_reward_left_message), new ExchangeConfirmListener(this));
+                    adapter.context.getString(R.string.no_reward_left_message), new ExchangeConfirmListener());
 		} else {
 			Bundle args = new Bundle();
 			args.putSerializable(adapter.context.getString(R.string.intent_serializable_key), item);

@@ -9,13 +9,6 @@ import com.cybedor.konka.widget.DialogClickListener;
  */
 class ExchangeConfirmListener implements DialogClickListener {
 
-	final ExchangeButtonListener listener;
-
-	ExchangeConfirmListener(ExchangeButtonListener listener) {
-		super();
-		this.listener = listener;
-	}
-
 	@Override
 	public void onClick(ConfirmDialog dialog, int choice, Object obj) {
 		dialog.dismiss();
