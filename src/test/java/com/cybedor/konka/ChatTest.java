@@ -85,7 +85,8 @@ public class ChatTest {
         assertTrue("friend listed", host.until(() -> (row[0] = Host.position(friends, nick)) >= 0));
         friends.performItemClick(null, row[0], 0);
         assertTrue("profile", host.until(() -> host.top() instanceof MemberInfoActivity
-                && host.top().findViewById(R.id.applyButton2).isShown()));
+                && host.top().findViewById(R.id.applyButton2).isShown()
+                && Host.texts(host.top()).contains("ID: " + them.optString("username")))); // loaded
         host.top().findViewById(R.id.applyButton2).performClick();
         assertTrue("chat", host.until(() -> host.top() instanceof ChatActivity));
         ChatActivity chat = (ChatActivity) host.top();

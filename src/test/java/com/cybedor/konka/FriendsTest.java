@@ -141,7 +141,8 @@ public class FriendsTest {
                 && Host.texts(host.top()).contains(them.optString("nickName"))));
         ((ListView) host.top().findViewById(R.id.search_result_listview)).performItemClick(null, 0, 0);
         assertTrue("profile", host.until(() -> host.top() instanceof MemberInfoActivity
-                && host.top().findViewById(R.id.friendButton2).getVisibility() == View.VISIBLE));
+                && host.top().findViewById(R.id.friendButton2).getVisibility() == View.VISIBLE
+                && Host.texts(host.top()).contains("ID: " + them.optString("username")))); // loaded
         host.top().findViewById(R.id.friendButton2).performClick();
         assertTrue("sent", host.until(() -> toasted(R.string.hint_send_invitation_success)));
         assertTrue("request arrived", host.until(() -> other.getRoster().getEntry(Host.jid(me)) != null));
