@@ -164,7 +164,7 @@ public class EditTagsView extends ViewGroup implements TextWatcher, View.OnFocus
      * Rejects null or blank text and enforces maxCount; the listener hears the outcome before the
      * tag is stored.
      */
-    void addTag(CharSequence tag) {
+    public void addTag(CharSequence tag) {
         if (tag == null) {
             if (tagListener != null) {
                 tagListener.onTagFailed(TagFailReason.STR_EMPTY);

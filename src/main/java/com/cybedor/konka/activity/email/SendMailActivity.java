@@ -283,11 +283,9 @@ public class SendMailActivity extends BaseActivity implements View.OnClickListen
 				selectedContacts.addAll(contacts);
 				// 50 picked for the to field, 51 for the copy field
 				EditTagsView tagsView = requestCode == 50 ? toTagsView : copyTagsView;
-				String tags = tagsView.getStringTags();
 				for (GroupSetting contact : contacts) {
-					tags += (tags.length() > 0 ? "," : "") + contact.getValue();
+					tagsView.addTag(contact.getValue());
 				}
-				tagsView.setTags(tags);
 
 			}
 
